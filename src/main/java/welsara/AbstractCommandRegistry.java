@@ -1,0 +1,58 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+abstract class AbstractCommandRegistry extends Task2 {
+   private final transient Collection commands;
+   private final transient Map commandsByName;
+
+   public AbstractCommandRegistry(PluginHost owner) {
+      super(owner);
+      this.commands = this.createCommandList();
+      this.commandsByName = new HashMap();
+      this.indexCommands();
+   }
+
+   public Collection createCommandList() {
+      // one instance of every Subcommand type, each built with the plugin host
+      return this.plugin.getScheduler().createInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
+   }
+
+   public void executeCommand(Subcommand command, CommandSender2 sender, String... args) {
+      command.execute(sender, args);
+   }
+
+   public void dispatch(CommandSender2 sender, String name, String... args) {
+      Subcommand command = this.getCommand(name);
+      if (command != null) {
+         this.executeCommand(command, sender, args);
+      }
+
+   }
+
+   public final Subcommand getCommand(String name) {
+      return (Subcommand)this.commandsByName.get(name);
+   }
+
+   public final Collection getCommands() {
+      return this.commands;
+   }
+
+   final void indexCommands() {
+      Collection commandList = this.commands;
+      if (commandList == null) {
+         throw new IllegalStateException();
+      } else {
+         Iterator iterator = commandList.iterator();
+
+         while(iterator.hasNext()) {
+            Subcommand command = (Subcommand)iterator.next();
+            this.commandsByName.put(command.getName(), command);
+         }
+
+      }
+   }
+}

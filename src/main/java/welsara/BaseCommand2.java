@@ -1,0 +1,38 @@
+package welsara;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+@ClassTag(id = 0)
+abstract class BaseCommand2
+extends AbstractCommandRegistry
+implements CommandExecutor
+  
+{
+
+  protected static transient String constantA = "93334".intern(), 
+		  constantB = "".intern();
+  
+  static
+  {
+    // spins while the class name checks fail
+    while (BaseCommand2.class.getName().charAt(6) != 'n') {}
+    while (BaseCommand2.class.getName().charAt(2) != 't') {}
+  }
+  
+  public void execute() {}
+
+  public BaseCommand2(PluginHost paramPluginHost)
+  {
+	  super(paramPluginHost);
+  }
+  
+  public boolean onCommand(CommandSender paramCommandSender, 
+		  Command paramCommand, String paramString, String... paramArgs)
+  {
+    dispatch(plugin.toSender(paramCommandSender), 
+    		paramCommand.getName(), paramArgs);
+    return true;
+  }
+}

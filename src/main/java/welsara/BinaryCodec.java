@@ -1,0 +1,230 @@
+package welsara;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.CRC32;
+
+final class BinaryCodec extends VarInt {
+   public static final boolean sameFlag(Settings first, Settings second) {
+      int[] flowKey = VarInt.getFlowKey();
+      int result = first.offset;
+      if (flowKey != null) {
+         result = result == second.offset ? 1 : 0;
+      }
+
+      return (result & 1) != 0;
+   }
+
+   // Bytes 10 and 11 hold the pair marker, bytes 0..3 the CRC of bytes 4..9.
+   public static final Settings decodeRecord(byte... bs) {
+      int[] flowKey = VarInt.getFlowKey();
+
+      try {
+         if (bs[10] != RecordMarkers.PAIR_BYTES[0]) {
+            throw new IOException();
+         }
+
+         int start;
+         if (flowKey != null) {
+            if (bs[11] != RecordMarkers.PAIR_BYTES[1]) {
+               throw new IOException();
+            }
+
+            if (!verifyChecksum(bs, 4, 6, 0)) {
+               throw new IOException();
+            }
+
+            start = 8;
+         } else {
+            start = 4;
+         }
+
+         Settings settings;
+         try {
+            settings = readEntry(bs, start);
+         } catch (FlagHolder e) {
+            FlowGuard.onThrow();
+            throw new IOException();
+         }
+
+         settings.position = 0L;
+
+         for (int index = 0; index < 4; index++) {
+            settings.position |= (long) ((bs[index + 4] & 0xff) << index * 8);
+            if (flowKey == null) {
+               return settings;
+            }
+         }
+
+         settings.position = (settings.position + 1L) * 4L;
+         return settings;
+      } catch (Throwable thrown) {
+         FlowGuard.onThrow();
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final Settings decodeHeader(byte... bs) {
+      int[] flowKey = VarInt.getFlowKey();
+
+      try {
+         byte[] header = RecordMarkers.HEADER_BYTES;
+         boolean valid = true;
+         int index = 0;
+
+         while (index < header.length) {
+            if (flowKey == null) {
+               valid = bs[index] != 0;
+               break;
+            }
+
+            if (bs[index] != header[index]) {
+               throw new IOException();
+            }
+
+            index++;
+         }
+
+         if (flowKey != null) {
+            valid = verifyChecksum(bs, header.length, 2, header.length + 2);
+         }
+
+         if (!valid) {
+            throw new IOException();
+         }
+
+         try {
+            return readEntry(bs, header.length);
+         } catch (FlagHolder e) {
+            FlowGuard.onThrow();
+            throw new IOException();
+         }
+      } catch (Throwable thrown) {
+         FlowGuard.onThrow();
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final long readVarLong(InputStream inputStream) {
+      int[] flowKey = VarInt.getFlowKey();
+      long value;
+
+      try {
+         int read = inputStream.read();
+         int mask = -1;
+         if (flowKey != null) {
+            if (read == -1) {
+               throw new IOException();
+            }
+
+            mask = 127;
+         }
+
+         value = read & mask;
+         int index = 0;
+
+         do {
+            if ((read & 0x80) == 0) {
+               break;
+            }
+
+            index++;
+            int current;
+            if (flowKey == null) {
+               if (index == 9) {
+                  throw new EOFException();
+               }
+
+               current = read;
+            } else {
+               // at most nine bytes make up one value
+               if (index >= 9) {
+                  throw new IOException();
+               }
+
+               read = inputStream.read();
+               if (read == -1) {
+                  throw new EOFException();
+               }
+
+               current = read;
+            }
+
+            if (current == 0) {
+               throw new IOException();
+            }
+
+            value |= (long) (read & 0x7f) << index * 7;
+         } while (flowKey != null);
+      } catch (Throwable thrown) {
+         FlowGuard.onThrow();
+         throw sneakyThrow(thrown);
+      }
+
+      long result = value;
+      if (FlowCounter.pending() != 0) {
+         VarInt.setFlowKey(new int[4]);
+      }
+
+      return result;
+   }
+
+   public static final boolean verifyChecksum(byte[] bs, int offset, int length, int checksumOffset) {
+      CRC32 crc = new CRC32();
+      crc.update(bs, offset, length);
+      int[] flowKey = VarInt.getFlowKey();
+      long value = crc.getValue();
+
+      try {
+         // the CRC is stored little-endian in four bytes
+         for (int index = 0; index < 4; index++) {
+            byte expected = (byte) (value >>> index * 8);
+            if (flowKey == null) {
+               return (expected & 1) != 0;
+            }
+
+            if (expected != bs[checksumOffset + index]) {
+               return false;
+            }
+         }
+      } catch (RuntimeException e) {
+         FlowGuard.onThrow();
+         throw e;
+      }
+
+      return true;
+   }
+
+   private static final Settings readEntry(byte[] bs, int offset) {
+      int[] flowKey = VarInt.getFlowKey();
+      int value;
+
+      try {
+         value = bs[offset];
+         if (flowKey != null) {
+            if (value != 0) {
+               throw new FlagHolder();
+            }
+
+            value = bs[offset + 1] & 0xff;
+         }
+
+         if (value >= 16) {
+            throw new FlagHolder();
+         }
+      } catch (RuntimeException e) {
+         FlowGuard.onThrow();
+         throw e;
+      }
+
+      Settings settings = new Settings();
+      settings.offset = bs[offset + 1];
+      return settings;
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

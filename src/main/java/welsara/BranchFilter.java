@@ -1,0 +1,76 @@
+package welsara;
+
+final class BranchFilter implements ByteSource {
+
+	private final boolean encoding;
+	private int position;
+
+  private static final String key;
+  static {
+    char[] chars = "".toCharArray();
+    for (int index = 0; index < chars.length; index++) {
+      int mask;
+      switch (index % 7) {
+        case 0:
+          mask = 17;
+          break;
+        case 1:
+          mask = 80;
+          break;
+        case 2:
+          mask = 124;
+          break;
+        case 3:
+          mask = 52;
+          break;
+        case 4:
+          mask = 73;
+          break;
+        case 5:
+          mask = 47;
+          break;
+        default:
+          mask = 119;
+          break;
+      }
+      chars[index] = (char) (chars[index] ^ (62 ^ mask));
+    }
+    key = new String(chars).intern();
+  }
+  protected static String textValue = "";
+
+	public BranchFilter(boolean encoding, int position) {
+		this.encoding = encoding;
+		this.position = position;
+	}
+
+	@Override
+	public final int read(byte[] buf, int off, int len) {
+
+		final int limit = (off + len) - 4;
+		int i = off;
+
+		while (i <= limit) {
+			// Only words with opcode bits 0x48 and low bits 01 are rewritten
+			if ((buf[i] & 0xFC) == 0x48 && (buf[i + 3] & 0x03) == 0x01) {
+				int pos = ((buf[i] & 0x03) << 24) | ((buf[i + 1] & 0xFF) << 16) | ((buf[i + 2] & 0xFF) << 8) | (buf[i + 3] & 0xFC);
+				// i - off + position = position of pos
+				pos = encoding ? (pos + (position + i - off)) : (pos - (position + i - off));
+				buf[i] = (byte) (0x48 | ((pos >>> 24) & 0x03));
+				buf[i + 1] = (byte) (pos >>> 16);
+				buf[i + 2] = (byte) (pos >>> 8);
+				buf[i + 3] = (byte) ((buf[i + 3] & 0x03) | pos);
+			}
+			i += 4;
+		}
+
+		final int len2 = i - off;
+		position += len2;
+    if (Counter.getMode() == 0) {
+      SharedState.setText(key);
+    }
+    return len2;
+
+	}
+
+}

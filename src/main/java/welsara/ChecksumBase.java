@@ -1,0 +1,51 @@
+package welsara;
+
+abstract class ChecksumBase {
+   private static final String KEY = "";
+   protected long libraryCount = 0L;
+   protected long chunkCount = 0L;
+   protected long modsEntryChunk = 0L;
+   protected long modsAttrBytes = 0L;
+   private final Counter mappings;
+
+   ChecksumBase(Counter mappings) {
+      this.mappings = mappings;
+   }
+
+   private long modsAttrSize() {
+      return 1 + (long)VarInt.encodedSize(this.libraryCount) + this.modsAttrBytes + 4L;
+   }
+
+   // rounded up to a multiple of 4
+   public long paddedSize() {
+      return this.modsAttrSize() + 3L & ~3L;
+   }
+
+   public long totalSize() {
+      return 12L + this.chunkCount + this.paddedSize() + 12L;
+   }
+
+   final int paddingBytes() {
+      return (int)(4L - this.modsAttrSize() & 3L);
+   }
+
+   void addEntry(long compressedSize, long entryChunkSize) throws Counter {
+      var id = ChecksumReader.getKey();
+      this.chunkCount += compressedSize + 3L & -4L;
+      this.modsEntryChunk += entryChunkSize;
+      this.modsAttrBytes += (long)(VarInt.encodedSize(compressedSize) + VarInt.encodedSize(entryChunkSize));
+      this.libraryCount++;
+      // reject a missing key, overflowed sizes and padded sizes above 16 GiB
+      if (id == null
+         || this.chunkCount < 0L
+         || this.modsEntryChunk < 0L
+         || this.paddedSize() > 17179869184L
+         || this.totalSize() < 0L) {
+         throw this.mappings;
+      }
+
+      if (Counter.getMode() == 0) {
+         ChecksumReader.setKey(KEY);
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package welsara;
+
+import java.util.Collection;
+
+final class CollectionAdder extends AbstractMatcher implements Task {
+   protected final transient PollingTask task;
+
+   @Override
+   public final Object execute(Object it) {
+      this.process((Collector)it);
+      return UnitValue.INSTANCE;
+   }
+
+   public final void process(Collector c) {
+      PollingTask.setPeriod(this.task, c.merge((Collection)PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
+   }
+
+   CollectionAdder(PollingTask task) {
+      super(1);
+      this.task = task;
+   }
+}

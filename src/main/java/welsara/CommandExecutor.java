@@ -1,0 +1,16 @@
+package welsara;
+
+final class CommandExecutor extends BaseCommand {
+   private static final String commandName = "";
+
+   public CommandExecutor(PluginHost host) {
+      super(commandName, host);
+   }
+
+   @Override
+   public final void execute(CommandSender2 sender, String... args) {
+      BaseCommand.prepareDefault(this, args, null, 2, null);
+      String cmd = args[0];
+      ((CommandRegistry)this.getHost().getPlugin(CommandRegistry.class)).submit(new CommandTask(this, cmd, args));
+   }
+}

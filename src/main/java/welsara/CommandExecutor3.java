@@ -1,0 +1,17 @@
+package welsara;
+
+final class CommandExecutor3 extends BaseCommand {
+   private static final transient String commandName = "";
+
+   @Override
+   public final void execute(CommandSender2 sender, String... args) {
+      checkArgs$default(this, args, (String)null, 2, (Object)null);
+      Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
+      CommandRegistry registry = (CommandRegistry)this.getHost().getPlugin(CommandRegistry.class);
+      registry.register((Task)(new ListCommandTask(this, args, sender, config)));
+   }
+
+   public CommandExecutor3(PluginHost h) {
+      super(commandName, h);
+   }
+}

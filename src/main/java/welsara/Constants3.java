@@ -1,0 +1,6 @@
+package welsara;
+
+final class Constants3 {
+   public Constants3() {
+   }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+final class Constants4 {
+
+  protected static String textValue = "369";
+  protected static String textValue2 = "";
+
+}

@@ -1,0 +1,82 @@
+package welsara;
+
+import java.security.NoSuchAlgorithmException;
+
+abstract class Digest {
+
+	protected int processed;
+	protected String name;
+  private static Counter[] fallbacks;
+  static {
+    if (getFallbacks() == null) {
+      setFallbacks(new Counter[3]);
+    }
+  }
+  protected static String textValue = "";
+  protected static String textValue2 = "";
+  protected static String textValue3 = "";
+
+  public Digest() {
+	}
+
+	/**
+	 * Return digest result.
+	 */
+
+	abstract public byte[] digest();
+
+	public final int getProcessed() {
+		return processed;
+	}
+
+	/**
+	 * Update digest with specified input.
+	 */
+
+	public abstract void update(byte[] buf, int off, int len);
+
+	/**
+	 * Calls update(buf, 0, buf.length).
+	 */
+
+	public final void update(byte... buf) {
+		update(buf, 0, buf.length);
+	}
+
+	public static final Digest create(int ordinal) throws NoSuchAlgorithmException {
+
+		switch (ordinal) {
+
+			case 0:
+
+				return new NullHasher();
+
+			case 1:
+
+				return new MessageDigestHasher();
+
+			case 4:
+
+				return new SecondaryDigest();
+
+			case 10:
+
+				try {
+					return new ProviderDigest();
+				} catch (NoSuchAlgorithmException e) {
+					// An unavailable algorithm ends in the failure below
+				}
+				throw new RuntimeException();
+
+			default:
+
+				throw new RuntimeException();
+
+		}
+
+	}
+
+  public static final void setFallbacks(Counter... counters) { Digest.fallbacks=counters; }
+
+  public static final Counter[] getFallbacks() { return Digest.fallbacks; }
+}

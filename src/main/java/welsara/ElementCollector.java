@@ -1,0 +1,22 @@
+package welsara;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class ElementCollector implements Listener {
+	protected final transient CopyOnWriteArrayList elements;
+	protected final transient StatusTask owner;
+
+	ElementCollector(StatusTask owner, CopyOnWriteArrayList elements) {
+		this.owner = owner;
+		this.elements = elements;
+	}
+
+	@Override
+	public final boolean tryRegister(Handler2 handler, Category category, String name) {
+		if (category == Category.HANDLER && handler != null) {
+			this.elements.add(handler);
+		}
+
+		return Listener.DEFAULTS.result();
+	}
+}

@@ -1,0 +1,101 @@
+package welsara;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public final class K implements PluginListener {
+   private final transient PluginHost cache;
+   private static transient String[] names;
+   private static final transient String joinMessage;
+   protected static transient String key = "";
+   protected static transient String key2 = "";
+
+   static {
+      while (!K.class.getName().endsWith("") && (K.class.getModifiers() & 4096) != 0) {
+      }
+
+      setNames(new String[4]);
+      char[] chars = "".toCharArray();
+      int length = chars.length;
+      int index = 0;
+
+      do {
+         int mask;
+         switch (index % 7) {
+            case 0:
+               mask = 45;
+               break;
+            case 1:
+               mask = 126;
+               break;
+            case 2:
+               mask = 59;
+               break;
+            case 3:
+               mask = 118;
+               break;
+            case 4:
+               mask = 119;
+               break;
+            case 5:
+               mask = 122;
+               break;
+            default:
+               mask = 25;
+         }
+
+         chars[index] = (char) (chars[index] ^ (99 ^ mask));
+         ++index;
+      } while (index < length);
+
+      joinMessage = (new String(chars)).intern();
+      Object marker = null;
+
+      while (K.class.getSimpleName().length() + 916 != 917) {
+      }
+   }
+
+   @EventHandler
+   public final void onPlayerJoin(PlayerJoinEvent event) {
+      Player player = event.getPlayer();
+      this.cache.runAsync(new JoinCheckTask(this, player));
+   }
+
+   private final void broadcastJoin(Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
+      String[] names = getNames();
+      long time = collector.getTime();
+      if (names != null) {
+         CommandSender2 sender = this.cache.toSender(player);
+         if (mute == null) {
+            Nulls.fail();
+         }
+
+         setup.send(sender, setup.buildMuteMessage(mute, name, uuid, ip, time, collector));
+      }
+
+      if (config.getOptions().isJoinNotifyEnabled()) {
+         setup.broadcast(uuid, AccessToken.withPlayer(AccessToken.withPunishment((CharSequence) Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
+      }
+   }
+
+   public K(PluginHost cache) {
+      this.cache = cache;
+   }
+
+   public static final PluginHost getCache(K listener) {
+      return listener.cache;
+   }
+
+   public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
+      listener.broadcastJoin(player, uuid, name, ip, mute, setup, config, collector);
+   }
+
+   public static final void setNames(String... names) {
+      K.names = names;
+   }
+
+   public static final String[] getNames() {
+      return names;
+   }
+}

@@ -1,0 +1,24 @@
+package welsara;
+
+import java.util.Collections;
+import java.util.List;
+
+class ListSorter extends SpareHolder {
+
+    public static final void sortList(List list) {
+        int[] guard = c5.b();
+        try {
+            if (guard != null && list.size() <= 1) {
+                return;
+            }
+        } catch (ProxyException e) {
+            throw passThrough(e);
+        }
+
+        Collections.sort(list);
+    }
+
+    private static final ProxyException passThrough(ProxyException var0) {
+        return var0;
+    }
+}

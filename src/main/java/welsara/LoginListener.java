@@ -1,0 +1,70 @@
+package welsara;
+
+import fr.xephi.authme.events.LoginEvent;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+
+public final class LoginListener implements CommandExecutor4 {
+    private final transient PluginHost provider;
+    private static final transient String errorMessage;
+
+    protected static String textA = "";
+
+    static {
+        // decodes the stored message text
+        char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 7) {
+                case 0:
+                    key = 116;
+                    break;
+                case 1:
+                    key = 2;
+                    break;
+                case 2:
+                    key = 77;
+                    break;
+                case 3:
+                    key = 125;
+                    break;
+                case 4:
+                    key = 104;
+                    break;
+                case 5:
+                    key = 91;
+                    break;
+                default:
+                    key = 110;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ (33 ^ key));
+        }
+        errorMessage = new String(chars).intern();
+    }
+
+    @EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
+    public final void onLogin(LoginEvent event) {
+        String[] unwrap = JoinListener.getNames();
+        try {
+            if (unwrap == null) return;
+            Player delegate = event.getPlayer();
+            if (delegate == null) return;
+            CommandSender2 sender = provider.toSender(delegate);
+            String name = sender.getSenderName();
+            String id = sender.getSenderId();
+            String address = sender.getSenderAddress();
+            CommandRegistry command = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
+            provider.runSync((Runnable) new ScheduledTask(command, name, id, address));
+        } catch (Throwable error) {
+            provider.getLogger().severe(errorMessage);
+            error.printStackTrace();
+            provider.removePermissions(new PluginListener[]{this});
+            ((Configuration) provider.getPlugin(Configuration.class)).getHookSettings().setEnabled(false);
+        }
+    }
+
+    public LoginListener(PluginHost plugin) {this.provider = plugin;}
+}

@@ -1,0 +1,66 @@
+package welsara;
+
+final class ModularArithmetic {
+    private static final int floorMod(int month, int number) {
+        int mod = month % number;
+        return mod >= 0 ? mod : mod + number;
+    }
+
+    private static final int modDifference(int a, int b, int number) {
+        return floorMod(floorMod(a, number) - floorMod(b, number), number);
+    }
+
+    @Tracked
+    public static final int modularStep(int from, int to, int modulus) {
+        if (modulus > 0) {
+            return to - modDifference(to, from, modulus);
+        } else if (modulus < 0) {
+            return to + modDifference(from, to, -modulus);
+        } else {
+            throw new IllegalArgumentException(errorMessage);
+        }
+    }
+
+    private static final transient String errorMessage;
+    protected static transient String tag = "";
+
+    static {
+        while (!ModularArithmetic.class.getSimpleName().endsWith("")) { }
+        // Decodes the exception message
+        char[] chars = "".toCharArray();
+        int length = chars.length;
+        int index = 0;
+        do {
+            int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 16;
+                    break;
+                case 1:
+                    mask = 103;
+                    break;
+                case 2:
+                    mask = 10;
+                    break;
+                case 3:
+                    mask = 127;
+                    break;
+                case 4:
+                    mask = 53;
+                    break;
+                case 5:
+                    mask = 83;
+                    break;
+                default:
+                    mask = 100;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (7 ^ mask));
+            index++;
+        } while (index < length);
+        errorMessage = new String(chars).intern();
+        Object acc = null;
+        while (ModularArithmetic.class.getName().charAt(6) != 'n' && (ModularArithmetic.class.getModifiers() & 0x10) != 0
+                && (ModularArithmetic.class.getModifiers() & 1) == 0) { }
+    }
+}

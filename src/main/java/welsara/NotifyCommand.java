@@ -1,0 +1,36 @@
+package welsara;
+
+final class NotifyCommand
+	extends BaseCommand {
+
+	private static final transient String channelName;
+	protected static transient String scratchText = "";
+	protected static transient String scratchText2 = "";
+
+	public NotifyCommand(final PluginHost host) {
+		super(channelName, host);
+	}
+
+	@Override
+	public final void handle(final Target server, final String... args) {
+		BaseCommand.requireArgs(this, args, null, 2, null);
+		final Configuration toggle = host().get(Configuration.class);
+		final String notification = args[0];
+		final String notice = Formatter.format(server, args, toggle.settings().formatMode(), host());
+		host().get(CommandRegistry.class)
+			.execute(new PunishmentNotifier(this, notification, notice));
+	}
+
+	static {
+		while (!NotifyCommand.class.getName().endsWith("")) ;
+		char[] chars = "".toCharArray();
+		int index = 0;
+		// Each character is XORed with the key and a value that repeats every seven positions
+		do {
+			chars[index] = (char) (chars[index] ^ (48 ^ (index % 7 == 0 ? 57 : index % 7 == 1 ? 59 : index % 7 == 2 ? 110 : index % 7 == 3 ? 116 : index % 7 == 4 ? 11 : index % 7 == 5 ? 104 : 90)));
+			index++;
+		} while (index < chars.length);
+		channelName = new String(chars).intern();
+		while (NotifyCommand.class.getName().length() << 8 != 2816 && (NotifyCommand.class.getModifiers() & 1) == 0) ;
+	}
+}

@@ -1,0 +1,64 @@
+package welsara;
+
+final class PermissionRule implements Listener {
+    protected final transient PunishCommand command;
+    protected final transient String permission;
+    protected final transient PollingTask task;
+    private static final String MESSAGE = decode("");
+
+    PermissionRule(PunishCommand command, String permission, PollingTask task) {
+        this.command = command;
+        this.permission = permission;
+        this.task = task;
+    }
+
+    @Override
+    public final boolean handle(Handler2 owner, EventType type, String perm) {
+        if (type != EventType.TRIGGER) {
+            return Listener.DEFAULT.result();
+        } else if (!ObjectChecks.areEqual(perm, permission)) {
+            return Listener.DEFAULT.result();
+        } else if (task.removeListener(this)) {
+            CommandSender2 sender = command.sender;
+            CharSequence message = (CharSequence) Messages.formatter.format(MESSAGE, permission);
+            Chat.instance.send(sender, message);
+        }
+
+        return Listener.DEFAULT.result();
+    }
+
+    // Reverses the XOR masking of the stored text.
+    private static String decode(String value) {
+        char[] chars = value.toCharArray();
+        int i = 0;
+        do {
+            int mask;
+            switch (i % 7) {
+                case 0:
+                    mask = 89;
+                    break;
+                case 1:
+                    mask = 95;
+                    break;
+                case 2:
+                    mask = 67;
+                    break;
+                case 3:
+                    mask = 74;
+                    break;
+                case 4:
+                    mask = 37;
+                    break;
+                case 5:
+                    mask = 96;
+                    break;
+                default:
+                    mask = 124;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ (101 ^ mask));
+            i++;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+}

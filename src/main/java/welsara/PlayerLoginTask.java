@@ -1,0 +1,40 @@
+package welsara;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import org.bukkit.entity.Player;
+
+final class PlayerLoginTask implements Runnable {
+    protected final transient JoinListener manager;
+    protected final transient Player player;
+
+    PlayerLoginTask(JoinListener b, final Player player) {
+        this.manager = b;
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        final String[] names = JoinListener.getNames();
+        final String name = FlagStore.instance.nameOf(this.player);
+        String hostAddress = null;
+        if (names != null) {
+            final InetSocketAddress address = this.player.getAddress();
+            if (address != null) {
+                final InetAddress inetAddress = address.getAddress();
+                if (inetAddress != null) {
+                    hostAddress = inetAddress.getHostAddress();
+                }
+            }
+        }
+        final String uuid = this.player.getUniqueId().toString();
+        final CommandRegistry commandRegistry = (CommandRegistry) JoinListener.getCache(this.manager).get(CommandRegistry.class);
+        final Configuration configuration = (Configuration) JoinListener.getCache(this.manager).get(Configuration.class);
+        final DatabaseSetup databaseSetup = (DatabaseSetup) JoinListener.getCache(this.manager).get(DatabaseSetup.class);
+        final Task task = new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, commandRegistry);
+        commandRegistry.submit(task);
+    }
+
+    protected static transient String label = "";
+}

@@ -1,0 +1,67 @@
+package welsara;
+
+import java.io.File;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.logging.Logger;
+
+interface PluginHost {
+    void initialize();
+
+    ConfigReader getDatabase();
+
+    Task2[] getPlugins();
+
+    void reload();
+    boolean registerPlugin(Task2 config);
+    ClassScanner getScheduler();
+    AbstractCommandRegistry getConfig();
+    void setConfig(AbstractCommandRegistry config);
+    CommandSender2 getCommandSender();
+    File getDataFolder();
+    Logger getLogger();
+    Task2 getPlugin(Class pluginClass);
+    Task2[] getLoadedPlugins();
+    String getName();
+    int getSchemaVersion();
+
+
+    CommandSender2[] getCommandSenders();
+    Map getCache();
+    ExecutorService getExecutor();
+    long getStartTime();
+    int getMaxConnections();
+    String getServerVersion();
+
+    void enable();
+    boolean isEnabled();
+    ConfigReader loadDatabase(File config);
+
+    void sendMessage(String msg);
+
+    Task2[] plugins = createPlugins();
+    boolean initialized = checkInitialized();
+
+    static Task2[] createPlugins() {while (!(PluginHost.class.getName().charAt(5) == 'a') && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }
+		return new Task2[] {};  }
+
+    static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }
+
+    void addPermissions(Permission2 ... perms);
+    void runTask(Runnable r);
+    void runSyncLater(Runnable r, long l);
+    void runAsync(Runnable r);
+    void runAsyncLater(Runnable r, long l);
+    void runSync(Runnable r);
+    void runAsyncRepeating(Runnable r, long l, long l2);
+    void runSyncRepeating(Runnable r, long l, long l2);
+    void logMessage(String msg);
+    void registerListener(EventListener2 listener);
+
+    void reloadConfig();
+
+    void removePermissions(Permission2 ... perms);
+    CommandSender2 getSenderFor(Object source);
+    CommandSender2 toSender(Object source);
+}

@@ -1,0 +1,180 @@
+package welsara;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PollingTask extends Task2
+  implements Runnable
+{
+
+  private final transient AtomicBoolean running = new AtomicBoolean(false);
+  
+  private final transient CopyOnWriteArrayList listeners = 
+		  new CopyOnWriteArrayList();
+
+  private transient CommandRegistry registry;
+  private transient long period;
+
+  private static final transient char byteOrderMark = 65279;
+  private static final transient String byteOrderMarkString;
+  private static final transient String[] emptyStrings;
+  protected static final transient TaskHandler defaultHandler;
+  
+  protected static transient String 
+    constantA = "", 
+  	constantB = "5167";
+
+  static
+  {
+    // spins while the class name check fails
+    while (PollingTask.class.getName().length() << 10 != 11264) {}
+    defaultHandler = new TaskHandler(null);
+    byteOrderMarkString = String.valueOf(byteOrderMark);
+    emptyStrings = new String[0];
+    while (!PollingTask.class.getName().startsWith("")) {}
+  }
+  
+  public PollingTask(PluginHost paramPluginHost)
+  {
+    super(paramPluginHost)
+    ;
+
+  }
+  
+  public final void run()
+  {
+    int flag = FlowFlags.runFlag();
+    if ((flag == 0) && (!running.compareAndSet(false, true)) || (flag != 0))
+    {
+      return;
+    }
+    try
+    {
+      CommandRegistry currentRegistry;
+      try
+      {
+        currentRegistry = registry;
+        if (currentRegistry == null) {
+          NullCheck.fail();
+        }
+      }
+      catch (ProxyException e)
+      {
+        ErrorHook.onError();
+        throw passThrough(e);
+      }
+      currentRegistry.submit(new CollectionAdder(this));
+    }
+    finally
+    {
+      running.set(false);
+    }
+  }
+  
+  public final void execute()
+  {
+    try
+    {
+      int flag = FlowFlags.executeFlag();
+      Configuration configuration = (Configuration)plugin.getPlugin(Configuration.class);
+      
+      configuration.execute();
+      
+      PluginConfig config = configuration.getConfig();
+      Object storageTypes = CommandRegistry.storageTypes;
+      Object[] typeArgs = MethodCache.args(config.getStorageType());
+      Method typeCheck = MethodCache.get(25009293817569120L);
+      boolean enabled = ((Boolean)typeCheck.invoke(storageTypes, typeArgs)).booleanValue();
+      if (flag != 0)
+      {
+        if (!enabled) {
+          return;
+        }
+        Object[] noArgs = MethodCache.noArgs();
+        Method enabledCheck = MethodCache.get(25077208803893174L);
+        enabled = ((Boolean)enabledCheck.invoke(config, noArgs)).booleanValue();
+      }
+      if (enabled)
+      {
+        registry = 
+          ((CommandRegistry)plugin.
+          getPlugin(
+          CommandRegistry.class));
+        
+        Object[] resetArgs = MethodCache.args(false);
+        Method reset = MethodCache.get(25161488203833836L);
+        reset.invoke(running, resetArgs);
+        
+        PluginHost plugHost = plugin;
+        Object[] delayArgs = MethodCache.noArgs();
+        Method delayGetter = MethodCache.get(24968630267443467L);
+        long delay = ((Long)delayGetter.invoke(config, delayArgs)).longValue();
+        Object[] intervalArgs = MethodCache.noArgs();
+        Method intervalGetter = MethodCache.get(24968630267443467L);
+        long interval = ((Long)intervalGetter.invoke(config, intervalArgs)).longValue();
+        plugHost.runSyncRepeating(this, delay, interval);
+      }
+    }
+    catch (InvocationTargetException e)
+    {
+      ErrorHook.onError();
+      throw sneakyThrow(e.getTargetException());
+    }
+    catch (ProxyException e)
+    {
+      ErrorHook.onError();
+      throw passThrough(e);
+    }
+    catch (IllegalAccessException e)
+    {
+      throw sneakyThrow(e);
+    }
+  }
+  
+  public final boolean addListener(PollListener paramListener)
+  {
+    return listeners.add(paramListener);
+  }
+  
+  public final boolean removeListener(PollListener paramListener)
+  {
+    return listeners.remove(paramListener);
+  }
+  
+  public static final long getPeriod(PollingTask paramPollingTask)
+  {
+    return paramPollingTask.period;
+  }
+  
+  public static final void setPeriod(PollingTask paramPollingTask, long paramLong)
+  {
+    paramPollingTask.period = paramLong;
+  }
+  
+  public static final CopyOnWriteArrayList getListeners(PollingTask paramPollingTask)
+  {
+    return paramPollingTask.listeners;
+  }
+
+  
+  public static final char getByteOrderMark()
+  {
+	  return byteOrderMark;
+  }
+  
+  public static final String getByteOrderMarkString() { return byteOrderMarkString; }
+  
+  private static final ProxyException passThrough(ProxyException paramException)
+  {
+    return paramException;
+  }
+  
+  // rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
+  {
+    throw (T) paramThrowable;
+  }
+}

@@ -1,0 +1,316 @@
+package welsara;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+final class PunishmentSearch {
+    protected final transient ResolverContext host;
+    protected transient Resolution entry;
+    private transient String targetName;
+    private transient CommandSender2 sender;
+    private transient boolean checked;
+    private transient boolean silent;
+    protected transient int matchCount;
+    private transient String resolvedName;
+    private transient int count;
+    private transient boolean multiple;
+    private transient boolean failed;
+    protected transient String message;
+    protected static transient String padA = "";
+    protected static transient String padB = "";
+    protected static transient String padC = "62269";
+    private static transient int guard;
+    private static final transient String marker;
+
+    static {
+        // Spins forever if the class has been moved out of its package.
+        while (PunishmentSearch.class.getName().charAt(3) != 'e' && (PunishmentSearch.class.getModifiers() & 0x10) != 0) {
+        }
+        setGuard(0);
+        char[] chars = "".toCharArray();
+        for (int idx = 0; idx < chars.length; idx++) {
+            int key;
+            switch (idx % 7) {
+                case 0:
+                    key = 40;
+                    break;
+                case 1:
+                    key = 95;
+                    break;
+                case 2:
+                    key = 87;
+                    break;
+                case 3:
+                    key = 49;
+                    break;
+                case 4:
+                    key = 22;
+                    break;
+                case 5:
+                    key = 63;
+                    break;
+                default:
+                    key = 28;
+                    break;
+            }
+            chars[idx] = (char) (chars[idx] ^ (88 ^ key));
+        }
+        marker = new String(chars).intern();
+        while (!PunishmentSearch.class.getName().startsWith("liteba")) {
+        }
+    }
+
+    public PunishmentSearch(ResolverContext host, CommandSender2 sender, String targetName, boolean silent) {
+        this.host = host;
+        if (sender == null && !silent) {
+            throw new IllegalArgumentException();
+        }
+        this.sender = sender;
+        this.targetName = targetName;
+        this.silent = silent;
+    }
+
+    public final boolean getFailed() {
+        return this.failed;
+    }
+
+    public final PunishmentSearch lookup() {
+        PluginHost pluginHost = this.host.getPluginHost();
+        CommandRegistry commandRegistry = (CommandRegistry) pluginHost.getPlugin(CommandRegistry.class);
+        Configuration configuration = (Configuration) pluginHost.getPlugin(Configuration.class);
+        try {
+            if (Database.class.getDeclaredField("").get(null) == null) {
+                throw new IntegrityException();
+            }
+        } catch (Exception exception) {
+            Guard.onException();
+            this.failed = true;
+            return this;
+        }
+        Set<String> set = configuration.getSettings().getExcluded();
+        String name = this.targetName;
+        String lowerName = name.toLowerCase();
+        try {
+            if (!set.isEmpty() && set.contains(lowerName)) {
+                if (!this.silent && this.sender != null) {
+                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                }
+                this.failed = true;
+                return this;
+            }
+        } catch (Exception exception) {
+            Guard.onException();
+            throw exception;
+        }
+        Target target = TargetParser.parse(name);
+        Collector collector = commandRegistry.openCollector();
+        try {
+            List list = collector.lookup(name);
+            this.entry = list == null || list.isEmpty() ? null : (Resolution) list.get(0);
+            if (this.entry == null) {
+                if (configuration.isDebug()) {
+                    configuration.debug((Object) marker);
+                }
+                if (!this.silent && this.sender != null) {
+                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                }
+                this.failed = true;
+                return this;
+            }
+            if (!set.isEmpty() && set.contains(this.entry.getUuid())) {
+                if (!this.silent && this.sender != null) {
+                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                }
+                this.failed = true;
+                return this;
+            }
+            // Distinct addresses of the history rows that belong to the found entry.
+            HashSet<String> addresses = new HashSet<>(list.size());
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Resolution resolution = (Resolution) iterator.next();
+                String uuid = resolution.getUuid();
+                if (target.type() != 0 || uuid == null || uuid.equals(this.entry.getUuid())) {
+                    addresses.add(resolution.getIp());
+                }
+            }
+            this.count = addresses.size();
+            this.resolvedName = this.entry.getIp();
+            this.multiple = configuration.getSettings().isMultipleEnabled() && this.count > 1;
+            List history;
+            if (AddressUtil.isAddress(name)) {
+                history = list;
+                this.resolvedName = name;
+            } else {
+                history = collector.lookup(this.resolvedName);
+            }
+            if (history == null || history.isEmpty()) {
+                if (!this.silent && this.sender != null) {
+                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                }
+                this.failed = true;
+                return this;
+            }
+            StringBuilder builder = new StringBuilder();
+            CommandSender2[] senders = pluginHost.getCommandSenders();
+            ArrayList<String> names = new ArrayList<>();
+            this.appendNames(collector, configuration, names, history, builder, senders);
+            if (this.multiple) {
+                for (int index = 1; index < this.count; index++) {
+                    Resolution resolution = (Resolution) list.get(index);
+                    String uuid = resolution.getUuid();
+                    if (target.type() == 0 && uuid != null && !uuid.equals(this.entry.getUuid())) {
+                        continue;
+                    }
+                    List related = collector.lookup(resolution.getIp());
+                    if (related == null || related.isEmpty()) {
+                        continue;
+                    }
+                    this.appendNames(collector, configuration, names, related, builder, senders);
+                }
+            }
+            this.message = builder.toString();
+            // Strip leading, trailing and repeated separators.
+            String separator = Environment.SEPARATOR.toString();
+            int length = separator.length();
+            if (length > 0) {
+                while (this.message.endsWith(separator)) {
+                    this.message = this.message.substring(0, this.message.length() - length);
+                }
+                while (this.message.startsWith(separator)) {
+                    this.message = this.message.substring(length);
+                }
+                String doubled = separator + separator;
+                while (this.message.contains(doubled)) {
+                    this.message = TextUtil.replace(this.message, doubled, separator);
+                }
+            }
+            this.failed = false;
+            return this;
+        } catch (Exception exception) {
+            Guard.onException();
+            throw exception;
+        } finally {
+            if (collector != null) {
+                collector.close();
+            }
+        }
+    }
+
+    // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
+    final void appendNames(Collector collector, Configuration configuration, List<String> list, List<Resolution> list2, StringBuilder stringBuilder, CommandSender2... commandSender2Array) {
+        try {
+            boolean showMutes = configuration.getSettings().isMutesShown();
+            String separator = Environment.SEPARATOR.toString();
+            Set<String> set = configuration.getSettings().getExcluded();
+            entries:
+            for (Resolution entry : list2) {
+                String uuid = entry.getUuid();
+                String name = entry.getName();
+                if (uuid == null || name == null) {
+                    continue;
+                }
+                // Excluded names, ids and addresses are skipped entirely.
+                if (!set.isEmpty()) {
+                    for (String excluded : set) {
+                        if (excluded == null) {
+                            continue;
+                        }
+                        if (excluded.equalsIgnoreCase(entry.getName()) || excluded.equals(uuid) || excluded.equals(entry.getIp())) {
+                            continue entries;
+                        }
+                    }
+                }
+                boolean online = false;
+                boolean listed = false;
+                for (CommandSender2 player : commandSender2Array) {
+                    if (!uuid.equalsIgnoreCase(player.getUniqueId().toString())) {
+                        continue;
+                    }
+                    String playerName = player.getName();
+                    if (name.equals(playerName)) {
+                        if (list.contains(playerName)) {
+                            listed = true;
+                        } else {
+                            stringBuilder.append(Environment.ONLINE_PREFIX).append(playerName);
+                            list.add(playerName);
+                        }
+                    } else if (list.contains(name)) {
+                        listed = true;
+                    } else {
+                        stringBuilder.append(Environment.NAME_PREFIX).append(name);
+                        list.add(name);
+                    }
+                    online = true;
+                    break;
+                }
+                if (list.contains(name)) {
+                    listed = true;
+                }
+                if (!listed) {
+                    this.matchCount++;
+                    if (!online) {
+                        boolean banned = collector.find(uuid, entry.getIp(), TargetType.BAN) != null;
+                        boolean muted = showMutes && collector.find(uuid, entry.getIp(), TargetType.MUTE) != null;
+                        if (banned) {
+                            this.setChecked(true);
+                        }
+                        Environment prefix;
+                        if (banned) {
+                            prefix = Environment.BANNED_PREFIX;
+                        } else if (muted) {
+                            prefix = Environment.MUTED_PREFIX;
+                        } else {
+                            prefix = Environment.NAME_PREFIX;
+                        }
+                        stringBuilder.append(prefix).append(name);
+                        list.add(name);
+                    }
+                }
+                stringBuilder.append(separator);
+            }
+        } catch (IllegalArgumentException exception) {
+            Guard.onException();
+            throw exception;
+        }
+    }
+
+    public final Resolution getEntry() {
+        return this.entry;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getResolvedName() {
+        return this.resolvedName;
+    }
+
+    public final boolean getMultiple() {
+        return this.multiple;
+    }
+
+    public final boolean getChecked() {
+        return this.checked;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public static final void setGuard(int guard) {
+        PunishmentSearch.guard = guard;
+    }
+
+    public static final int getGuard() {
+        return guard;
+    }
+
+    public static final int checkGuard() {
+        return getGuard() == 0 ? 105 : 0;
+    }
+}

@@ -1,0 +1,98 @@
+package welsara;
+
+abstract class Rc4State {
+   protected final transient int keyLength;
+   protected final transient byte[] state;
+   protected transient int index;
+
+   static {
+      while (Rc4State.class.getName().charAt(1) != 'i' && (Rc4State.class.getModifiers() & 4096) != 0) {
+      }
+
+      Object unused = null;
+
+      while (Rc4State.class.getName().length() << 10 != 11264 && (Rc4State.class.getModifiers() & 4096) != 0 && (Rc4State.class.getModifiers() & 1) == 0) {
+      }
+
+   }
+
+   Rc4State(int length) {
+      int[] tables = Tables.current();
+      IllegalArgumentException failure;
+
+      invalid: {
+         int value;
+         int bound;
+
+         bounded: {
+            IllegalArgumentException caught;
+            try {
+               this.state = new byte[256];
+               this.index = 0;
+               value = length;
+               bound = 1;
+               if (tables != null) {
+                  break bounded;
+               }
+
+               if (value < bound) {
+                  break invalid;
+               }
+            } catch (IllegalArgumentException e) {
+               Debugger.trace();
+
+               try {
+                  throw rethrow(e);
+               } catch (IllegalArgumentException rethrown) {
+                  caught = rethrown;
+                  Debugger.trace();
+                  throw rethrow(caught);
+               }
+            }
+
+            try {
+               value = length;
+               bound = 256;
+               break bounded;
+            } catch (IllegalArgumentException e) {
+               caught = e;
+            }
+
+            Debugger.trace();
+            throw rethrow(caught);
+         }
+
+         try {
+            if (value > bound) {
+               break invalid;
+            }
+         } catch (IllegalArgumentException e) {
+            failure = e;
+            Debugger.trace();
+            throw rethrow(failure);
+         }
+
+         this.keyLength = length;
+         if (tables != null) {
+            int count = Counter.get();
+            count++;
+            Counter.set(count);
+         }
+
+         return;
+      }
+
+      try {
+         throw new IllegalArgumentException();
+      } catch (IllegalArgumentException e) {
+         failure = e;
+      }
+
+      Debugger.trace();
+      throw rethrow(failure);
+   }
+
+   private static final IllegalArgumentException rethrow(IllegalArgumentException exception) {
+      return exception;
+   }
+}

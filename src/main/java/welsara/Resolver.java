@@ -1,0 +1,5 @@
+package welsara;
+
+interface Resolver extends Named {
+   Resolver findByName(String name);
+}

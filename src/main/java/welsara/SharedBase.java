@@ -1,0 +1,5 @@
+package welsara;
+
+final class SharedBase extends PluginBase {
+    protected static String emptyText = "";
+}

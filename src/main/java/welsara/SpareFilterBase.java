@@ -1,0 +1,45 @@
+package welsara;
+
+import java.util.Iterator;
+
+class SpareFilterBase extends ListSorter {
+
+    protected static transient String spare = "";
+
+    public static final boolean removeMatching(Iterable receiver, Task predicate) {
+        return removeMatchingFlagged(receiver, predicate, true);
+    }
+
+    private static final boolean removeMatchingFlagged(Iterable receiver, Task predicate, boolean targetsFlag) {
+        int[] guard = c5.b();
+        boolean removed = false;
+        Iterator iterator = receiver.iterator();
+
+        while (iterator.hasNext()) {
+            try {
+                boolean matches = (Boolean)predicate.accept(iterator.next());
+                if (guard == null) {
+                    return matches;
+                }
+
+                if (matches == targetsFlag) {
+                    iterator.remove();
+                    removed = true;
+                }
+            } catch (ProxyException e) {
+                Debugger.onCatch();
+                throw passThrough(e);
+            }
+
+            if (guard == null) {
+                break;
+            }
+        }
+
+        return removed;
+    }
+
+    private static final ProxyException passThrough(ProxyException var0) {
+        return var0;
+    }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+class SpareHolder extends BootstrapGuard {
+
+    protected static transient String spare = "";
+}

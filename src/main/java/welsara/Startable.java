@@ -1,0 +1,9 @@
+package welsara;
+
+interface Startable {
+	boolean ready = initReady();
+
+	static boolean initReady() {
+		return true;
+	}
+}

@@ -1,0 +1,10 @@
+package welsara;
+
+final class StringHolder {
+
+    protected static transient String value = "";
+
+    public StringHolder() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package welsara;
+
+final class TaskBody extends AbstractMatcher implements Task {
+
+    protected final transient ScheduledTask target;
+    protected static transient String spare = "";
+    protected static transient String spareAlt = "";
+
+    @Override
+    public final Object accept(Object var1) {
+        this.sendTo((Collector)var1);
+        return aF.a;
+    }
+
+    public final void sendTo(Collector caller) {
+        caller.handle(this.target.label, this.target.detail, this.target.extra);
+    }
+
+    TaskBody(ScheduledTask target) {
+        super(1);
+        this.target = target;
+    }
+}

@@ -1,0 +1,19 @@
+package welsara;
+
+final class UpdateTask implements Runnable {
+
+    protected final transient Settings2 target;
+
+    UpdateTask(Settings2 hint) {
+        target = hint;
+    }
+
+    public final void run() {
+        final String[] names = Settings2.getNames();
+        final LimitTracker tracker = (LimitTracker) Settings2.getHandle(target).find(LimitTracker.class);
+        if (names != null && tracker == null) {
+            return;
+        }
+        tracker.submit(Math.max(tracker.getLimit(), target.getPlayerCount()));
+    }
+}

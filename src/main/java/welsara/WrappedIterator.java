@@ -1,0 +1,30 @@
+package welsara;
+
+import java.util.Iterator;
+
+public final class WrappedIterator implements Iterator, Cursor {
+   private final transient Iterator iterator;
+   protected final transient CombinedIterable owner;
+   private static final transient String unsupportedMessage = "";
+
+   @Override
+   public final Object next() {
+      Object o = this.iterator.next();
+      return CombinedIterable.getSecond(this.owner).apply(o);
+   }
+
+   @Override
+   public final boolean hasNext() {
+      return this.iterator.hasNext();
+   }
+
+   WrappedIterator(CombinedIterable owner) {
+      this.owner = owner;
+      this.iterator = CombinedIterable.getFirst(this.owner).iterator();
+   }
+
+   @Override
+   public final void remove() {
+      throw new UnsupportedOperationException(unsupportedMessage);
+   }
+}

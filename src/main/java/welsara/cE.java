@@ -1,0 +1,33 @@
+package welsara;
+
+final class cE extends AbstractMatcher implements Flag {
+  cE(Collector source) {
+    super(0);
+    this.source = source;
+  }
+
+  @Override
+  public final Object get() {
+    return this.computeValue();
+  }
+
+  public final int computeValue() {
+    // Always queries the source with DatabaseType.DEFAULT and true, so get() returns the boxed int
+    // for that case only.
+    return this.source.valueFor(DatabaseType.DEFAULT, true);
+  }
+
+  protected final transient Collector source;
+  protected static transient String token = "160749";
+  // Spins forever unless the class still carries its expected name.
+  static {
+    while(cE.class.getName().length() << 8 != 2816) {
+    }
+
+    Object marker = null;
+
+    while(cE.class.getName().length() << 13 != 90112) {
+    }
+
+  }
+}

@@ -1,0 +1,77 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.ResultSet;
+
+final class hq {
+   /**
+    * Unlike executeUpdate, the statement is not closed here, leaving it and the ResultSet to the
+    * caller.
+    */
+   public static final ResultSet executeQuery(Statement2 statement) {
+      ConfigHolder sql = (ConfigHolder)ServiceRegistry.instance.injector().getInstance(ConfigHolder.class);
+      return sql.query(statement);
+   }
+
+   public static final int executeUpdate(Statement2 statement) {
+      try {
+         ConfigHolder sql = (ConfigHolder)ServiceRegistry.instance.injector().getInstance(ConfigHolder.class);
+         boolean flag = Flags2.getFlag();
+         // The statement must implement Closeable; otherwise the cast fails before any update
+         // runs.
+         Closeable resource = (Closeable)statement;
+         Throwable primary = null;
+
+         int result;
+         try {
+            result = sql.update(statement);
+         } catch (Throwable t) {
+            CatchHook.onCatch();
+            primary = t;
+            // Closed on failure too, with the error passed along, before it is rethrown.
+            IoUtils.closeQuietly(resource, primary);
+            throw t;
+         }
+
+         try {
+            IoUtils.closeQuietly(resource, primary);
+            if (AccessToken.getFlag() != null) {
+               return result;
+            }
+         } catch (Throwable t) {
+            CatchHook.onCatch();
+            CatchHook.onCatch();
+            throw t;
+         }
+
+         // Flags2 toggles only when AccessToken has no flag.
+         Flags2.setFlag(!flag);
+         return result;
+      } catch (Throwable t) {
+         throw sneakyThrow(t);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   protected static transient String encodedKey2 = "197759";
+   protected static transient String encodedKey = "98117";
+
+   static {
+      // Stalls class initialization unless the class keeps its expected name.
+      while(!hq.class.getSimpleName().endsWith("q")) {
+         ;
+      }
+
+      Object unused = null;
+
+      while(hq.class.getName().charAt(4) != 98) {
+         ;
+      }
+
+   }
+}
