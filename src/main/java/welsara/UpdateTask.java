@@ -1,26 +1,19 @@
 package welsara;
 
-public final class UpdateTask implements Runnable {
-    private final transient CommandRegistry registry;
-    private final transient String first, second, third;
+final class UpdateTask implements Runnable {
 
-    public UpdateTask(CommandRegistry registry, 
-			String first, String second, String third) {
-        this.registry = registry;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    protected final transient Settings2 target;
+
+    UpdateTask(Settings2 hint) {
+        target = hint;
     }
 
-    @Override
-    public void run () {
-        Collector collector = null;
-        try {
-            collector = registry.open();
-            collector.write(first, second, third);
-        } finally {
-            if (collector != null)
-                collector.close ();
+    public final void run() {
+        final String[] names = Settings2.getNames();
+        final LimitTracker tracker = (LimitTracker) Settings2.getHandle(target).find(LimitTracker.class);
+        if (names != null && tracker == null) {
+            return;
         }
+        tracker.submit(Math.max(tracker.getLimit(), target.getPlayerCount()));
     }
 }

@@ -1,0 +1,26 @@
+package welsara;
+
+public final class ChangeAnnouncement implements Runnable {
+    private final transient CommandRegistry registry;
+    private final transient String first, second, third;
+
+    public ChangeAnnouncement(CommandRegistry registry, 
+			String first, String second, String third) {
+        this.registry = registry;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run () {
+        Collector collector = null;
+        try {
+            collector = registry.open();
+            collector.write(first, second, third);
+        } finally {
+            if (collector != null)
+                collector.close ();
+        }
+    }
+}
