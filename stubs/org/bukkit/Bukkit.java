@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.util.Collection;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.messaging.Messenger;
 
 public final class Bukkit {
     private static Server server;
@@ -20,5 +21,9 @@ public final class Bukkit {
 
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
+    }
+
+    public static Messenger getMessenger() {
+        return server.getMessenger();
     }
 }

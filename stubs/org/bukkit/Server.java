@@ -4,8 +4,12 @@ package org.bukkit;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.messaging.Messenger;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
     Collection<? extends Player> getOnlinePlayers();
@@ -15,4 +19,12 @@ public interface Server {
     List<World> getWorlds();
 
     ServicesManager getServicesManager();
+
+    PluginManager getPluginManager();
+
+    BukkitScheduler getScheduler();
+
+    CommandSender getConsoleSender();
+
+    Messenger getMessenger();
 }

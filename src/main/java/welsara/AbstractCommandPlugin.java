@@ -8,10 +8,12 @@ import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.api.plugin.PluginManager;
 
-@Platform(
-   id = 1
+@Registration(
+   value = 1
 )
 abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
+   private static transient int[] flags6 = new int[1];
+
    public AbstractCommandPlugin(PluginHost owner) {
       super(owner);
    }
@@ -51,7 +53,7 @@ abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
             }
 
             PluginManager pluginManager = server.getPluginManager();
-            Object[] registerArgs = MethodTable.arguments(plugin, new ProxyCommand(command, this.plugin));
+            Object[] registerArgs = MethodTable.args(plugin, new CommandAdapter(command, this.plugin));
             Method registerMethod = MethodTable.lookup(14025674183274488L);
             try {
                registerMethod.invoke(pluginManager, registerArgs);
@@ -63,6 +65,10 @@ abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
          throw sneakyThrow(thrown);
       }
 
+   }
+
+   public static final int[] getFlags6() {
+      return flags6;
    }
 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

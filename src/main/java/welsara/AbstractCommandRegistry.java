@@ -18,11 +18,15 @@ abstract class AbstractCommandRegistry extends Task2 {
 
    public Collection createCommandList() {
       // one instance of every Subcommand type, each built with the plugin host
-      return this.plugin.getScheduler().createInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
+      return this.plugin.getScheduler().newInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
    }
 
    public void executeCommand(Subcommand command, CommandSender2 sender, String... args) {
-      command.execute(sender, args);
+      try {
+         command.execute(sender, args);
+      } catch (WrappedException reply) {
+         BaseCommand.send(sender, reply.getMessage());
+      }
    }
 
    public void dispatch(CommandSender2 sender, String name, String... args) {

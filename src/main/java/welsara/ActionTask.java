@@ -3,10 +3,10 @@ package welsara;
 final class ActionTask implements Runnable {
 
 	protected final transient CommandRegistry connection;
-	protected final transient Target listener;
+	protected final transient CommandSender2 listener;
 	protected final transient Database database;
 
-	ActionTask(Database database, CommandRegistry connection, Target listener) {
+	ActionTask(Database database, CommandRegistry connection, CommandSender2 listener) {
 		this.database = database;
 		this.connection = connection;
 		this.listener = listener;

@@ -13,35 +13,35 @@ final class AsyncUpdate implements Runnable {
    @Override
    public final void run() {
       int flag = Collector.readFlag();
-      Permission previous = this.holder.activePermission;
+      Permission2 previous = this.holder.session;
       if (previous != null) {
-         DatabaseSetup.getRemover(this.holder).removePermissions(new Permission[]{previous});
+         this.holder.plugin.removePermissions(new Permission2[]{previous});
       }
 
       if (flag == 0 && this.name == null) {
          return;
       }
 
-      int kind = DatabaseSetup.getPrimaryType(this.holder).getKind();
-      Permission permission;
+      int kind = this.holder.plugin.getMaxConnections();
+      Permission2 permission;
       if (flag == 0 && kind == 0) {
-         permission = new DefaultPermission(DatabaseSetup.getDefaultSource(this.holder));
+         permission = new DefaultPermission(this.holder);
       } else {
          if (flag == 0) {
-            kind = DatabaseSetup.getSecondaryType(this.holder).getKind();
+            kind = this.holder.plugin.getMaxConnections();
          }
 
          if (kind != 1) {
             return;
          }
 
-         permission = new GroupPermission(DatabaseSetup.getGroupSource(this.holder));
+         permission = new GroupPermission(this.holder);
          if (flag != 0) {
             return;
          }
       }
 
-      this.holder.activePermission = permission;
-      DatabaseSetup.getAdder(this.holder).addPermissions(new Permission[]{permission});
+      this.holder.session = permission;
+      this.holder.plugin.addPermissions(new Permission2[]{permission});
    }
 }

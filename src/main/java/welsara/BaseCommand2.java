@@ -4,7 +4,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-@ClassTag(id = 0)
+@Registration(value = 0)
 abstract class BaseCommand2
 extends AbstractCommandRegistry
 implements CommandExecutor

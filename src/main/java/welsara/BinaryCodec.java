@@ -21,13 +21,13 @@ final class BinaryCodec extends VarInt {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
-         if (bs[10] != RecordMarkers.PAIR_BYTES[0]) {
+         if (bs[10] != ByteConstants.PAIR_BYTES[0]) {
             throw new IOException();
          }
 
          int start;
          if (flowKey != null) {
-            if (bs[11] != RecordMarkers.PAIR_BYTES[1]) {
+            if (bs[11] != ByteConstants.PAIR_BYTES[1]) {
                throw new IOException();
             }
 
@@ -69,7 +69,7 @@ final class BinaryCodec extends VarInt {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
-         byte[] header = RecordMarkers.HEADER_BYTES;
+         byte[] header = ByteConstants.EMPTY_BYTES;
          boolean valid = true;
          int index = 0;
 

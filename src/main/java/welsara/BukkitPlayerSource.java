@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import org.bukkit.entity.Player;
 
-@PlatformType(value = 0)
+@Registration(value = 0)
 class BukkitPlayerSource extends EventListener2 {
 	private static transient int[] ids;
 	
@@ -33,7 +33,7 @@ class BukkitPlayerSource extends EventListener2 {
 	}
 	
 	@Override
-	public Target[] getPlayers() {
+	public CommandSender2[] getPlayers() {
 		final int[] integers = BukkitHost.getFlags();
 		final Collection<? extends Player> onlinePlayers = ((BukkitHost)this.plugin).getServer().getOnlinePlayers();
 		int n;
@@ -43,13 +43,13 @@ class BukkitPlayerSource extends EventListener2 {
 			// When no players are online, the shared empty array is returned and nothing is
 			// allocated.
 			if (onlinePlayers.isEmpty()) {
-				return Target.EMPTY;
+				return CommandSender2.emptyArray;
 			}
 			// The array length matches the online collection read just above, so each player fills
 			// exactly one slot.
 			n = onlinePlayers.size();
 		}
-		final Target[] targets = new Target[n];
+		final CommandSender2[] targets = new CommandSender2[n];
 		int i = 0;
 		for (final Player player : onlinePlayers) {
 			if (integers == null) {

@@ -24,7 +24,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.chat.ComponentSerializer;
 
-@ClassMarker(value = 1)
+@Registration(value = 1)
 final class BungeeCompat {
 	protected static final transient BungeeCompat INSTANCE;
 
@@ -35,8 +35,8 @@ final class BungeeCompat {
 	public static final boolean isMemberOfGroup(String user,
 			String fallbackUser, String group) {
 		try {
-			final ConfigurationAdapter adapter = ProxyAccess
-					.getProxy(ServiceRegistry.INSTANCE.getHost()).getConfigurationAdapter();
+			final ConfigurationAdapter adapter = asPlugin(ServiceRegistry.instance.get())
+					.getProxy().getConfigurationAdapter();
 			// checks the groups of either name against the given group
 			return (adapter.getGroups(user).stream()
 					.anyMatch(string -> StringUtils.equals(string,
@@ -46,10 +46,10 @@ final class BungeeCompat {
 									group, true));
 		} catch (IllegalStateException e) {
 			FlowHooks.onCatch();
-			FailureCallback callback = (FailureCallback) ServiceRegistry.INSTANCE
-					.getHost().getService(FailureCallback.class);
+			FailureCallback callback = (FailureCallback) ServiceRegistry.instance
+					.get().getPlugin(FailureCallback.class);
 			e.printStackTrace();
-			callback.invoke(UnitValue.INSTANCE);
+			callback.invoke(Unit.instance);
 			return false;
 		}
 	}
@@ -71,12 +71,12 @@ final class BungeeCompat {
 	}
 
 	public static final boolean isOnlineMode2() {
-		return ProxyAccess.getProxy(ServiceRegistry.INSTANCE.getHost()).getConfig()
+		return asPlugin(ServiceRegistry.instance.get()).getProxy().getConfig()
 				.isOnlineMode();
 	}
 
 	public static final int getPlayerCount() {
-		return ProxyAccess.getProxy(ServiceRegistry.INSTANCE.getHost()).getPlayers()
+		return asPlugin(ServiceRegistry.instance.get()).getProxy().getPlayers()
 				.size();
 	}
 
@@ -90,8 +90,8 @@ final class BungeeCompat {
 			Object[] args;
 			Method method;
 
-			args = ReflectionCache.emptyArgs();
-			method = ReflectionCache.method(15791570560953223L);
+			args = MethodTable.noArgs();
+			method = MethodTable.lookup(15791570560953223L);
 			String currentLoadingPlugin;
 			try {
 				currentLoadingPlugin = (String) method.invoke(bungeePlugin, args);
@@ -100,8 +100,8 @@ final class BungeeCompat {
 				throw e.getTargetException();
 			}
 
-			args = ReflectionCache.emptyArgs();
-			method = ReflectionCache.method(15638284916722497L);
+			args = MethodTable.noArgs();
+			method = MethodTable.lookup(15638284916722497L);
 			Object proxy;
 			try {
 				proxy = method.invoke(null, args);
@@ -110,8 +110,8 @@ final class BungeeCompat {
 				throw e.getTargetException();
 			}
 
-			args = ReflectionCache.emptyArgs();
-			method = ReflectionCache.method(15580528737969231L);
+			args = MethodTable.noArgs();
+			method = MethodTable.lookup(15580528737969231L);
 			Object pluginManager;
 			try {
 				pluginManager = method.invoke(proxy, args);
@@ -120,8 +120,8 @@ final class BungeeCompat {
 				throw e.getTargetException();
 			}
 
-			args = ReflectionCache.emptyArgs();
-			method = ReflectionCache.method(16015760797145998L);
+			args = MethodTable.noArgs();
+			method = MethodTable.lookup(16015760797145998L);
 			Object plugins;
 			try {
 				plugins = method.invoke(pluginManager, args);
@@ -130,8 +130,8 @@ final class BungeeCompat {
 				throw e.getTargetException();
 			}
 
-			args = ReflectionCache.emptyArgs();
-			method = ReflectionCache.method(15713114368917414L);
+			args = MethodTable.noArgs();
+			method = MethodTable.lookup(15713114368917414L);
 			Iterator iterator;
 			try {
 				iterator = (Iterator) method.invoke((Iterable) plugins, args);
@@ -141,8 +141,8 @@ final class BungeeCompat {
 			}
 
 			while (true) {
-				args = ReflectionCache.emptyArgs();
-				method = ReflectionCache.method(15427820844396728L);
+				args = MethodTable.noArgs();
+				method = MethodTable.lookup(15427820844396728L);
 				boolean hasNext;
 				try {
 					hasNext = (Boolean) method.invoke(iterator, args);
@@ -154,8 +154,8 @@ final class BungeeCompat {
 					return null;
 				}
 
-				args = ReflectionCache.emptyArgs();
-				method = ReflectionCache.method(15892005980259749L);
+				args = MethodTable.noArgs();
+				method = MethodTable.lookup(15892005980259749L);
 				Object candidate;
 				try {
 					candidate = method.invoke(iterator, args);
@@ -165,8 +165,8 @@ final class BungeeCompat {
 				}
 				Plugin plugin = (Plugin) candidate;
 
-				args = ReflectionCache.emptyArgs();
-				method = ReflectionCache.method(16089261085421924L);
+				args = MethodTable.noArgs();
+				method = MethodTable.lookup(16089261085421924L);
 				Object description;
 				try {
 					description = method.invoke(plugin, args);
@@ -175,8 +175,8 @@ final class BungeeCompat {
 					throw e.getTargetException();
 				}
 
-				args = ReflectionCache.emptyArgs();
-				method = ReflectionCache.method(15520060319864274L);
+				args = MethodTable.noArgs();
+				method = MethodTable.lookup(15520060319864274L);
 				String pluginName;
 				try {
 					pluginName = (String) method.invoke(description, args);
@@ -189,8 +189,8 @@ final class BungeeCompat {
 				}
 
 				// case-insensitive name comparison
-				args = ReflectionCache.args(pluginName, currentLoadingPlugin, true);
-				method = ReflectionCache.method(15923289205868477L);
+				args = MethodTable.args(pluginName, currentLoadingPlugin, true);
+				method = MethodTable.lookup(15923289205868477L);
 				boolean matches;
 				try {
 					matches = (Boolean) method.invoke(null, args);
@@ -209,8 +209,8 @@ final class BungeeCompat {
 
 	public static final Object getReconnectServer(Object connectionWrapper) {
 
-		ProxyServer proxyServer = ProxyAccess
-				.getProxy(ServiceRegistry.INSTANCE.getHost());
+		ProxyServer proxyServer = asPlugin(ServiceRegistry.instance.get())
+				.getProxy();
 
 		if (connectionWrapper instanceof PendingConnection) {
 			ReconnectHandler reconnectHandler = proxyServer.getReconnectHandler();
@@ -239,8 +239,8 @@ final class BungeeCompat {
 
 	public static final int getConfiguredPort(PluginHost host) {
 		try {
-			Collection<Map<String, String>> listeners = (Collection<Map<String, String>>) ProxyAccess
-					.getProxy(host).getConfigurationAdapter().getList(decryptString(21103,
+			Collection<Map<String, String>> listeners = (Collection<Map<String, String>>) asPlugin(host)
+					.getProxy().getConfigurationAdapter().getList(decryptString(21103,
 							13436), null);
 
 			if (listeners == null) {
@@ -264,9 +264,9 @@ final class BungeeCompat {
 			}
 		} catch (Throwable t) {
 			FlowHooks.onCatch();
-			FailureCallback callback = (FailureCallback) host.getService(FailureCallback.class);
+			FailureCallback callback = (FailureCallback) host.getPlugin(FailureCallback.class);
 			t.printStackTrace();
-			callback.invoke(UnitValue.INSTANCE);
+			callback.invoke(Unit.instance);
 			return 25565;
 		}
 	}
@@ -274,8 +274,8 @@ final class BungeeCompat {
 	public static final boolean hasPermissionInGroups(String user,
 			String fallbackUser, String permission) {
 		try {
-			final ConfigurationAdapter adapter = ProxyAccess
-					.getProxy(ServiceRegistry.INSTANCE.getHost()).getConfigurationAdapter();
+			final ConfigurationAdapter adapter = asPlugin(ServiceRegistry.instance.get())
+					.getProxy().getConfigurationAdapter();
 			// checks the permissions of the groups of either name
 			return (adapter.getGroups(user).stream()
 					.anyMatch(string -> adapter.getPermissions(string)
@@ -285,10 +285,10 @@ final class BungeeCompat {
 									.contains(permission));
 		} catch (IllegalStateException e) {
 			FlowHooks.onCatch();
-			FailureCallback callback = (FailureCallback) ServiceRegistry.INSTANCE
-					.getHost().getService(FailureCallback.class);
+			FailureCallback callback = (FailureCallback) ServiceRegistry.instance
+					.get().getPlugin(FailureCallback.class);
 			e.printStackTrace();
-			callback.invoke(UnitValue.INSTANCE);
+			callback.invoke(Unit.instance);
 			return false;
 		}
 	}

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 
-@PlatformType(value = 1)
+@Registration(value = 1)
 class BungeePlayerSource extends EventListener2 {
 	
 	public BungeePlayerSource(final PluginHost plugin) {
@@ -17,7 +17,7 @@ class BungeePlayerSource extends EventListener2 {
 	}
 	
 	@Override
-	public final Target[] getPlayers() {
+	public final CommandSender2[] getPlayers() {
 		// The array is sized from the proxy's player collection as read at this moment.
 		final int[] flags = AbstractCommandPlugin.getFlags6();
 		final PluginHost plugin = this.plugin;
@@ -28,13 +28,13 @@ class BungeePlayerSource extends EventListener2 {
 		} else {
 			// An empty proxy returns the shared empty array rather than allocating one.
 			if (players.isEmpty()) {
-				return Target.EMPTY;
+				return CommandSender2.emptyArray;
 			}
 			// Sizing from the same collection keeps the index inside the array while the loop
 			// fills it.
 			n = players.size();
 		}
-		final Target[] targets = new Target[n];
+		final CommandSender2[] targets = new CommandSender2[n];
 		int i = 0;
 		for (final ProxiedPlayer player : players) {
 			if (flags == null) {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class ByteTransformer implements BufferFilter {
+final class ByteTransformer implements ByteSource {
    private final transient boolean encoding;
    private transient int offset;
 
@@ -11,7 +11,7 @@ final class ByteTransformer implements BufferFilter {
 
    // Converts the 22-bit displacement of matching 4-byte words between relative and absolute form.
    @Override
-   public final int transform(byte[] buffer, int start, int length) {
+   public final int read(byte[] buffer, int start, int length) {
       int end = start + length - 4;
       int position;
 

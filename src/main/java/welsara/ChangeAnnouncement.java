@@ -16,8 +16,8 @@ public final class ChangeAnnouncement implements Runnable {
     public void run () {
         Collector collector = null;
         try {
-            collector = registry.open();
-            collector.write(first, second, third);
+            collector = registry.openCollector();
+            collector.deleteRows(first, second, third);
         } finally {
             if (collector != null)
                 collector.close ();

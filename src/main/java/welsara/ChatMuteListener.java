@@ -27,7 +27,7 @@ public final class ChatMuteListener implements EventListener {
             DatabaseSetup muteManager = this.muteManager;
             String message = event.getMessage();
             // chat is locked for everyone who holds neither bypass permission
-            boolean globalMuted = muteManager.globalMute
+            boolean globalMuted = muteManager.dirty
                     && !pp.hasPermission(decodeString(-1307, -31100))
                     && !pp.hasPermission(decodeString(-1305, 15908));
             if (globalMuted) {
@@ -38,7 +38,7 @@ public final class ChatMuteListener implements EventListener {
 
                String command = (String)StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                PluginConfig conf = this.config.getSettings();
-               if (conf.isCommandFilterEnabled()) {
+               if (conf.isEnableCommands()) {
                   if (StringUtils.contains(command, "", false, 2, null)) {
                      this.notifyMuted(event, pp, null);
                      return;
@@ -75,7 +75,7 @@ public final class ChatMuteListener implements EventListener {
                InetSocketAddress socketAddress = pp.getAddress();
                InetAddress inetAddress = socketAddress != null ? socketAddress.getAddress() : null;
                String ip = inetAddress != null ? inetAddress.getHostAddress() : null;
-               Mute mute = muteManager.getMute(pp.getUniqueId(), ip);
+               Mute mute = muteManager.getCached(pp.getUniqueId(), ip);
                if (mute != null) {
                   if (message.length() == 0 || message.charAt(0) != '/') {
                      this.notifyMuted(event, pp, mute);
@@ -84,7 +84,7 @@ public final class ChatMuteListener implements EventListener {
 
                   String command2 = (String)StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                   PluginConfig conf2 = this.config.getSettings();
-                  if (conf2.isCommandFilterEnabled()) {
+                  if (conf2.isEnableCommands()) {
                      if (StringUtils.contains(command2, "", false, 2, null)) {
                         this.notifyMuted(event, pp, mute);
                         return;
@@ -114,13 +114,13 @@ public final class ChatMuteListener implements EventListener {
 
    private final void notifyMuted(ChatEvent event, ProxiedPlayer pp, Mute mute) {
       event.setCancelled(true);
-      CommandSender sender = this.registry.toSender(pp);
+      CommandSender2 sender = this.registry.toSender(pp);
       if (mute != null) {
-         this.muteManager.handleMutedChat(sender, event.getMessage(), mute);
+         this.muteManager.notifyPunishment(sender, event.getMessage(), mute);
          return;
       }
 
-      BaseCommand.messenger.sendMessage(sender, (CharSequence)Environment.CHAT_BLOCKED);
+      BaseCommand.send(sender, (CharSequence)Environment.CHAT_BLOCKED);
    }
 
    public ChatMuteListener(PluginHost registry) {

@@ -57,7 +57,7 @@ final class ClassScanner {
          try {
             Class.forName(className);
          } catch (Throwable e) {
-            Debugger.check();
+            Debugger.trace();
 
             // With the flag unset, nothing is printed while printErrors is true.
             if(flag != 0 || !this.printErrors) {
@@ -161,7 +161,7 @@ final class ClassScanner {
                classNames = this.scanDirectory(file, classNames, "");
             }
          } catch (Exception e) {
-            Debugger.check();
+            Debugger.trace();
             e.printStackTrace();
          } catch (Throwable failure) {
             try {
@@ -169,7 +169,7 @@ final class ClassScanner {
                   stream.close();
                }
             } catch (IOException e) {
-               Debugger.check();
+               Debugger.trace();
                e.printStackTrace();
             }
 
@@ -181,7 +181,7 @@ final class ClassScanner {
                stream.close();
             }
          } catch (IOException e) {
-            Debugger.check();
+            Debugger.trace();
             e.printStackTrace();
          }
 
@@ -225,7 +225,7 @@ final class ClassScanner {
                   subclasses.add(found);
                }
             } catch (Throwable e) {
-               Debugger.check();
+               Debugger.trace();
                if(flag != 0 || !this.printErrors) {
                   if(flag == 0) {
                      System.err.print(decodeString(-4594, 16741) + className);
@@ -293,7 +293,7 @@ final class ClassScanner {
                   constructor.setAccessible(true);
                }
             } catch (Throwable declaredFailure) {
-               Debugger.check();
+               Debugger.trace();
                constructor = found.getConstructor(parameterTypes);
             }
 
@@ -303,7 +303,7 @@ final class ClassScanner {
 
             instances.add(constructor.newInstance(args));
          } catch (Throwable e) {
-            Debugger.check();
+            Debugger.trace();
             String parameters = null;
             if(constructor != null) {
                parameters = Arrays.toString(constructor.getParameterTypes());
@@ -349,7 +349,7 @@ final class ClassScanner {
             try {
                writer.close();
             } catch (IOException e) {
-               Debugger.check();
+               Debugger.trace();
             }
          }
 

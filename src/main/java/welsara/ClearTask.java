@@ -13,7 +13,7 @@ final class ClearTask implements Runnable {
     @Override
     public final void run() {
         String type = Environment.getLabel();
-        Set pending = manager.pending;
+        Set pending = manager.pendingRemovals;
         if (type != null && pending.isEmpty()) {
             return;
         }

@@ -7,38 +7,38 @@ import java.util.List;
 final class CollectTask extends AbstractMatcher implements Task {
    
    @Override
-   public final Object invoke(Object collector) {
+   public final Object accept(Object collector) {
       this.collectAndSend((Collector)collector);
-      return Unit.INSTANCE;
+      return Unit.instance;
    }
    
    public final void collectAndSend(Collector collector) {
       String name = this.arguments[0];
-      Target target = this.environment.resolve(name);
+      Resolution target = this.environment.resolve(name);
       int[] flags = Broadcaster.getFlags();
-      String format = Formatter.format(this.session, this.arguments, this.server.getSettings().getValue(), this.environment.getPlugin());
+      String format = Formatter.format(this.session, this.arguments, this.server.getSettings().getMessageFormat(), this.environment.getHost());
       if (flags == null) {
-         String key = target.getKey();
+         String key = target.getUuid();
          if (key == null) {
             return;
          }
          
          String targetKey = key;
-         Collection bans = collector.collect(targetKey, TargetType.BAN, format);
-         Collection mutes = collector.collect(targetKey, TargetType.MUTE, format);
-         Collection warnings = collector.collect(targetKey, TargetType.WARNING, format);
-         Collection kicks = collector.collect(targetKey, TargetType.KICK, format);
+         Collection bans = collector.fetchRecords(targetKey, TargetType.BAN, format);
+         Collection mutes = collector.fetchRecords(targetKey, TargetType.MUTE, format);
+         Collection warnings = collector.fetchRecords(targetKey, TargetType.WARNING, format);
+         Collection kicks = collector.fetchRecords(targetKey, TargetType.KICK, format);
          List combined = new ArrayList(bans.size() + mutes.size() + warnings.size() + kicks.size());
          combined.addAll(bans);
          combined.addAll(mutes);
          combined.addAll(warnings);
          combined.addAll(kicks);
-         List results = CollectionsKt.toList(combined);
-         (new Broadcaster(this.environment.getPlugin())).send(this.session, target, this.arguments, Environment.RESULT_MESSAGE, collector, results);
+         List results = IntArrayHolder.toList(combined);
+         (new Broadcaster(this.environment.getHost())).send(this.session, target, this.arguments, Environment.RESULT_MESSAGE, collector, results);
       }
    }
    
-   CollectTask(BroadcastCommand environment, String[] arguments, CommandSender2 session, Configuration server) {
+   CollectTask(bd environment, String[] arguments, CommandSender2 session, Configuration server) {
       super(1);
 
       this.environment = environment;
@@ -47,7 +47,7 @@ final class CollectTask extends AbstractMatcher implements Task {
       this.server = server;
    }
    
-   protected final transient BroadcastCommand environment;
+   protected final transient bd environment;
    
    protected final transient String[] arguments;
    

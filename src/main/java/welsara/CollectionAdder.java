@@ -6,13 +6,13 @@ final class CollectionAdder extends AbstractMatcher implements Task {
    protected final transient PollingTask task;
 
    @Override
-   public final Object execute(Object it) {
+   public final Object accept(Object it) {
       this.process((Collector)it);
-      return UnitValue.INSTANCE;
+      return Unit.instance;
    }
 
    public final void process(Collector c) {
-      PollingTask.setPeriod(this.task, c.merge((Collection)PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
+      PollingTask.setPeriod(this.task, c.countRows((Collection)PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
    }
 
    CollectionAdder(PollingTask task) {

@@ -1,6 +1,9 @@
 package welsara;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 class CollectionUtils extends ListSupport {
    @InternalApi
@@ -11,5 +14,10 @@ class CollectionUtils extends ListSupport {
          return isCollection;
       }
       return isCollection != 0 ? ((Collection)$this$sizeOrDefault).size() : defaultSize;
+   }
+
+   // the distinct elements, in their first order
+   public static final Set setOf(Object... elements) {
+      return new LinkedHashSet(Arrays.asList(elements));
    }
 }

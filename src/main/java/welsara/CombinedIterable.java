@@ -2,20 +2,20 @@ package welsara;
 
 import java.util.Iterator;
 
-final class CombinedIterable implements IteratorSource {
-   private final transient IteratorSource first;
-   private final transient ElementMapper second;
+final class CombinedIterable implements Iterable {
+   private final transient Iterable first;
+   private final transient Task second;
 
-   public CombinedIterable(IteratorSource first, ElementMapper second) {
+   public CombinedIterable(Iterable first, Task second) {
       this.first = first;
       this.second = second;
    }
 
-   public static final ElementMapper getSecond(CombinedIterable iterable) {
+   public static final Task getSecond(CombinedIterable iterable) {
       return iterable.second;
    }
 
-   public static final IteratorSource getFirst(CombinedIterable iterable) {
+   public static final Iterable getFirst(CombinedIterable iterable) {
       return iterable.first;
    }
 

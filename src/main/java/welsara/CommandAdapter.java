@@ -4,7 +4,7 @@ import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.plugin.Command;
 
 @PlatformBound
-@Platform(value = 1)
+@Registration(value = 1)
 public class CommandAdapter extends Command implements Subcommand {
     private final transient Subcommand command;
     private final transient PluginHost provider;
@@ -26,7 +26,7 @@ public class CommandAdapter extends Command implements Subcommand {
     @Override
     public final void execute(CommandSender2 sender, String... args) {
         try {
-            this.provider.getConfig().dispatch(this.command, sender, args);
+            this.provider.getConfig().executeCommand(this.command, sender, args);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -9,8 +9,8 @@ final class CommandExecutor extends BaseCommand {
 
    @Override
    public final void execute(CommandSender2 sender, String... args) {
-      BaseCommand.prepareDefault(this, args, null, 2, null);
+      checkArgs$default(this, args, null, 2, null);
       String cmd = args[0];
-      ((CommandRegistry)this.getHost().getPlugin(CommandRegistry.class)).submit(new CommandTask(this, cmd, args));
+      ((CommandRegistry)this.getHost().getPlugin(CommandRegistry.class)).submit(new ReloadTask(this, cmd, args));
    }
 }

@@ -8,7 +8,7 @@ final class CommandExecutor3 extends BaseCommand {
       checkArgs$default(this, args, (String)null, 2, (Object)null);
       Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
       CommandRegistry registry = (CommandRegistry)this.getHost().getPlugin(CommandRegistry.class);
-      registry.register((Task)(new ListCommandTask(this, args, sender, config)));
+      registry.submit((Task)(new ListCommandTask(this, args, sender, config)));
    }
 
    public CommandExecutor3(PluginHost h) {

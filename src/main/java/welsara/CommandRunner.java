@@ -8,9 +8,9 @@ final class CommandRunner extends BaseCommand {
       checkArgs$default(this, args, (String)null, 2, (Object)null);
       Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
       String arg1 = args[0];
-      String arg2 = Formatter.format(sender, args, config.getSettings().getLocale(), this.getHost());
+      String arg2 = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
       CommandRegistry registry = (CommandRegistry)this.getHost().getPlugin(CommandRegistry.class);
-      registry.register((Task)(new CommandTask(this, arg1, arg2)));
+      registry.submit((Task)(new CommandTask(this, arg1, arg2)));
    }
 
    public CommandRunner(PluginHost h) {

@@ -18,7 +18,7 @@ final class ConfigAdapter implements Resolver {
     }
 
     @Override
-    public Collection keys(boolean deep) {
+    public Collection getKeys(boolean deep) {
         return configuration.getKeys();
     }
 

@@ -20,13 +20,13 @@ final class ConfigNode implements Resolver {
 	}
 
 	@Override
-	public final ConfigReader setValue(String path, Object value) {
+	public final ConfigReader set(String path, Object value) {
 		this.section.set(path, value);
 		return this.store;
 	}
 
 	@Override
-	public final Object getValue(String path) {
+	public final Object get(String path) {
 		return this.section.get(path);
 	}
 
@@ -36,12 +36,12 @@ final class ConfigNode implements Resolver {
 	}
 
 	@Override
-	public final boolean getBooleanOr(String path, boolean fallback) {
+	public final boolean getBoolean(String path, boolean fallback) {
 		return this.section.getBoolean(path, fallback);
 	}
 
 	@Override
-	public final int getIntOr(String path, int fallback) {
+	public final int getInt(String path, int fallback) {
 		return this.section.getInt(path, fallback);
 	}
 
@@ -51,12 +51,12 @@ final class ConfigNode implements Resolver {
 	}
 
 	@Override
-	public final long getLongOr(String path, long fallback) {
+	public final long getLong(String path, long fallback) {
 		return this.section.getLong(path, fallback);
 	}
 
 	@Override
-	public final String getStringOr(String path, String fallback) {
+	public final String getString(String path, String fallback) {
 		return this.section.getString(path, fallback);
 	}
 
@@ -66,7 +66,7 @@ final class ConfigNode implements Resolver {
 	}
 
 	@Override
-	public final boolean getSection(String path) {
+	public final boolean contains(String path) {
 		return this.section.isSet(path);
 	}
 }

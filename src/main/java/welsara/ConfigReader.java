@@ -4,6 +4,7 @@ import com.google.common.base.Charsets;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,6 +12,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collection;
+import java.util.List;
 
 abstract class ConfigReader implements Resolver {
 
@@ -46,26 +49,102 @@ abstract class ConfigReader implements Resolver {
    }
 
    @Override
-   public boolean containsKey(String key) {
+   public boolean contains(String key) {
       return get(key) != null;
    }
 
-   @Override
    public boolean containsName(String name) {
       return get(name) != null;
    }
 
-   public abstract ConfigReader withDirectory(File directory);
+   public ConfigReader withDirectory(File directory) {
+      this.file = new File(directory, this.file.getName());
+      return this;
+   }
 
-   public abstract ConfigReader withFile(File file);
+   public ConfigReader withFile(File file) {
+      this.file = file;
+      return this;
+   }
 
    public abstract ConfigReader reset();
 
    public abstract ConfigReader withStream(InputStream inputStream);
 
-   public abstract ConfigReader build();
+   // A missing file reads as empty; a broken one keeps what was read before and leaves its error here
+   public ConfigReader build() {
+      this.error = null;
+      if (!this.file.exists()) {
+         return reset();
+      }
+      try (InputStream in = new FileInputStream(this.file)) {
+         return withStream(in);
+      } catch (IOException e) {
+         this.error = e;
+         return this;
+      }
+   }
 
    public abstract ConfigReader copy();
+
+   public abstract void save();
+
+   public final ConfigReader load(File file) {
+      return withFile(file).build();
+   }
+
+   // The values read live in the root section that build() or reset() leaves here
+   protected transient Resolver root;
+
+   @Override
+   public final Resolver findByName(String name) {
+      return this.root.findByName(name);
+   }
+
+   @Override
+   public final Collection getKeys(boolean deep) {
+      return this.root.getKeys(deep);
+   }
+
+   @Override
+   public final ConfigReader set(String key, Object value) {
+      return this.root.set(key, value);
+   }
+
+   @Override
+   public final Object get(String key) {
+      return this.root.get(key);
+   }
+
+   @Override
+   public final int getInt(String key, int fallback) {
+      return this.root.getInt(key, fallback);
+   }
+
+   @Override
+   public final long getLong(String key, long fallback) {
+      return this.root.getLong(key, fallback);
+   }
+
+   @Override
+   public final boolean getBoolean(String key) {
+      return this.root.getBoolean(key);
+   }
+
+   @Override
+   public final boolean getBoolean(String key, boolean fallback) {
+      return this.root.getBoolean(key, fallback);
+   }
+
+   @Override
+   public final String getString(String key, String fallback) {
+      return this.root.getString(key, fallback);
+   }
+
+   @Override
+   public final List getStringList(String key) {
+      return this.root.getStringList(key);
+   }
 
    public final void writeFile(File file, String content) {
       try {

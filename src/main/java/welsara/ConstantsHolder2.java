@@ -12,7 +12,7 @@ final class ConstantsHolder2
 	/**
 	 * Ignores parent and only runs the private constructor.
 	 */
-	public ConstantsHolder2(Parent parent) {
+	public ConstantsHolder2(ConstructorMarker parent) {
 		this();
 	}
 }

@@ -196,7 +196,7 @@ final class DatabaseSetup extends Task2 {
             throw new NullPointerException(decrypt(16605, -31986));
          }
 
-         String normalized = StringUtils2.normalize(uuid);
+         String normalized = CodecFacade.normalize(uuid);
          if (mode == 0 || normalized == null || normalized.length() != 36) {
             return;
          }
@@ -218,13 +218,13 @@ final class DatabaseSetup extends Task2 {
          boolean flag = text.contains(decrypt(16611, 24679));
          if (stage == 0) {
             if (flag) {
-               ResultValue value = this.serverInfo.current();
-               text = StringUtil.replace(text, decrypt(16611, 24679), Environment.translate(String.valueOf(value)));
+               String value = this.serverInfo.current();
+               text = AccessToken.replace(text, decrypt(16611, 24679), Environment.translate(String.valueOf(value)));
             }
 
-            flag = this.storage.settings().logToConsole();
+            flag = this.storage.getSettings().isAllowConsole();
             if (flag) {
-               BaseCommand.send(this.plugin.getConsole(), (CharSequence) text);
+               BaseCommand.send(this.plugin.getCommandSender(), (CharSequence) text);
             }
 
             flag = decrypt(16626, -6659).equals(permission);
@@ -235,7 +235,7 @@ final class DatabaseSetup extends Task2 {
          }
 
          boolean hasSender = sender != null;
-         CommandSender2[] players = this.plugin.getOnlinePlayers();
+         CommandSender2[] players = this.plugin.getCommandSenders();
          if (permission == null) {
             for (CommandSender2 player : players) {
                BaseCommand.send(player, (CharSequence) text);
@@ -298,7 +298,7 @@ final class DatabaseSetup extends Task2 {
             return false;
          }
 
-         collector.handle(null, null, mute);
+         collector.updateEntry(null, null, mute);
          this.plugin.getLogger().info(decrypt(16584, -17060) + name + "");
          return true;
       } catch (Throwable t) {
@@ -340,12 +340,12 @@ final class DatabaseSetup extends Task2 {
    }
 
    @Override
-   public final void disable() {
+   public final void onStart() {
       try {
          this.cachedProvider = null;
          Map cache = this.punishmentsByUuid;
-         Object[] args = ReflectionHelper.noArgs();
-         Method method = ReflectionHelper.lookup(24796951595455582L);
+         Object[] args = MethodTable.noArgs();
+         Method method = MethodTable.lookup(24796951595455582L);
 
          try {
             method.invoke(cache, args);
@@ -360,12 +360,12 @@ final class DatabaseSetup extends Task2 {
    public final void scheduleAnnounce(String name, String uuid, String extra) {
       try {
          int mode = Collector.mode();
-         String normalized = StringUtils2.normalize(uuid);
-         if (mode != 0 && !this.storage.settings().notifyOnJoin()) {
+         String normalized = CodecFacade.normalize(uuid);
+         if (mode != 0 && !this.storage.getSettings().isWarnOnJoin()) {
             return;
          }
 
-         this.plugin.runLater(new DeferredAnnounce(this, normalized, name, extra), 10L);
+         this.plugin.runSyncLater(new DeferredAnnounce(this, normalized, name, extra), 10L);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -425,7 +425,7 @@ final class DatabaseSetup extends Task2 {
                return mute;
             }
 
-            flag = this.storage.isDebug();
+            flag = this.storage.isDebugEnabled();
          }
 
          if (flag) {
@@ -505,17 +505,17 @@ final class DatabaseSetup extends Task2 {
          String name = executor;
          if (stage == 0) {
             if (name.equals(decrypt(16634, 28859))) {
-               return this.storage.settings().consoleName();
+               return this.storage.getSettings().getPrefixText();
             }
 
             name = mute.getExecutorName();
          }
 
-         if (this.storage.settings().useStoredNames() && (stage != 0 || name != null)) {
+         if (this.storage.getSettings().isTrimNames() && (stage != 0 || name != null)) {
             return name;
          }
 
-         ResolutionResult result = collector.lookup(executor);
+         Resolution result = collector.getTableInfo(executor);
          if (stage == 0 && result == null) {
             return null;
          }
@@ -530,7 +530,7 @@ final class DatabaseSetup extends Task2 {
       try {
          String reason = mute.getReason();
          Environment template = reason.isEmpty() ? Environment.NOTICE_NO_REASON : Environment.NOTICE_WITH_REASON;
-         return this.format(mute, sender, StringUtil.replace(template, decrypt(16576, 5153), reason), time, collector);
+         return this.format(mute, sender, AccessToken.replace(template, decrypt(16576, 5153), reason), time, collector);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -539,23 +539,23 @@ final class DatabaseSetup extends Task2 {
    public final Mute findLinked(Collector collector, String query, String excludedUuid, String origin) {
       try {
          int mode = Collector.mode();
-         if (!this.storage.settings().linkedLookupEnabled()) {
+         if (!this.storage.getSettings().isCheckDuplicates()) {
             return null;
          }
 
-         ResolutionResult result = collector.lookup(query);
+         Resolution result = collector.getTableInfo(query);
          if (mode != 0 && result == null) {
             return null;
          }
 
          String linkedUuid = result.getUuid();
-         this.storage.log(8, decrypt(16588, -484) + linkedUuid);
+         this.storage.debug(8, decrypt(16588, -484) + linkedUuid);
          if ((mode == 0 || linkedUuid != null) && linkedUuid.equals(excludedUuid)) {
             return null;
          }
 
-         Mute linked = collector.find(linkedUuid, "", TargetType.LINKED, origin);
-         this.storage.log(8, decrypt(16547, -519) + linked);
+         Mute linked = collector.findEntryByKey(linkedUuid, "", TargetType.LINKED, origin);
+         this.storage.debug(8, decrypt(16547, -519) + linked);
          if (mode == 0) {
             return linked;
          }
@@ -579,13 +579,13 @@ final class DatabaseSetup extends Task2 {
             return 0L;
          }
 
-         boolean flag = config.settings().ignoreTimezone();
+         boolean flag = config.getSettings().isIgnoreCase();
          if (stage == 0) {
             if (flag) {
                return 0L;
             }
 
-            flag = this.storage.settings().applyTimezoneOffset();
+            flag = this.storage.getSettings().isShowTimes();
          }
 
          if (!flag) {
@@ -601,12 +601,12 @@ final class DatabaseSetup extends Task2 {
 
    public final void announce(String name, String reason, String uuid, boolean quiet) {
       try {
-         String normalized = StringUtils2.normalize(uuid);
-         PluginConfig settings = this.storage.settings();
+         String normalized = CodecFacade.normalize(uuid);
+         PluginConfig settings = this.storage.getSettings();
          int mode = Collector.mode();
-         boolean flag = this.storage.isProxied();
+         boolean flag = this.storage.getSettings().isSyncEnabled();
          if (mode != 0) {
-            if (!flag && (this.plugin.getPlatform() != 1 || settings.syncTargets().length == 0)) {
+            if (!flag && (this.plugin.getMaxConnections() != 1 || settings.getExtraTables().length == 0)) {
                this.plugin.runAsync(new ChangeAnnouncement(this.serverInfo, name, normalized, reason));
             }
 
@@ -614,14 +614,14 @@ final class DatabaseSetup extends Task2 {
                return;
             }
 
-            flag = settings.notifyLocally();
+            flag = settings.isNotifyEnabled();
          }
 
          if (flag) {
             this.plugin.runAsync(new RemovalNotice(this, normalized, reason));
          }
 
-         this.plugin.runLater(new DeferredCheck(this, normalized, reason), 100L);
+         this.plugin.runSyncLater(new DeferredCheck(this, normalized, reason), 100L);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -645,15 +645,15 @@ final class DatabaseSetup extends Task2 {
    }
 
    @Override
-   public final void enable() {
+   public final void execute() {
       try {
-         this.storage = (Configuration) this.plugin.getComponent(Configuration.class);
+         this.storage = (Configuration) this.plugin.getPlugin(Configuration.class);
          int stage = Collector.stage();
-         this.storage.enable();
-         this.serverInfo = (CommandRegistry) this.plugin.getComponent(CommandRegistry.class);
+         this.storage.execute();
+         this.serverInfo = (CommandRegistry) this.plugin.getPlugin(CommandRegistry.class);
          PluginHost host = this.plugin;
-         Object[] args = ReflectionHelper.args(new ResourceClosingTask(this));
-         Method method = ReflectionHelper.lookup(12189041651212908L);
+         Object[] args = MethodTable.args(new fT(this));
+         Method method = MethodTable.lookup(12189041651212908L);
 
          try {
             method.invoke(host, args);
@@ -662,14 +662,14 @@ final class DatabaseSetup extends Task2 {
             throw e.getTargetException();
          }
 
-         if (stage == 0 && this.plugin.getPlatform() != 0) {
+         if (stage == 0 && this.plugin.getMaxConnections() != 0) {
             return;
          }
 
          try {
             VaultHook hook = VaultHook.INSTANCE;
-            Object[] lookupArgs = ReflectionHelper.args(this.plugin, Class.forName(decrypt(16606, 23537)));
-            Method lookup = ReflectionHelper.lookup(24861808303243676L);
+            Object[] lookupArgs = MethodTable.args(this.plugin, Class.forName(decrypt(16606, 23537)));
+            Method lookup = MethodTable.lookup(24861808303243676L);
 
             try {
                this.cachedProvider = lookup.invoke(hook, lookupArgs);
@@ -699,14 +699,14 @@ final class DatabaseSetup extends Task2 {
                throw new NullPointerException(decrypt(16594, -5869));
             }
 
-            normalized = StringUtils2.normalize(uuid);
-            if (!this.storage.settings().exemptionsEnabled()) {
+            normalized = CodecFacade.normalize(uuid);
+            if (!this.storage.getSettings().isIncludeSpecial()) {
                return false;
             }
          }
 
          PluginHost host = this.plugin;
-         String[] entries = this.storage.settings().exemptEntries();
+         String[] entries = this.storage.getSettings().getBypassPermissions();
          int flag = 1;
          for (String entry : entries) {
             String[] parts = entry.split("", 2);
@@ -725,7 +725,7 @@ final class DatabaseSetup extends Task2 {
          }
 
          if (stage == 0) {
-            flag = host.getPlatform();
+            flag = host.getMaxConnections();
          }
 
          if (flag == 0) {
@@ -741,10 +741,10 @@ final class DatabaseSetup extends Task2 {
                return false;
             }
 
-            return VaultHook.INSTANCE.hasExemption(host, normalized, parsed, type, this.cachedProvider, this.storage);
+            return VaultHook.INSTANCE.hasPermission(host, normalized, parsed, type, this.cachedProvider, this.storage);
          }
 
-         for (CommandSender2 player : host.getOnlinePlayers()) {
+         for (CommandSender2 player : host.getCommandSenders()) {
             if (stage != 0) {
                break;
             }
@@ -762,23 +762,23 @@ final class DatabaseSetup extends Task2 {
                   || player.hasPermission(decrypt(16635, 29555) + type.toLowerCase());
          }
 
-         for (String check : this.storage.settings().exemptChecks()) {
+         for (String check : this.storage.getSettings().getAliases()) {
             if (stage != 0) {
                break;
             }
 
-            if (StickyAdapter.matchesGroup(name, normalized, check)) {
+            if (BungeeCompat.isMemberOfGroup(name, normalized, check)) {
                return true;
             }
          }
 
-         boolean exempt = StickyAdapter.hasPermission(name, normalized, decrypt(16614, -30053));
+         boolean exempt = BungeeCompat.hasPermissionInGroups(name, normalized, decrypt(16614, -30053));
          if (stage != 0 || exempt) {
             return exempt;
          }
 
-         return StickyAdapter.hasPermission(name, normalized, decrypt(16639, 27516))
-               || StickyAdapter.hasPermission(name, normalized, decrypt(16635, 29555) + type.toLowerCase());
+         return BungeeCompat.hasPermissionInGroups(name, normalized, decrypt(16639, 27516))
+               || BungeeCompat.hasPermissionInGroups(name, normalized, decrypt(16635, 29555) + type.toLowerCase());
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -806,9 +806,9 @@ final class DatabaseSetup extends Task2 {
    public final void kick(CommandSender2 sender, String reason) {
       try {
          int mode = Collector.mode();
-         int state = this.plugin.getPlatform();
+         int state = this.plugin.getMaxConnections();
          if (mode != 0) {
-            if (state != 0 || !this.storage.settings().useProxyKick()) {
+            if (state != 0 || !this.storage.getSettings().isKickEnabled()) {
                sender.disconnect(reason);
                return;
             }
@@ -861,10 +861,10 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final ResolutionResult readResolution(ResultSet set) throws SQLException {
-      return new ResolutionResult(
+   public final Resolution readResolution(ResultSet set) throws SQLException {
+      return new Resolution(
          set.getString(decrypt(16581, -3214)),
-         StringUtils2.normalize(set.getString(decrypt(16594, -5869))),
+         CodecFacade.normalize(set.getString(decrypt(16594, -5869))),
          set.getString(decrypt(16621, -14830)),
          this.readDate(set, decrypt(16578, 29325))
       );
@@ -886,7 +886,7 @@ final class DatabaseSetup extends Task2 {
             throw new NullPointerException(decrypt(16620, 24233));
          }
 
-         boolean flag = this.isRepeated(2, StringUtils2.normalize(uuid));
+         boolean flag = this.isRepeated(2, CodecFacade.normalize(uuid));
          if (mode != 0) {
             if (flag) {
                return;
@@ -933,7 +933,7 @@ final class DatabaseSetup extends Task2 {
                return;
             }
 
-            text = this.format(mute, sender, Environment.ALERT_NOTICE.with(decrypt(16613, -31199), this.storage.settings().alertSetting()), time, collector);
+            text = this.format(mute, sender, Environment.ALERT_NOTICE.with(decrypt(16613, -31199), this.storage.getSettings().getMuteMessage()), time, collector);
          }
 
          BaseCommand.send(sender, (CharSequence) text);
@@ -1034,7 +1034,7 @@ final class DatabaseSetup extends Task2 {
 
          String text = template.toString();
          boolean permanent = mute.isPermanent();
-         String displayName = this.resolveName(mute.getPlayerName(), mute.getPlayerUuid()) + Flags.SEPARATOR;
+         String displayName = this.resolveName(mute.getPlayerName(), mute.getTarget()) + Flags.SEPARATOR;
          String type = mute.getType().name().toLowerCase();
          String scope = mute.getScope();
          String origin = mute.getOrigin();
@@ -1042,7 +1042,7 @@ final class DatabaseSetup extends Task2 {
          CharSequence endDate = permanent ? Environment.PERMANENT : this.formatDate(mute.getUntil());
          long remaining = mute.getUntil() - time;
          Object remainingText = mute.isExpired(time) && stage == 0 ? Environment.EXPIRED : DbType.formatDuration(remaining);
-         String result = StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(
+         String result = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(
                text, decrypt(16589, 19811), Environment.HEADER),
                decrypt(16637, 10373), Environment.FOOTER),
                decrypt(16576, 5153), mute.getReason()),
@@ -1050,8 +1050,8 @@ final class DatabaseSetup extends Task2 {
                decrypt(16601, 6240), type);
          String key = decrypt(16591, -8466);
          if (stage == 0) {
-            result = StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(
-                  result, key, mute.getPlayerUuid()),
+            result = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(
+                  result, key, mute.getTarget()),
                   decrypt(16627, 17543), displayName),
                   decrypt(16599, 14977), this.formatValue(scope)),
                   decrypt(16622, 7149), this.formatValue(origin)),
@@ -1063,7 +1063,7 @@ final class DatabaseSetup extends Task2 {
          }
 
          Object duration = stage == 0 && permanent ? Environment.PERMANENT : DbType.formatDuration(mute.getUntil() - mute.getStart());
-         String formatted = StringUtil.replace(StringUtil.replace(StringUtil.replace(StringUtil.replace(AccessToken.apply(StringUtil.replace(StringUtil.replace(StringUtil.replace(
+         String formatted = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.apply(AccessToken.replace(AccessToken.replace(AccessToken.replace(
                result, key, duration),
                decrypt(16602, -13291), DbType.formatDuration(time - mute.getStart())),
                decrypt(16619, 21269), mute.getTarget()), collector),
@@ -1078,7 +1078,7 @@ final class DatabaseSetup extends Task2 {
          if (formatted.contains(decrypt(16609, 27159)) && this.storage.getResolver() != null) {
             String ip = mute.getIp();
             if (ip != null) {
-               formatted = StringUtil.replace(formatted, decrypt(16609, 27159), this.storage.getResolver().resolve(ip));
+               formatted = AccessToken.replace(formatted, decrypt(16609, 27159), this.storage.getResolver().resolve(ip));
             }
          }
 
@@ -1143,7 +1143,7 @@ final class DatabaseSetup extends Task2 {
             return false;
          }
 
-         if (mode != 0 && this.storage.settings().messageCacheSize() <= 0) {
+         if (mode != 0 && this.storage.getSettings().getCacheSize() <= 0) {
             return false;
          }
 
@@ -1166,7 +1166,7 @@ final class DatabaseSetup extends Task2 {
    private final String resolveName(String name, String uuid) {
       try {
          int stage = Collector.stage();
-         if (!this.storage.settings().useStoredNames()) {
+         if (!this.storage.getSettings().isTrimNames()) {
             return name;
          }
 
@@ -1177,7 +1177,7 @@ final class DatabaseSetup extends Task2 {
             }
 
             result = name;
-            for (CommandSender2 player : this.plugin.getOnlinePlayers()) {
+            for (CommandSender2 player : this.plugin.getCommandSenders()) {
                if (player.getUuid().equals(uuid)) {
                   result = player.getDisplayName();
                }

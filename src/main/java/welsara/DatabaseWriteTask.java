@@ -41,7 +41,7 @@ final class DatabaseWriteTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CommandRegistry.refresh(registry);
+		registry.registerAll();
 	}
 
 }

@@ -3,10 +3,10 @@ package welsara;
 final class DeferredCall implements Runnable {
 
 	protected final DatabaseSetup receiver;
-	protected final Target target;
+	protected final CommandSender2 target;
 	protected final String argument;
 
-	DeferredCall(DatabaseSetup receiver, Target target, String argument) {
+	DeferredCall(DatabaseSetup receiver, CommandSender2 target, String argument) {
 		this.receiver = receiver;
 		this.target = target;
 		this.argument = argument;
@@ -14,7 +14,7 @@ final class DeferredCall implements Runnable {
 
 	@Override
 	public final void run() {
-		receiver.hasNamedPermission(target, argument);
+		receiver.kick(target, argument);
 	}
 
 }

@@ -53,7 +53,7 @@ abstract class Digest {
 
 			case 1:
 
-				return new MessageDigestHasher();
+				return new Crc32Digest();
 
 			case 4:
 
@@ -62,7 +62,7 @@ abstract class Digest {
 			case 10:
 
 				try {
-					return new ProviderDigest();
+					return new MessageDigestHasher();
 				} catch (NoSuchAlgorithmException e) {
 					// An unavailable algorithm ends in the failure below
 				}

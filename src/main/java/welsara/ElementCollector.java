@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ElementCollector implements Listener {
+final class ElementCollector implements PollListener {
 	protected final transient CopyOnWriteArrayList elements;
 	protected final transient StatusTask owner;
 
@@ -12,11 +12,11 @@ final class ElementCollector implements Listener {
 	}
 
 	@Override
-	public final boolean tryRegister(Handler2 handler, Category category, String name) {
+	public final boolean handle(Handler2 handler, Category category, String name) {
 		if (category == Category.HANDLER && handler != null) {
 			this.elements.add(handler);
 		}
 
-		return Listener.DEFAULTS.result();
+		return PollListener.DEFAULT.result();
 	}
 }

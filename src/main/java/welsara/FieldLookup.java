@@ -5,25 +5,25 @@ final class FieldLookup extends AbstractMatcher implements Task {
    protected final transient StringHolder value;
 
    @Override
-   public final Object execute(Object it) {
+   public final Object accept(Object it) {
       this.process((Collector)it);
-      return UnitValue.INSTANCE;
+      return Unit.instance;
    }
 
    public final void process(Collector c) {
       boolean enabled = PlayerMessenger.isEnabled();
-      Resolution resolution = c.find((String)this.key.value);
+      Resolution resolution = c.getTableInfo((String)this.key.value);
       if (enabled && resolution == null) {
          throw new DefaultException();
       }
 
-      String label = resolution.getLabel();
+      String label = resolution.getName();
       String prefix = enabled ? "#" : label;
-      if (StringHelper.startsWith$default(label, prefix, false, 2, (Object)null)) {
+      if (StringUtils.startsWith(label, prefix, false, 2, (Object)null)) {
          throw new DefaultException();
       } else {
-         this.value.value = resolution.getLabel();
-         this.key.value = resolution.getId();
+         this.value.value = resolution.getName();
+         this.key.value = resolution.getUuid();
       }
    }
 

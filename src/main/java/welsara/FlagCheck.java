@@ -39,12 +39,12 @@ final class FlagCheck extends AbstractMatcher implements Flag {
    }
    
    @Override
-   public final Object getState() {
+   public final Object get() {
       return isEnabled();
    }
    
    public final boolean isEnabled() {
-      return Flags2.contains(this.config.value, flagName, false, 2, null);
+      return StringUtils.contains(this.config.value, flagName, false, 2, null);
    }
    
    FlagCheck(Config config) {

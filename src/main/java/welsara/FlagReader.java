@@ -10,7 +10,7 @@ final class FlagReader extends AbstractMatcher implements Flag {
     }
 
     public final boolean evaluate() {
-        boolean disabled = Companion.getIsDisabled();
+        boolean disabled = ToggleState.isDisabled();
         try {
             boolean enabled = this.source.enabled;
             // the stored value is inverted unless the companion flag is set

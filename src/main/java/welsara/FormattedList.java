@@ -7,7 +7,7 @@ import java.util.List;
 import javassist.runtime.DotClass;
 
 /** An {@link ArrayList} whose text form lists its elements between brackets, separated by commas. */
-public final class FormattedList extends ArrayList implements List, Formattable, Renderable {
+public final class FormattedList extends ArrayList implements List, JsonSerializable, JsonValue {
 
 	private static final transient long serialVersion = 3957988303675231981L;
 	private static final transient String nullText;
@@ -16,7 +16,7 @@ public final class FormattedList extends ArrayList implements List, Formattable,
 
 	/**
 	 * Returns the text form of list {@code elements}, using
-	 * {@link ComponentFormatter} for each non-null element.
+	 * {@link JsonUtil} for each non-null element.
 	 * @param elements The list to be formatted
 	 * @return Text form of the specified list, or {@link #nullText} if it is null
 	 */
@@ -31,7 +31,7 @@ public final class FormattedList extends ArrayList implements List, Formattable,
 					if (firstElement[0]) firstElement[0] = false; else {
 						formatted.append(',');//Array elements must be split by these
 					} final Object element = entry.next(); {
-						if (element == null) formatted.append(nullText); else formatted.append(ComponentFormatter.format(element));
+						if (element == null) formatted.append(nullText); else formatted.append(JsonUtil.toJsonString(element));
 					}
 				}
 				formatted.append(']');//Array must be encapsulated in these

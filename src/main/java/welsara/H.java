@@ -1,6 +1,6 @@
 package welsara;
 
-final class H implements ByteFilter {
+final class H implements ByteSource {
    private static final transient int[] table;
    private final transient boolean inverted;
    private transient int offset;
@@ -24,7 +24,7 @@ final class H implements ByteFilter {
    }
 
    @Override
-   public final int filter(byte[] buf, int off, int len) {
+   public final int read(byte[] buf, int off, int len) {
       int end = off + len - 16;
       String s = FlowState.get();
       int pos = off;

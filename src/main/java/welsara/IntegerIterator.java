@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.Iterator;
 
-abstract class IntegerIterator implements Iterator<Integer>, Initializable {
+abstract class IntegerIterator implements Iterator<Integer>, CollectionMarker {
 
     private static final transient String unsupportedMessage = "".intern();
     protected static transient String spare = "";

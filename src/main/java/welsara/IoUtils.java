@@ -4,7 +4,7 @@ import java.io.Closeable;
 
 final class IoUtils {
 
-	@SinceVersion(version = "1.1")
+	@Since(version = "1.1")
 	@Tracked
 	public static final void closeQuietly(final Closeable closeable, final Throwable e) {
 		try {

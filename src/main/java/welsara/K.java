@@ -59,23 +59,23 @@ public final class K implements PluginListener {
    @EventHandler
    public final void onPlayerJoin(PlayerJoinEvent event) {
       Player player = event.getPlayer();
-      this.cache.runAsync(new JoinCheckTask(this, player));
+      this.cache.runAsync(new PlayerLoginTask(this, player));
    }
 
    private final void broadcastJoin(Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
       String[] names = getNames();
-      long time = collector.getTime();
+      long time = collector.currentTime();
       if (names != null) {
          CommandSender2 sender = this.cache.toSender(player);
          if (mute == null) {
-            Nulls.fail();
+            ClassInfo.throwNpe();
          }
 
-         setup.send(sender, setup.buildMuteMessage(mute, name, uuid, ip, time, collector));
+         BaseCommand.send(sender, setup.formatNotice(mute, name, uuid, ip, time, collector));
       }
 
-      if (config.getOptions().isJoinNotifyEnabled()) {
-         setup.broadcast(uuid, AccessToken.withPlayer(AccessToken.withPunishment((CharSequence) Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
+      if (config.getSettings().isJoinMessage()) {
+         setup.sendChatNotice(uuid, AccessToken.withPlayer(AccessToken.withPunishment((CharSequence) Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
       }
    }
 

@@ -11,27 +11,27 @@ final class ListCommandTask extends AbstractMatcher implements Task {
    protected final transient Configuration config;
 
    @Override
-   public final Object execute(Object it) {
+   public final Object accept(Object it) {
       this.process((Collector)it);
-      return UnitValue.INSTANCE;
+      return Unit.instance;
    }
 
    public final void process(Collector c) {
       String arg = this.args[0];
-      int[] iBuf = Broadcaster.getBuffer();
+      int[] iBuf = Broadcaster.getFlags();
       Resolution resolution = this.executor.resolve(arg);
-      String format = Formatter.format(this.sender, this.args, this.config.getSettings().getLocale(), this.executor.getHost());
-      List listBans = c.collect(resolution, TargetType.BANS, format, false);
-      List listMutes = c.collect(resolution, TargetType.MUTES, format, false);
-      List listWarnings = c.collect(resolution, TargetType.WARNINGS, format, false);
-      List listKicks = c.collect(resolution, TargetType.KICKS, format, false);
+      String format = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.executor.getHost());
+      List listBans = c.selectRows(resolution, TargetType.BAN, format, false);
+      List listMutes = c.selectRows(resolution, TargetType.MUTE, format, false);
+      List listWarnings = c.selectRows(resolution, TargetType.WARNING, format, false);
+      List listKicks = c.selectRows(resolution, TargetType.KICK, format, false);
       ArrayList combined = new ArrayList<>(listBans.size() + listMutes.size() + listWarnings.size() + listKicks.size());
       combined.addAll((Collection)listBans);
       combined.addAll((Collection)listMutes);
       combined.addAll((Collection)listWarnings);
       combined.addAll((Collection)listKicks);
       List entries = IntArrayHolder.toList((Iterable)combined);
-      new Broadcaster(this.executor.getHost()).broadcast(this.sender, resolution, this.args, (CharSequence)Environment.MESSAGE, c, entries);
+      new Broadcaster(this.executor.getHost()).send(this.sender, resolution, this.args, (CharSequence)Environment.MESSAGE, c, entries);
       if (iBuf != null) {
          BaseCommand.setDepth(BaseCommand.getDepth() + 1);
       }

@@ -2,8 +2,9 @@ package welsara;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
-final class ListFactory implements Supplier2 {
+final class ListFactory implements Supplier {
     protected final transient Context context;
 
     ListFactory(Context context) {
@@ -11,7 +12,7 @@ final class ListFactory implements Supplier2 {
     }
 
     @Override
-    public final List create() {
+    public final List get() {
         return new ArrayList<>(16);
     }
 }

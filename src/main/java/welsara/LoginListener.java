@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 
-public final class LoginListener implements CommandExecutor4 {
+public final class LoginListener implements PluginListener {
     private final transient PluginHost provider;
     private static final transient String errorMessage;
 
@@ -47,22 +47,22 @@ public final class LoginListener implements CommandExecutor4 {
 
     @EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
     public final void onLogin(LoginEvent event) {
-        String[] unwrap = JoinListener.getNames();
+        String[] unwrap = K.getNames();
         try {
             if (unwrap == null) return;
             Player delegate = event.getPlayer();
             if (delegate == null) return;
             CommandSender2 sender = provider.toSender(delegate);
-            String name = sender.getSenderName();
-            String id = sender.getSenderId();
-            String address = sender.getSenderAddress();
+            String name = sender.getName();
+            String id = sender.getUuid();
+            String address = sender.getIp();
             CommandRegistry command = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
             provider.runSync((Runnable) new ScheduledTask(command, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();
             provider.removePermissions(new PluginListener[]{this});
-            ((Configuration) provider.getPlugin(Configuration.class)).getHookSettings().setEnabled(false);
+            ((Configuration) provider.getPlugin(Configuration.class)).getSettings().setLoggingEnabled(false);
         }
     }
 

@@ -52,8 +52,8 @@ final class MessageDigestHasher extends Digest {
     }
 
     public MessageDigestHasher() throws NoSuchAlgorithmException {
-        this.digestLength = 32;
-        this.algorithm = algorithmName;
+        this.processed = 32;
+        this.name = algorithmName;
         this.digest = MessageDigest.getInstance(algorithmName);
     }
 
@@ -63,7 +63,7 @@ final class MessageDigestHasher extends Digest {
     }
 
     @Override
-    public final byte[] finish() {
+    public final byte[] digest() {
         byte[] result = digest.digest();
         digest.reset();
         return result;

@@ -9,7 +9,7 @@ final class MessageSender implements Runnable {
       boolean isDisabled = PlayerMessenger.isDisabled();
       CommandSender2 sender = this.sender;
       CharSequence value = isDisabled ? (CharSequence)sender : (CharSequence)this.text.value;
-      ((CommandSender2)sender).send(value.toString());
+      ((CommandSender2)sender).sendMessage(value.toString());
    }
 
    MessageSender(CommandSender2 sender, StringHolder text) {

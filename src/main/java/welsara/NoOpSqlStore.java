@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class NoOpSqlStore extends Collector {
    public NoOpSqlStore() {
-      super(ServiceRegistry.instance.get(), (DatabaseSetup)ServiceRegistry.instance.get().getService(DatabaseSetup.class), null);
+      super(ServiceRegistry.instance.get(), (DatabaseSetup)ServiceRegistry.instance.get().getPlugin(DatabaseSetup.class), null);
    }
 
    @Override

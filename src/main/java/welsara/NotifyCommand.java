@@ -12,13 +12,13 @@ final class NotifyCommand
 	}
 
 	@Override
-	public final void handle(final Target server, final String... args) {
-		BaseCommand.requireArgs(this, args, null, 2, null);
-		final Configuration toggle = host().get(Configuration.class);
+	public final void execute(final CommandSender2 server, final String... args) {
+		BaseCommand.checkArgs$default(this, args, null, 2, null);
+		final Configuration toggle = (Configuration) getHost().getPlugin(Configuration.class);
 		final String notification = args[0];
-		final String notice = Formatter.format(server, args, toggle.settings().formatMode(), host());
-		host().get(CommandRegistry.class)
-			.execute(new PunishmentNotifier(this, notification, notice));
+		final String notice = Formatter.format(server, args, toggle.getSettings().getMessageFormat(), getHost());
+		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
+			.submit(new CommandTask(this, notification, notice));
 	}
 
 	static {

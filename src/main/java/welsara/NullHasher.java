@@ -50,8 +50,8 @@ final class NullHasher extends Digest {
     }
 
     public NullHasher() {
-        this.digestLength = 0;
-        this.algorithm = digestName;
+        this.processed = 0;
+        this.name = digestName;
     }
 
     @Override
@@ -60,7 +60,7 @@ final class NullHasher extends Digest {
     }
 
     @Override
-    public final byte[] finish() {
+    public final byte[] digest() {
         return new byte[0];
     }
 

@@ -1,6 +1,6 @@
 package welsara;
 
-final class PermissionRule implements Listener {
+final class PermissionRule implements PollListener {
     protected final transient PunishCommand command;
     protected final transient String permission;
     protected final transient PollingTask task;
@@ -13,18 +13,18 @@ final class PermissionRule implements Listener {
     }
 
     @Override
-    public final boolean handle(Handler2 owner, EventType type, String perm) {
-        if (type != EventType.TRIGGER) {
-            return Listener.DEFAULT.result();
-        } else if (!ObjectChecks.areEqual(perm, permission)) {
-            return Listener.DEFAULT.result();
+    public final boolean handle(Handler2 owner, Category type, String perm) {
+        if (type != Category.TRIGGER) {
+            return PollListener.DEFAULT.result();
+        } else if (!ClassInfo.areEqual(perm, permission)) {
+            return PollListener.DEFAULT.result();
         } else if (task.removeListener(this)) {
-            CommandSender2 sender = command.sender;
-            CharSequence message = (CharSequence) Messages.formatter.format(MESSAGE, permission);
-            Chat.instance.send(sender, message);
+            CommandSender2 sender = command.punishment;
+            CharSequence message = (CharSequence) String.format(MESSAGE, permission);
+            BaseCommand.send(sender, message);
         }
 
-        return Listener.DEFAULT.result();
+        return PollListener.DEFAULT.result();
     }
 
     // Reverses the XOR masking of the stored text.

@@ -6,18 +6,18 @@ import java.net.InetSocketAddress;
 import org.bukkit.entity.Player;
 
 final class PlayerLoginTask implements Runnable {
-    protected final transient JoinListener manager;
+    protected final transient K manager;
     protected final transient Player player;
 
-    PlayerLoginTask(JoinListener b, final Player player) {
+    PlayerLoginTask(K b, final Player player) {
         this.manager = b;
         this.player = player;
     }
 
     @Override
     public final void run() {
-        final String[] names = JoinListener.getNames();
-        final String name = FlagStore.instance.nameOf(this.player);
+        final String[] names = K.getNames();
+        final String name = FlagStore.INSTANCE.nameOf(this.player);
         String hostAddress = null;
         if (names != null) {
             final InetSocketAddress address = this.player.getAddress();
@@ -29,9 +29,9 @@ final class PlayerLoginTask implements Runnable {
             }
         }
         final String uuid = this.player.getUniqueId().toString();
-        final CommandRegistry commandRegistry = (CommandRegistry) JoinListener.getCache(this.manager).get(CommandRegistry.class);
-        final Configuration configuration = (Configuration) JoinListener.getCache(this.manager).get(Configuration.class);
-        final DatabaseSetup databaseSetup = (DatabaseSetup) JoinListener.getCache(this.manager).get(DatabaseSetup.class);
+        final CommandRegistry commandRegistry = (CommandRegistry) K.getCache(this.manager).getPlugin(CommandRegistry.class);
+        final Configuration configuration = (Configuration) K.getCache(this.manager).getPlugin(Configuration.class);
+        final DatabaseSetup databaseSetup = (DatabaseSetup) K.getCache(this.manager).getPlugin(DatabaseSetup.class);
         final Task task = new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, commandRegistry);
         commandRegistry.submit(task);
     }

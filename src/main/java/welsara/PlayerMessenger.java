@@ -29,7 +29,7 @@ final class PlayerMessenger {
    public final String readString(CommandSender2 sender) {
       boolean active = isEnabled();
       if (active && sender.isPlayer()) {
-         return sender.getPlayerName();
+         return sender.getDisplayName();
       }
 
       return sender.getName();
@@ -152,16 +152,16 @@ final class PlayerMessenger {
             // drops the marker word and its group from the plain text
             Iterator<?> removals = ((Iterable<?>) IntRanges.until(0, groupSize)).iterator();
             while (removals.hasNext()) {
-               ((IntCursor) removals).nextInt();
+               ((IntegerIterator) removals).nextInt();
                remaining.remove(enterIndex);
             }
 
             String plain = JoinUtils.joinToString(remaining, " ", null, null, 0, null, null, 62, null);
             String extraText = JoinUtils.joinToString(extra, " ", null, null, 0, null, null, 62, null);
-            ComponentMap extraComponent = new ComponentMap();
+            JsonMap extraComponent = new JsonMap();
             ((Map) extraComponent).put(decryptString(-18546, -6219), decryptString(-18550, 26348));
             ((Map) extraComponent).put(decryptString(-18556, -5237), extraText);
-            ComponentMap component = new ComponentMap();
+            JsonMap component = new JsonMap();
             ((Map) component).put(decryptString(-18552, -32692), plain);
             ((Map) component).put(decryptString(-18544, 17513), extraComponent);
             String json = component.toString();
@@ -336,7 +336,7 @@ final class PlayerMessenger {
    private PlayerMessenger() {
    }
 
-   public PlayerMessenger(Utils defaultConstructorMarker) {
+   public PlayerMessenger(ConstructorMarker defaultConstructorMarker) {
       this();
    }
 

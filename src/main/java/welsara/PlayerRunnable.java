@@ -13,6 +13,6 @@ final class PlayerRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Settings2.getHandler(this.owner).handle(this.player);
+      Settings2.hostFor(this.owner).getSenderFor(this.player);
    }
 }

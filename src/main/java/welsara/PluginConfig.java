@@ -566,12 +566,12 @@ final class PluginConfig {
         this.pollInterval = db.getInt(decryptString(-18029, 22055), 0);
         this.debugEnabled = db.getBoolean(decryptString(-18016, -9789), false);
         String storageType = db.getString(decryptString(-18012, -22557), decryptString(-17973, 19641)).toLowerCase();
-        if (StringUtils.matches(storageType, decryptString(-18048, -25705), false, 2, null)) {
+        if (StringUtils.equalsDefault(storageType, decryptString(-18048, -25705), false, 2, null)) {
             storageType = decryptString(-18010, -14124);
         }
         this.storageType = storageType;
         final String connectionUrl = db.getString(decryptString(-17995, -31667), decryptString(-17993, -21249));
-        ((DatabaseSetup)pluginHost.getPlugin(DatabaseSetup.class)).setStorageType(storageType);
+        ((DatabaseSetup)pluginHost.getPlugin(DatabaseSetup.class)).setFormat(storageType);
         this.connectionUrl = connectionUrl;
         String username = db.getString(decryptString(-18084, -17891), "");
         String password = db.getString(decryptString(-18002, -5961), "");
@@ -580,7 +580,7 @@ final class PluginConfig {
             try {
                 final File file = new File(pluginHost.getDataFolder(), decryptString(-18096, 9669));
                 if (file.exists()) {
-                    final ConfigReader fileReader = pluginHost.loadDatabase(file).getReader();
+                    final ConfigReader fileReader = pluginHost.loadDatabase(file).ensureNoError();
                     username = fileReader.getString(decryptString(-17924, -21074), username);
                     password = fileReader.getString(decryptString(-18019, -9452), password);
                 }
@@ -621,7 +621,7 @@ final class PluginConfig {
         this.maxLifetime = (long)DbType.INSTANCE.parseMillis(db.getString(decryptString(-17959, -30704), decryptString(-18104, -21027)), TimeUnit.MINUTES.toMillis(1L));
         this.driverClass = db.getString(decryptString(-18031, -30712), decryptString(-18044, 9466));
         this.testQuery = db.getString(decryptString(-18038, -15352), decryptString(-17971, 21553));
-        final Resolver section = db.getSection(decryptString(-18039, 25203));
+        final Resolver section = db.findByName(decryptString(-18039, 25203));
         final List list = new ArrayList();
         if (section != null) {
             final Collection keys = section.getKeys(false);
@@ -629,7 +629,7 @@ final class PluginConfig {
                 configuration.log(keys);
             }
             for (final String key : (Collection<String>)keys) {
-                final Resolver entry = section.getSection(key);
+                final Resolver entry = section.findByName(key);
                 if (entry == null) {
                     continue;
                 }
@@ -665,7 +665,7 @@ final class PluginConfig {
         this.messageFormat = db.getString(decryptString(-18023, -13280), decryptString(-17975, -16394));
         this.disabledCommands = configArrays.getStringArray((Resolver)db, decryptString(-18093, -25705), new String[0]);
         this.notifyEnabled = db.getBoolean(decryptString(-17947, -21234), false);
-        this.syncEnabled = db.getFlag(decryptString(-17934, 8510));
+        this.syncEnabled = db.getBoolean(decryptString(-17934, 8510));
         this.autoExpire = db.getBoolean(decryptString(-17965, -26866), true);
         this.updateCheck = db.getBoolean(decryptString(-17927, -9984), true);
         this.maxHistory = db.getInt(decryptString(-18045, -30835), 9999999);
@@ -724,7 +724,7 @@ final class PluginConfig {
         this.verifyRemote = db.getBoolean(decryptString(-17963, -4845), false);
         this.cooldownMs = (long)DbType.INSTANCE.parseDecimal(db.getString(decryptString(-17941, 23698), decryptString(-17962, -32631)), 0.0);
         String serverName = db.getString(decryptString(-17969, -13341), decryptString(-18025, 17244));
-        if (Formatter.isBlank(serverName)) {
+        if (StringUtils.isBlank(serverName)) {
             configuration.log(String.format(decryptString(-17931, -24191), serverName));
             serverName = decryptString(-18025, 17244);
         }
@@ -734,7 +734,7 @@ final class PluginConfig {
         // Reuse a stored 32-character id if present, otherwise persist the newly generated one
         try {
             boolean needsWrite = !idFile.exists();
-            final ConfigReader idReader = pluginHost.loadDatabase(idFile).getReader();
+            final ConfigReader idReader = pluginHost.loadDatabase(idFile).ensureNoError();
             final String storedId = idReader.getString(decryptString(-18081, -30607), null);
             if (storedId != null && storedId.length() == 32) {
                 serverUuid = storedId;

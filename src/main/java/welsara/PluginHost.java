@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.logging.Logger;
 
 interface PluginHost {
-    void initialize();
+    void cancelTasks();
 
     ConfigReader getDatabase();
 
@@ -38,7 +38,10 @@ interface PluginHost {
     boolean isEnabled();
     ConfigReader loadDatabase(File config);
 
-    void sendMessage(String msg);
+    void sendToConsole(String msg);
+    String getDisplayName();
+    String getDebugInfo();
+    EventListener2 getBackend();
 
     Task2[] plugins = createPlugins();
     boolean initialized = checkInitialized();

@@ -4,20 +4,20 @@ package welsara;
  * Defers a dispatch so it can run later, for example on a scheduler thread.
  */
 public final class PluginTask implements Runnable {
-	private final transient Platform platform;
-	private final transient Target target;
+	private final transient AbstractCommandRegistry platform;
+	private final transient CommandSender2 target;
 	private final transient String[] names;
 	private final transient String label;
 	
 	@Override
 	public final void run() {
-		this.platform.dispatch(target, names, label);
+		this.platform.dispatch(target, label, names);
 	}
 	
 	/**
 	 * The names array is stored as given, so later changes by the caller show up in run().
 	 */
-	public PluginTask(final Target target, final String[] names, final Platform platform, final String label) {
+	public PluginTask(final CommandSender2 target, final String[] names, final AbstractCommandRegistry platform, final String label) {
 		this.target = target;
 		this.names = names;
 		this.platform = platform;

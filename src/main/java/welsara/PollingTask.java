@@ -57,7 +57,7 @@ public final class PollingTask extends Task2
       {
         currentRegistry = registry;
         if (currentRegistry == null) {
-          NullCheck.fail();
+          ClassInfo.throwNpe();
         }
       }
       catch (ProxyException e)
@@ -82,18 +82,18 @@ public final class PollingTask extends Task2
       
       configuration.execute();
       
-      PluginConfig config = configuration.getConfig();
+      PluginConfig config = configuration.getSettings();
       Object storageTypes = CommandRegistry.storageTypes;
-      Object[] typeArgs = MethodCache.args(config.getStorageType());
-      Method typeCheck = MethodCache.get(25009293817569120L);
+      Object[] typeArgs = MethodTable.args(config.getStorageType());
+      Method typeCheck = MethodTable.lookup(25009293817569120L);
       boolean enabled = ((Boolean)typeCheck.invoke(storageTypes, typeArgs)).booleanValue();
       if (flag != 0)
       {
         if (!enabled) {
           return;
         }
-        Object[] noArgs = MethodCache.noArgs();
-        Method enabledCheck = MethodCache.get(25077208803893174L);
+        Object[] noArgs = MethodTable.noArgs();
+        Method enabledCheck = MethodTable.lookup(25077208803893174L);
         enabled = ((Boolean)enabledCheck.invoke(config, noArgs)).booleanValue();
       }
       if (enabled)
@@ -103,16 +103,16 @@ public final class PollingTask extends Task2
           getPlugin(
           CommandRegistry.class));
         
-        Object[] resetArgs = MethodCache.args(false);
-        Method reset = MethodCache.get(25161488203833836L);
+        Object[] resetArgs = MethodTable.args(false);
+        Method reset = MethodTable.lookup(25161488203833836L);
         reset.invoke(running, resetArgs);
         
         PluginHost plugHost = plugin;
-        Object[] delayArgs = MethodCache.noArgs();
-        Method delayGetter = MethodCache.get(24968630267443467L);
+        Object[] delayArgs = MethodTable.noArgs();
+        Method delayGetter = MethodTable.lookup(24968630267443467L);
         long delay = ((Long)delayGetter.invoke(config, delayArgs)).longValue();
-        Object[] intervalArgs = MethodCache.noArgs();
-        Method intervalGetter = MethodCache.get(24968630267443467L);
+        Object[] intervalArgs = MethodTable.noArgs();
+        Method intervalGetter = MethodTable.lookup(24968630267443467L);
         long interval = ((Long)intervalGetter.invoke(config, intervalArgs)).longValue();
         plugHost.runSyncRepeating(this, delay, interval);
       }

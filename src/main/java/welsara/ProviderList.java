@@ -1,11 +1,12 @@
 package welsara;
 
 import java.util.List;
+import java.util.function.Supplier;
 
-final class ProviderList implements Supplier2 {
+final class ProviderList implements Supplier {
    
    @Override
-   public final List getItems() {
+   public final List get() {
       return new TypedList(Entity.class, 16);
    }
    

@@ -104,9 +104,9 @@ final class PunishCommand extends AbstractMatcher implements Task {
    }
 
    @Override
-   public final Object handle(Object value) {
+   public final Object accept(Object value) {
       this.execute((Collector)value);
-      return Unit.INSTANCE;
+      return Unit.instance;
    }
 
    public final void execute(Collector collector) {
@@ -125,7 +125,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
          }
 
          String staffServer = Flags2.getServerName(this.punishment);
-         String staffName = BaseCommand.messenger.getSenderName(this.punishment);
+         String staffName = BaseCommand.messenger.readString(this.punishment);
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
          boolean explicitReason = false;
@@ -215,7 +215,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
             throw wrap(e);
          }
 
-         long time = collector.getTime();
+         long time = collector.currentTime();
          int size = targets.size();
          String joined;
          if (size == 1) {
@@ -266,7 +266,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
             lookup: {
                try {
                   task = this.sender;
-                  if (((CommandRegistry)task).isLookupEnabled()) {
+                  if (((CommandRegistry)task).isActive()) {
                      task = this.scheduler.getPlugin(PollingTask.class);
                      break lookup;
                   }
@@ -280,22 +280,22 @@ final class PunishCommand extends AbstractMatcher implements Task {
             }
 
             PollingTask handler = (PollingTask)task;
-            ListenerRemover remover = new ListenerRemover(this, targetName, handler);
-            handler.addListener((PollingListener)remover);
-            char separator = PollingTask.channel.separator();
-            collector.broadcast(Category.LOOKUP, (CharSequence)(staffName + separator + staffServer + separator + targetName + separator + reason));
+            PermissionRule remover = new PermissionRule(this, targetName, handler);
+            handler.addListener((PollListener)remover);
+            char separator = PollingTask.defaultHandler.separator();
+            collector.appendSql(Category.LOOKUP, (CharSequence)(staffName + separator + staffServer + separator + targetName + separator + reason));
             this.scheduler.runAsyncLater((Runnable)new ListenerCleanup(handler, remover), 400L);
             BaseCommand.messenger.throwError((CharSequence)Environment.lookupMessage.replace(decryptString(14144, -15929), targetName));
             throw null;
          }
 
          try {
-            boolean exempt = db.checkAccess(target.getName(), target.getUuid(), TargetType.MUTE.name());
-            if (!exempt && config.getSettings().isExemptPermissionEnabled()) {
+            boolean exempt = db.isExempt(target.getName(), target.getUuid(), TargetType.MUTE.name());
+            if (!exempt && config.getSettings().isStrictMode()) {
                exempt = Flags2.hasPermission(target, decryptString(14154, -2321), false, 2, null);
             }
 
-            if (exempt && !DatabaseSetup.canPunish(this.punishment, TargetType.MUTE)) {
+            if (exempt && !DatabaseSetup.hasTypePermission(this.punishment, TargetType.MUTE)) {
                BaseCommand.messenger.throwError((CharSequence)Environment.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
                throw null;
             }
@@ -306,12 +306,12 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
          String ip = target.getIp();
          Mute mute = new Mute(TargetType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", Registry.instance.resolve(this.punishment, this.scheduler), false, false, false);
-         mute.id = collector.nextCount(TargetType.MUTE.id()) + 1;
-         String message = db.buildMessage(mute, target, time, collector);
+         mute.id = collector.executeStatement(TargetType.MUTE.id()) + 1;
+         String message = db.formatNotice(mute, target, time, collector);
          String displayName;
          shown: {
             try {
-               if (config.getSettings().useDisplayNames()) {
+               if (config.getSettings().isShowHostnames()) {
                   displayName = target.getDisplayName();
                   break shown;
                }
@@ -341,22 +341,22 @@ final class PunishCommand extends AbstractMatcher implements Task {
                broadcast = (CharSequence)(prefix.toString() + String.valueOf(broadcast));
             }
 
-            broadcast = AccessToken.applyPunishment(AccessToken.applyTarget((CharSequence)AccessToken.replacePlaceholder(broadcast, (CharSequence)decryptString(14144, -15929), displayName), target), mute);
+            broadcast = AccessToken.withPunishment(AccessToken.applyTarget((CharSequence)AccessToken.replace(broadcast, (CharSequence)decryptString(14144, -15929), displayName), target), mute);
 
             try {
-               db.log(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
+               db.broadcast(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
             } catch (Exception e) {
                Guard.check();
                throw wrap(e);
             }
 
-            collector.broadcast(silent ? Category.SILENT : Category.PUBLIC, broadcast);
+            collector.appendSql(silent ? Category.SILENT : Category.PUBLIC, broadcast);
          }
 
          // A reason containing a blacklisted word stops the punishment from being recorded
          if (reason.length() != 0) {
             String lowered = reason.toLowerCase();
-            String[] words = config.getSettings().getReasonBlacklist();
+            String[] words = config.getSettings().getOverrideNames();
             int count = words.length;
 
             for (int i = 0; i < count; i++) {
@@ -365,7 +365,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
                try {
                   blocked = StringUtils.contains((CharSequence)lowered, (CharSequence)word, false, 2, null);
-                  if (blocked && !config.hasLevel(3)) {
+                  if (blocked && !config.isDebugLevel(3)) {
                      return;
                   }
                } catch (Exception e) {
@@ -374,17 +374,17 @@ final class PunishCommand extends AbstractMatcher implements Task {
                }
 
                if (blocked) {
-                  config.print((Object)(decryptString(14158, 23789) + reason + decryptString(14159, 23401) + word + decryptString(14150, 9800)));
+                  config.debug((Object)(decryptString(14158, 23789) + reason + decryptString(14159, 23401) + word + decryptString(14150, 9800)));
                   return;
                }
             }
          }
 
          try {
-            collector.record(mute);
+            collector.saveEntry(mute);
          } catch (Exception e) {
             Guard.check();
-            this.sender.logError((Throwable)e);
+            this.sender.handleError((Throwable)e);
          }
 
          Notifier.instance.dispatch(this.scheduler, mute);

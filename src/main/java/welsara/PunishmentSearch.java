@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 final class PunishmentSearch {
-    protected final transient ResolverContext host;
+    protected final transient BaseCommand host;
     protected transient Resolution entry;
     private transient String targetName;
     private transient CommandSender2 sender;
@@ -63,7 +63,7 @@ final class PunishmentSearch {
         }
     }
 
-    public PunishmentSearch(ResolverContext host, CommandSender2 sender, String targetName, boolean silent) {
+    public PunishmentSearch(BaseCommand host, CommandSender2 sender, String targetName, boolean silent) {
         this.host = host;
         if (sender == null && !silent) {
             throw new IllegalArgumentException();
@@ -78,7 +78,7 @@ final class PunishmentSearch {
     }
 
     public final PunishmentSearch lookup() {
-        PluginHost pluginHost = this.host.getPluginHost();
+        PluginHost pluginHost = this.host.getHost();
         CommandRegistry commandRegistry = (CommandRegistry) pluginHost.getPlugin(CommandRegistry.class);
         Configuration configuration = (Configuration) pluginHost.getPlugin(Configuration.class);
         try {
@@ -86,43 +86,43 @@ final class PunishmentSearch {
                 throw new IntegrityException();
             }
         } catch (Exception exception) {
-            Guard.onException();
+            Guard.check();
             this.failed = true;
             return this;
         }
-        Set<String> set = configuration.getSettings().getExcluded();
+        Set<String> set = configuration.getSettings().getAllowedCommands();
         String name = this.targetName;
         String lowerName = name.toLowerCase();
         try {
             if (!set.isEmpty() && set.contains(lowerName)) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
             }
         } catch (Exception exception) {
-            Guard.onException();
+            Guard.check();
             throw exception;
         }
-        Target target = TargetParser.parse(name);
+        TargetParser target = TargetParser.parse(name);
         Collector collector = commandRegistry.openCollector();
         try {
-            List list = collector.lookup(name);
+            List list = collector.listTables(name);
             this.entry = list == null || list.isEmpty() ? null : (Resolution) list.get(0);
             if (this.entry == null) {
-                if (configuration.isDebug()) {
+                if (configuration.isDebugEnabled()) {
                     configuration.debug((Object) marker);
                 }
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
             }
             if (!set.isEmpty() && set.contains(this.entry.getUuid())) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
@@ -139,17 +139,17 @@ final class PunishmentSearch {
             }
             this.count = addresses.size();
             this.resolvedName = this.entry.getIp();
-            this.multiple = configuration.getSettings().isMultipleEnabled() && this.count > 1;
+            this.multiple = configuration.getSettings().isIpBanEnabled() && this.count > 1;
             List history;
-            if (AddressUtil.isAddress(name)) {
+            if (dc.looksLikeAddress(name)) {
                 history = list;
                 this.resolvedName = name;
             } else {
-                history = collector.lookup(this.resolvedName);
+                history = collector.listTables(this.resolvedName);
             }
             if (history == null || history.isEmpty()) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.sendMessage(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
@@ -165,7 +165,7 @@ final class PunishmentSearch {
                     if (target.type() == 0 && uuid != null && !uuid.equals(this.entry.getUuid())) {
                         continue;
                     }
-                    List related = collector.lookup(resolution.getIp());
+                    List related = collector.listTables(resolution.getIp());
                     if (related == null || related.isEmpty()) {
                         continue;
                     }
@@ -185,13 +185,13 @@ final class PunishmentSearch {
                 }
                 String doubled = separator + separator;
                 while (this.message.contains(doubled)) {
-                    this.message = TextUtil.replace(this.message, doubled, separator);
+                    this.message = AccessToken.replace(this.message, doubled, separator);
                 }
             }
             this.failed = false;
             return this;
         } catch (Exception exception) {
-            Guard.onException();
+            Guard.check();
             throw exception;
         } finally {
             if (collector != null) {
@@ -203,9 +203,9 @@ final class PunishmentSearch {
     // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
     final void appendNames(Collector collector, Configuration configuration, List<String> list, List<Resolution> list2, StringBuilder stringBuilder, CommandSender2... commandSender2Array) {
         try {
-            boolean showMutes = configuration.getSettings().isMutesShown();
+            boolean showMutes = configuration.getSettings().isBroadcastEnabled();
             String separator = Environment.SEPARATOR.toString();
-            Set<String> set = configuration.getSettings().getExcluded();
+            Set<String> set = configuration.getSettings().getAllowedCommands();
             entries:
             for (Resolution entry : list2) {
                 String uuid = entry.getUuid();
@@ -227,7 +227,7 @@ final class PunishmentSearch {
                 boolean online = false;
                 boolean listed = false;
                 for (CommandSender2 player : commandSender2Array) {
-                    if (!uuid.equalsIgnoreCase(player.getUniqueId().toString())) {
+                    if (!uuid.equalsIgnoreCase(player.getUuid())) {
                         continue;
                     }
                     String playerName = player.getName();
@@ -253,8 +253,8 @@ final class PunishmentSearch {
                 if (!listed) {
                     this.matchCount++;
                     if (!online) {
-                        boolean banned = collector.find(uuid, entry.getIp(), TargetType.BAN) != null;
-                        boolean muted = showMutes && collector.find(uuid, entry.getIp(), TargetType.MUTE) != null;
+                        boolean banned = collector.findEntry(uuid, entry.getIp(), TargetType.BAN) != null;
+                        boolean muted = showMutes && collector.findEntry(uuid, entry.getIp(), TargetType.MUTE) != null;
                         if (banned) {
                             this.setChecked(true);
                         }
@@ -273,7 +273,7 @@ final class PunishmentSearch {
                 stringBuilder.append(separator);
             }
         } catch (IllegalArgumentException exception) {
-            Guard.onException();
+            Guard.check();
             throw exception;
         }
     }

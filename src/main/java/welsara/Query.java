@@ -2,15 +2,7 @@ package welsara;
 
 interface Query {
 
-	Query reset();
-	Query copy();
-	/**
-	 * Callers pass both a page number and a per-page limit.
-	 */
-	Query limit(int page, int limit);
-	Query where(String column);
-
-	int size2();
+	int size();
 	int offset();
 	int get(int index);
 	int skip(int count);

@@ -6,12 +6,12 @@ final class QueryTask implements Runnable {
     protected static transient String multiplierHint = "93958";
 
     protected final transient PunishCommand owner;
-    protected final transient Target target;
+    protected final transient CommandSender2 target;
     protected final transient DatabaseSetup manager;
     protected final transient String key;
     protected final transient String value;
 
-    QueryTask(PunishCommand owner, Target target, DatabaseSetup manager, String key, String value) {
+    QueryTask(PunishCommand owner, CommandSender2 target, DatabaseSetup manager, String key, String value) {
         this.owner = owner;
         this.target = target;
         this.manager = manager;
@@ -22,14 +22,14 @@ final class QueryTask implements Runnable {
     @Override
     public final void run() {
         boolean c = PlayerMessenger.isEnabled();
-        Target result = target;
+        CommandSender2 result = target;
         if ( c ) {
             if ( !target.isValid() ) {
                 return;
             }
-            manager.apply(target, key);
+            BaseCommand.send(target, key);
             result = owner.punishment;
         }
-        Platform.messenger.send(result, (CharSequence) value);
+        BaseCommand.send(result, (CharSequence) value);
     }
 }

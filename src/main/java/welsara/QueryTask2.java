@@ -83,8 +83,8 @@ final class QueryTask2 implements Runnable {
                 if (!enabled) {
                     return;
                 }
-                if (collector.isUnavailable()) {
-                    BaseCommand.sendMessage(sender, Environment.COLLECTOR_UNAVAILABLE);
+                if (collector.isReadOnly()) {
+                    BaseCommand.send(sender, Environment.COLLECTOR_UNAVAILABLE);
                     return;
                 }
                 String query = BaseCommand.join((Object[]) sqlParts, " ").substring(8)
@@ -93,7 +93,7 @@ final class QueryTask2 implements Runnable {
                     query = query.replace('{' + type.name().toLowerCase() + '}', type.toString());
                 }
                 query = query.replace(decodeString(-23872, 20554), config.getSettings().getServerName());
-                final Statement2 statement = collector.prepareStatement(query);
+                final Statement2 statement = collector.getRecord(query);
                 try {
                     final ResultSet result = database.executeQuery(statement);
                     try {
@@ -115,11 +115,11 @@ final class QueryTask2 implements Runnable {
                                     msg.currentRow().add(Flags.format((CharSequence) result.getString(j)));
                                 }
                             }
-                            for (final String row : msg.render()) {
-                                BaseCommand.sendText(sender, (CharSequence) (Flags.LINE_PREFIX + row));
+                            for (final String row : msg.names()) {
+                                BaseCommand.send(sender, (CharSequence) (Flags.LINE_PREFIX + row));
                             }
                         }
-                        BaseCommand.sendMessage(sender, Environment.QUERY_COMPLETE);
+                        BaseCommand.send(sender, Environment.QUERY_COMPLETE);
                     } finally {
                         if (result != null) {
                             result.close();
@@ -138,7 +138,7 @@ final class QueryTask2 implements Runnable {
         } catch (final Throwable t) {
             Guard.check();
             database.handleError(t);
-            BaseCommand.sendMessage(sender, Environment.QUERY_FAILED);
+            BaseCommand.send(sender, Environment.QUERY_FAILED);
         }
     }
 

@@ -35,6 +35,6 @@ final class QueryTask3 implements Runnable {
 
     @Override
     public void run() {
-        CommandRegistry.dispatch(queryHelper);
+        queryHelper.registerAll();
     }
 }

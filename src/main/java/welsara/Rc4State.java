@@ -74,9 +74,9 @@ abstract class Rc4State {
 
          this.keyLength = length;
          if (tables != null) {
-            int count = Counter.get();
+            int count = Counter.getMode();
             count++;
-            Counter.set(count);
+            Counter.setMode(count);
          }
 
          return;

@@ -2,31 +2,31 @@ package welsara;
 
 final class ReloadTask extends AbstractMatcher implements Task {
 
-    protected final transient ReloadCommand provider;
+    protected final transient CommandExecutor provider;
     protected final transient String key;
     protected final transient String[] args;
 
     @Override
     public final Object accept(Object var1) {
         this.execute((Collector)var1);
-        return aF.a;
+        return Unit.instance;
     }
 
     public final void execute(Collector caller) {
         int[] guard = FlowGuard.token();
-        Resolution object = this.provider.lookup(this.key);
+        Resolution object = this.provider.resolve(this.key);
         double catchValue = -1.0;
-        long now = caller.time();
+        long now = caller.currentTime();
         if (guard == null && this.args.length == 2) {
             String amountToken = this.args[1];
-            Double amount = aO.a(Platform.instance.amountFilter().pattern().matcher((CharSequence)amountToken).replaceAll(""));
+            Double amount = aO.a(BaseCommand.messenger.getServerSender().pattern().matcher((CharSequence)amountToken).replaceAll(""));
             if (amount == null) {
                 // throwMessage never returns
-                Platform.instance.throwMessage((CharSequence)FlagMode.usageMessage);
+                BaseCommand.messenger.throwMessage((CharSequence)FlagMode.usageMessage);
                 throw null;
             }
 
-            String unitToken = Platform.instance.unitFilter().pattern().matcher((CharSequence)amountToken).replaceAll("");
+            String unitToken = BaseCommand.messenger.getConsoleSender().pattern().matcher((CharSequence)amountToken).replaceAll("");
             DbType targetType = DbType.registry.find(unitToken);
             if (targetType == null) {
                 throw new NumberFormatException();
@@ -36,16 +36,16 @@ final class ReloadTask extends AbstractMatcher implements Task {
         }
 
         if (this.args.length > 2) {
-            Platform.instance.throwMessage((CharSequence)FlagMode.usageMessage);
+            BaseCommand.messenger.throwMessage((CharSequence)FlagMode.usageMessage);
             throw null;
         }
 
-        caller.update(object.name(), (long)catchValue);
-        Platform.instance.throwMessage(AccessToken.replacePlaceholders((CharSequence)FlagMode.resultMessage, object));
+        caller.updateTimestamp(object.getName(), (long)catchValue);
+        BaseCommand.messenger.throwMessage(AccessToken.format((CharSequence)FlagMode.resultMessage, object));
         throw null;
     }
 
-    ReloadTask(ReloadCommand provider, String key, String... args) {
+    ReloadTask(CommandExecutor provider, String key, String... args) {
         super(1);
         this.provider = provider;
         this.key = key;

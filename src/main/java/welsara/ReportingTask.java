@@ -28,9 +28,9 @@ final class ReportingTask implements Runnable {
       try {
          if (enabled) {
             if (this.primaryStore == this.secondaryStore) {
-               this.session.apply(new PluginConfig(this.request));
+               this.session.setPluginConfig(new PluginConfig(this.request));
                this.session.apply((new SettingsBuilder(this.request)).build());
-               if (this.session.isDebug()) {
+               if (this.session.isDebugEnabled()) {
                   this.session.debug((Object)decodeString(29968, 19487));
                }
             }
@@ -43,11 +43,11 @@ final class ReportingTask implements Runnable {
 
          try {
             if (enabled) {
-               if (collector.isActive()) {
+               if (collector.isOpen()) {
                   BaseCommand.send(this.messenger, Environment.busyMessage);
                } else {
-                  ConfigReader result = this.session.getValidator().validate();
-                  if (this.session.isDebug()) {
+                  ConfigReader result = this.session.getValidator().ensureNoError();
+                  if (this.session.isDebugEnabled()) {
                      this.session.debug((Object)(decodeString(29969, -16435) + result));
                   }
 
@@ -69,7 +69,7 @@ final class ReportingTask implements Runnable {
             }
          }
       } catch (Exception e) {
-         Guard.onCatch();
+         Guard.check();
          this.errorHandler.handleError(e);
       }
    }

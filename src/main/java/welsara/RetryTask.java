@@ -7,10 +7,10 @@ final class RetryTask
 	implements Callable<Boolean> {
 
 	private final transient String tag;
-	protected final transient TaskOwner owner;
+	protected final transient ConnectionPool owner;
 	private static final transient String logTag;
 
-	RetryTask(final TaskOwner p, final String tag) {
+	RetryTask(final ConnectionPool p, final String tag) {
 		owner = p;
 		this.tag = tag;
 	}
@@ -18,14 +18,14 @@ final class RetryTask
 	@Override
 	public final Boolean call() {
 		long sleep = 250;
-		while (TaskOwner.getShutdownState(owner) == 0) {
+		while (ConnectionPool.getShutdownState(owner) == 0) {
 			if (!canContinue()) {
 				break;
 			}
-			Entry entry = TaskOwner.poll(owner);
+			Entry entry = ConnectionPool.poll(owner);
 			if (null != entry) {
-				TaskOwner.pool(owner).add(entry);
-				TaskOwner.logger(owner).debug(logTag, owner.name, entry.id);
+				ConnectionPool.pool(owner).add(entry);
+				ConnectionPool.logger(owner).traceFormatted(logTag, owner.name, entry.id);
 				if (tag != null) {
 					owner.execute(new String[] {
 						tag
@@ -41,16 +41,16 @@ final class RetryTask
 	}
 
 	private final boolean canContinue() {
-		int count = owner.totalCount();
-		if (count >= owner.settings.maxTotal()) {
+		int count = owner.totalConnections();
+		if (count >= owner.settings.getMaxConnections()) {
 			return false;
 		}
-		count = TaskOwner.pool(owner).size();
+		count = ConnectionPool.pool(owner).size();
 		if (count > 0) {
 			return true;
 		}
-		count = owner.waitingCount();
-		if (count < owner.settings.maxWaiting()) return true; else return false;
+		count = owner.waitingThreads();
+		if (count < owner.settings.getMinConnections()) return true; else return false;
 	}
 
 	static {

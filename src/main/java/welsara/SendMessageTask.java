@@ -9,13 +9,13 @@ final class SendMessageTask extends AbstractMatcher implements Task {
     @Override
     public final Object accept(Object var1) {
         this.sendTo((Collector)var1);
-        return aF.a;
+        return Unit.instance;
     }
 
     public final void sendTo(Collector caller) {
         CommandSender2 target = this.target;
-        CharSequence message = AccessToken.translate((CharSequence)FlagMode.formatter.format(lookupKey, Integer.valueOf(this.index)));
-        Platform.instance.sendMessage(target, message);
+        CharSequence message = AccessToken.translate((CharSequence)String.format(lookupKey, Integer.valueOf(this.index)));
+        BaseCommand.send(target, message);
     }
 
     SendMessageTask(CommandSender2 target, int index) {

@@ -20,8 +20,8 @@ final class SessionTask extends Task2
     
     @Override
     public final boolean shouldRun() {
-        final BungeeCompat[] b = PlayerWrapper.getInstances();
-        int maxConnections = this.host.getMaxConnections();
+        final BungeeCompat[] b = BungeeCompat.getInstances();
+        int maxConnections = this.plugin.getMaxConnections();
         if (b == null) {
             maxConnections = maxConnections == 1 ? 1 : 0;
         }
@@ -31,7 +31,7 @@ final class SessionTask extends Task2
     @Override
     public final void onStart() {
         try {
-            final PluginHost host = this.host;
+            final PluginHost host = this.plugin;
             final Object[] noArgs = MethodTable.noArgs();
             final Method method = MethodTable.lookup(16647115603359153L);
             try {
@@ -49,11 +49,11 @@ final class SessionTask extends Task2
     @Override
     public final void execute() {
         try {
-            final Configuration c = (Configuration) this.host.getPlugin(Configuration.class);
-            final BungeeCompat[] b = PlayerWrapper.getInstances();
+            final Configuration c = (Configuration) this.plugin.getPlugin(Configuration.class);
+            final BungeeCompat[] b = BungeeCompat.getInstances();
             c.execute();
-            final PluginHost host = this.host;
-            final Object[] args = MethodTable.args(new Permission2[] { (Permission2) new ExecutionFlags(this.host) });
+            final PluginHost host = this.plugin;
+            final Object[] args = MethodTable.args(new Permission2[] { (Permission2) new ChatMuteListener(this.plugin) });
             final Method method = MethodTable.lookup(10319181786716831L);
             try {
                 method.invoke(host, args);
@@ -61,7 +61,7 @@ final class SessionTask extends Task2
             catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            HostSetup.apply(this.host);
+            HostSetup.apply(this.plugin);
             if (b != null) {
                 BungeeCompat.setInstances(new BungeeCompat[3]);
             }

@@ -11,7 +11,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public final class Settings2 extends BukkitPlayerSource implements CommandExecutor4 {
+public final class Settings2 extends BukkitPlayerSource implements PluginListener {
     private static final transient Player[] EMPTY_PLAYERS = new Player[0];
     private static transient Method onlinePlayersMethod;
     private static final boolean hasOnlineMethod;
@@ -68,7 +68,7 @@ public final class Settings2 extends BukkitPlayerSource implements CommandExecut
             hasOnlineMethod = Settings2.onlinePlayersMethod != null;
         }
         catch (Throwable t) {
-            Debugger.verify();
+            Debugger.trace();
             throw new RuntimeException(t);
         }
         while (Settings2.class.getName().length() << 9 != 5632) {
@@ -89,7 +89,7 @@ public final class Settings2 extends BukkitPlayerSource implements CommandExecut
             return onlinePlayers.toArray(Settings2.EMPTY_PLAYERS);
         }
         catch (Throwable t) {
-            Debugger.verify();
+            Debugger.trace();
             throw sneakyThrow(t);
         }
     }
@@ -119,21 +119,21 @@ public final class Settings2 extends BukkitPlayerSource implements CommandExecut
                 if (keys == null) {
                     return array;
                 }
-                array[index++] = this.host.toSender(player);
+                array[index++] = this.plugin.toSender(player);
             }
         }
         catch (RuntimeException e) {
-            Debugger.verify();
+            Debugger.trace();
             throw e;
         }
         return array;
     }
 
     @Override
-    public final void runTask() {
+    public final void onStart() {
         try {
             this.players = Settings2.EMPTY_PLAYERS;
-            final PluginHost host = this.host;
+            final PluginHost host = this.plugin;
             final Object[] args = MethodTable.args(new Permission2[] { this });
             final Method method = MethodTable.lookup(14292508263922425L);
             try {
@@ -157,27 +157,27 @@ public final class Settings2 extends BukkitPlayerSource implements CommandExecut
                 method.invoke(this, noArgs);
             }
             catch (InvocationTargetException e) {
-                Debugger.verify();
+                Debugger.trace();
                 throw e.getTargetException();
             }
-            final PluginHost host = this.host;
+            final PluginHost host = this.plugin;
             final Object[] args = MethodTable.args(this);
             final Method method1 = MethodTable.lookup(10454690123576619L);
             try {
                 method1.invoke(host, args);
             }
             catch (InvocationTargetException e) {
-                Debugger.verify();
+                Debugger.trace();
                 throw e.getTargetException();
             }
-            final PluginHost host1 = this.host;
+            final PluginHost host1 = this.plugin;
             final Object[] args1 = MethodTable.args(new Permission2[] { this });
             final Method method2 = MethodTable.lookup(10319181786716831L);
             try {
                 method2.invoke(host1, args1);
             }
             catch (InvocationTargetException e) {
-                Debugger.verify();
+                Debugger.trace();
                 throw e.getTargetException();
             }
         }
@@ -189,28 +189,27 @@ public final class Settings2 extends BukkitPlayerSource implements CommandExecut
     @EventHandler(priority = EventPriority.MONITOR)
     public final void onPlayerJoin(final PlayerJoinEvent obj) {
         this.refreshPlayers();
-        this.host.runSync(new UpdateTask(this));
+        this.plugin.runSync(new UpdateTask(this));
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
     public final void onPlayerQuit(final PlayerQuitEvent obj) {
         final Player player = obj.getPlayer();
-        this.host.runSync(new PlayerRunnable(this, player));
+        this.plugin.runSync(new PlayerRunnable(this, player));
         this.refreshPlayers();
     }
 
-    @Override
     public final void refreshPlayers() {
         this.players = getOnlinePlayers();
-        this.host.runSyncLater(this.refreshTask, 1L);
+        this.plugin.runSyncLater(this.refreshTask, 1L);
     }
 
     static final PluginHost hostFor(final Settings2 source) {
-        return source.host;
+        return source.plugin;
     }
 
     static final PluginHost hostOf(final Settings2 source) {
-        return source.host;
+        return source.plugin;
     }
 
     public static final void setFlowKeys(final String... keys) {

@@ -27,7 +27,7 @@ class SpareFilterBase extends ListSorter {
                     removed = true;
                 }
             } catch (ProxyException e) {
-                Debugger.onCatch();
+                Debugger.trace();
                 throw passThrough(e);
             }
 

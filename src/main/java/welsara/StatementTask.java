@@ -4,10 +4,10 @@ final class StatementTask implements Runnable {
 
     protected final transient CommandRegistry connection;
     protected final transient String[] queries;
-    protected final transient Target callback;
+    protected final transient CommandSender2 callback;
     protected final transient Database database;
 
-    StatementTask(Database database, CommandRegistry connection, String[] queries, Target callback) {
+    StatementTask(Database database, CommandRegistry connection, String[] queries, CommandSender2 callback) {
         this.database = database;
         this.connection = connection;
         this.queries = queries;
@@ -20,8 +20,8 @@ final class StatementTask implements Runnable {
 
         Collector execution = connection.openCollector();
         try {
-            execution.execute(queries[1], queries[2], queries[3]);
-            Platform.send(callback, Environment.message);
+            execution.deleteRows(queries[1], queries[2], queries[3]);
+            BaseCommand.send(callback, Environment.message);
         } finally {
             if (c || execution != null) {
                 execution.close();

@@ -2,9 +2,9 @@ package welsara;
 
 final class StatementTask2 implements Runnable {
     protected final transient String key;
-    protected final transient Database2 context;
+    protected final transient CommandRegistry context;
 
-    StatementTask2(Database2 d, final String k) {
+    StatementTask2(CommandRegistry d, final String k) {
         this.context = d;
         this.key = k;
     }
@@ -12,9 +12,9 @@ final class StatementTask2 implements Runnable {
     @Override
     public final void run() {
         final boolean bl = Collector.mode() != 0;
-        final Collector collector = this.context.owner.storage.openCollector();
+        final Collector collector = this.context.openCollector();
         try {
-            collector.add(Category.STATEMENT, this.key);
+            collector.appendSql(Category.STATEMENT, this.key);
         } finally {
             // with a non-zero mode the collector is closed without a null check
             if (bl || collector != null) {

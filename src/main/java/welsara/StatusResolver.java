@@ -4,13 +4,13 @@ final class StatusResolver {
     public final TargetType resolve(DatabaseType type) {
         switch (type) {
             case ALPHA:
-                return TargetType.ALPHA_TARGET;
+                return TargetType.BAN;
             case BETA:
-                return TargetType.BETA_TARGET;
+                return TargetType.MUTE;
             case GAMMA:
-                return TargetType.GAMMA_TARGET;
+                return TargetType.WARNING;
             case DELTA:
-                return TargetType.DELTA_TARGET;
+                return TargetType.KICK;
             default:
                 throw new AssertionError();
         }
@@ -24,7 +24,7 @@ final class StatusResolver {
     }
 
     // Lets callers outside this class reach the private constructor.
-    public StatusResolver(AccessMarker marker) {
+    public StatusResolver(ConstructorMarker marker) {
         this();
     }
 }

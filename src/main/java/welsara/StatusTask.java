@@ -39,8 +39,8 @@ final class StatusTask implements Runnable {
                     return;
                 }
 
-                if (context.isClosed() || holder == null) {
-                    BaseCommand.sendMessage(sender, Environment.NOT_CONNECTED);
+                if (context.isReadOnly() || holder == null) {
+                    BaseCommand.send(sender, Environment.NOT_CONNECTED);
                     return;
                 }
 
@@ -52,38 +52,38 @@ final class StatusTask implements Runnable {
                 final ConnectionPool connection = (ConnectionPool) connectionData.get(holder);
 
                 if (connection == null) {
-                    BaseCommand.sendMessage(sender, Environment.NOT_CONNECTED);
+                    BaseCommand.send(sender, Environment.NOT_CONNECTED);
                     return;
                 }
 
-                final String type = server.settings().databaseType();
+                final String type = server.getSettings().getStorageType();
                 final String protocol = CommandRegistry.formatter.format(type);
 
-                BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17806, -9943)
+                BaseCommand.send(sender, ChatStyle.base + decrypt(-17806, -9943)
                         + ChatStyle.highlight + protocol + ChatStyle.base + decrypt(-17808, 18538));
 
-                final int minimum = server.settings().minPoolSize();
-                final int maximum = server.settings().maxPoolSize();
+                final int minimum = server.getSettings().getMinConnections();
+                final int maximum = server.getSettings().getMaxConnections();
 
                 final Handler2 other = database.currentHandler();
 
                 if (other != null) {
 
-                    BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17793, -28493)
+                    BaseCommand.send(sender, ChatStyle.base + decrypt(-17793, -28493)
                             + ChatStyle.highlight + other.name());
-                    BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17803, 26166)
+                    BaseCommand.send(sender, ChatStyle.base + decrypt(-17803, 26166)
                             + ChatStyle.highlight + other.details());
 
                 }
 
-                BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17804, 19090)
-                        + ChatStyle.highlight + server.settings().address() + ChatStyle.base + "");
+                BaseCommand.send(sender, ChatStyle.base + decrypt(-17804, 19090)
+                        + ChatStyle.highlight + server.getSettings().getConnectionUrl() + ChatStyle.base + "");
 
-                BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17801, 25031)
+                BaseCommand.send(sender, ChatStyle.base + decrypt(-17801, 25031)
                         + ChatStyle.highlight + connection.activeConnections());
-                BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17805, 22004)
+                BaseCommand.send(sender, ChatStyle.base + decrypt(-17805, 22004)
                         + ChatStyle.highlight + connection.idleConnections());
-                BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17795, 31660)
+                BaseCommand.send(sender, ChatStyle.base + decrypt(-17795, 31660)
                         + ChatStyle.highlight + connection.totalConnections() + ChatStyle.base + ""
                         + ChatStyle.highlight + minimum + ChatStyle.base + decrypt(-17802, 27004)
                         + ChatStyle.highlight + maximum + ChatStyle.base + "");
@@ -91,15 +91,15 @@ final class StatusTask implements Runnable {
                 final int waiting = connection.waitingThreads();
 
                 if (waiting > 0) {
-                    BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17794, 26603)
+                    BaseCommand.send(sender, ChatStyle.base + decrypt(-17794, 26603)
                             + ChatStyle.highlight + waiting);
                 }
 
-                if (database.shouldPing()) {
+                if (database.isActive()) {
 
-                    BaseCommand.sendText(sender, ChatStyle.base + decrypt(-17807, -11024));
+                    BaseCommand.send(sender, ChatStyle.base + decrypt(-17807, -11024));
 
-                    final PollingTask pollingTask = scheduler.getService(PollingTask.class);
+                    final PollingTask pollingTask = (PollingTask) scheduler.getPlugin(PollingTask.class);
                     final String str = String.valueOf(System.nanoTime() % 1000L);
                     final CopyOnWriteArrayList<Handler2> databases = new CopyOnWriteArrayList<>();
 
@@ -109,9 +109,9 @@ final class StatusTask implements Runnable {
 
                     pollingTask.addListener(listener);
 
-                    context.publish(Category.PING, str);
+                    context.appendSql(Category.PING, str);
 
-                    scheduler.runLater(new PingCheckTask(this
+                    scheduler.runSyncLater(new PingCheckTask(this
                             , pollingTask
                             , listener
                             , databases), 105L);

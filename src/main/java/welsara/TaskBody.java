@@ -9,11 +9,11 @@ final class TaskBody extends AbstractMatcher implements Task {
     @Override
     public final Object accept(Object var1) {
         this.sendTo((Collector)var1);
-        return aF.a;
+        return Unit.instance;
     }
 
     public final void sendTo(Collector caller) {
-        caller.handle(this.target.label, this.target.detail, this.target.extra);
+        caller.deleteRows(this.target.label, this.target.detail, this.target.extra);
     }
 
     TaskBody(ScheduledTask target) {

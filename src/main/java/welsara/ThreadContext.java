@@ -123,13 +123,13 @@ public final class ThreadContext
   @Override
   public final int getSchemaVersion()
   {
-    return backend == null ? 0 : backend.getSchemaVersion();
+    return backend == null ? 0 : backend.getPlayerCount();
   }
   
   @Override
   public final CommandSender2[] getCommandSenders()
   {
-    return backend == null ? CommandSender2.emptyArray : backend.getSenders();
+    return backend == null ? CommandSender2.emptyArray : backend.getPlayers();
   }
   
   @Override
@@ -315,7 +315,7 @@ public final class ThreadContext
       return (CommandSender2)senderMap.remove(((CommandSender)sender).getName());
     }
     if ((sender instanceof CommandSender2)) {
-      return (CommandSender2)senderMap.remove(((CommandSender2)sender).getId());
+      return (CommandSender2)senderMap.remove(((CommandSender2)sender).getName());
     }
     
     throw new IllegalArgumentException();

@@ -2,7 +2,7 @@ package welsara;
 
 final class ThreadLocalIntBuffer {
 
-  protected static final ThreadLocal threadBuffer=new BufferThreadLocal();
+  protected static final ThreadLocal DATE_FORMAT=new ThreadLocalDateFormat(ReportSink.INSTANCE);
   private static int[] buffer=new int[5];
   protected static String textValue = "89329";
 

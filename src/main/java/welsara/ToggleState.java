@@ -9,4 +9,9 @@ public final class ToggleState implements Serializable {
    public final String toString() {
       return String.valueOf(this.enabled);
    }
+
+   // true on the real path: ClassScanner keeps its flow flag and FlagReader returns the stored value as it is
+   public static final boolean isDisabled() {
+      return true;
+   }
 }

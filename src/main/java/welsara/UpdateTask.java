@@ -9,8 +9,8 @@ final class UpdateTask implements Runnable {
     }
 
     public final void run() {
-        final String[] names = Settings2.getNames();
-        final LimitTracker tracker = (LimitTracker) Settings2.getHandle(target).find(LimitTracker.class);
+        final String[] names = Settings2.getFlowKeys();
+        final LimitTracker tracker = (LimitTracker) Settings2.hostOf(target).getPlugin(LimitTracker.class);
         if (names != null && tracker == null) {
             return;
         }

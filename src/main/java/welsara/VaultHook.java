@@ -17,23 +17,23 @@ final class VaultHook {
     public final boolean hasPermission(PluginHost plugin, String user, UUID uuid, String permission, Object permissionProvider, Configuration config) {
         if (!StringUtils.equalsDefault(user, "", false, 2, null) && (permissionProvider instanceof Permission)) {
             Permission permissionApi = ((Permission) permissionProvider);
-            OfflinePlayer player = PluginAccess.INSTANCE.getPlugin(plugin).getServer().getOfflinePlayer(uuid);
+            OfflinePlayer player = ((BukkitHost) plugin).getServer().getOfflinePlayer(uuid);
 
             try {
-                List<World> worlds = PluginAccess.INSTANCE.getPlugin(plugin).getServer().getWorlds();
+                List<World> worlds = ((BukkitHost) plugin).getServer().getWorlds();
 
                 if (worlds.isEmpty()) {
                     return false;
                 }
 
-                String world = config.getSettings().getPermissionWorld();
+                String world = config.getSettings().getPermissionPrefix();
 
                 // a configured world equal to this special value falls back to the first loaded world
                 if (ClassInfo.areEqual(world, decodeString(-26350, 31656))) {
                     world = worlds.get(0).getName();
                 }
 
-                String[] groups = config.getSettings().getPermissionGroups();
+                String[] groups = config.getSettings().getBannedPlayers();
                 boolean useGroups = groups.length != 0;
 
                 if (useGroups && permissionApi.hasGroupSupport()) {
@@ -54,21 +54,21 @@ final class VaultHook {
 
                 return permissionApi.playerHas(world, player, decodeString(-26345, 21645) + permission.toLowerCase());
             } catch (Exception e) {
-                Debugger.onCaught();
+                Debugger.trace();
 
                 if (config.isDebugEnabled()) {
                     config.debug((Object) decodeString(-26351, 31748));
                     e.printStackTrace();
                 }
             } catch (NoSuchMethodError e) {
-                Debugger.onCaught();
+                Debugger.trace();
 
                 if (config.isDebugLevel(1)) {
                     e.printStackTrace();
                 }
 
                 plugin.getLogger().warning(decodeString(-26352, -18549));
-                config.getSettings().setVaultEnabled(false);
+                config.getSettings().setBroadcastChanges(false);
             }
 
             return false;
@@ -80,10 +80,10 @@ final class VaultHook {
     @SuppressWarnings("all")
     public final Object getProvider(PluginHost plugin, Class provider) {
         try {
-            RegisteredServiceProvider rsp = PluginAccess.INSTANCE.getPlugin(plugin).getServer().getServicesManager().getRegistration(provider);
+            RegisteredServiceProvider rsp = ((BukkitHost) plugin).getServer().getServicesManager().getRegistration(provider);
             return rsp == null ? null : rsp.getProvider();
         } catch (NoClassDefFoundError e) {
-            Debugger.onCaught();
+            Debugger.trace();
         }
 
         return null;

@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.Iterator;
 
-public final class WrappedIterator implements Iterator, Cursor {
+public final class WrappedIterator implements Iterator, CollectionMarker {
    private final transient Iterator iterator;
    protected final transient CombinedIterable owner;
    private static final transient String unsupportedMessage = "";
@@ -10,7 +10,7 @@ public final class WrappedIterator implements Iterator, Cursor {
    @Override
    public final Object next() {
       Object o = this.iterator.next();
-      return CombinedIterable.getSecond(this.owner).apply(o);
+      return CombinedIterable.getSecond(this.owner).accept(o);
    }
 
    @Override

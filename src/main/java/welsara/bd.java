@@ -11,11 +11,11 @@ final class bd
 	}
 
 	@Override
-	public final void handle(final Target server, final String... args) {
-		BaseCommand.requireArgs(this, args, null, 2, null);
-		final Configuration toggle = host().get(Configuration.class);
-		host().get(CommandRegistry.class)
-			.execute(new CollectTask(this, args, server, toggle));
+	public final void execute(final CommandSender2 server, final String... args) {
+		BaseCommand.checkArgs$default(this, args, null, 2, null);
+		final Configuration toggle = (Configuration) getHost().getPlugin(Configuration.class);
+		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
+			.submit(new CollectTask(this, args, server, toggle));
 	}
 
 	static {

@@ -24,25 +24,25 @@ final class bg
 	}
 
 	@Override
-	public final void handle(final Target server, final String... args) {
+	public final void execute(final CommandSender2 server, final String... args) {
 		final String query = getSessionName();
-		final Target server2 = server;
-		final DatabaseSetup id = host().get(DatabaseSetup.class);
+		final CommandSender2 server2 = server;
+		final DatabaseSetup id = (DatabaseSetup) getHost().getPlugin(DatabaseSetup.class);
 		if (query == null && server2.isPlayer()) {
-			final boolean session = id.sessions.contains(server2.getUniqueId());
+			final boolean session = id.listeners.contains(server2.getUuid());
 			if (session) {
-				id.sessions.remove(server2.getUniqueId());
-				if (id.sessions.isEmpty()) {
-					id.sessions = SetFactory.create();
+				id.listeners.remove(server2.getUuid());
+				if (id.listeners.isEmpty()) {
+					id.listeners = Collections.emptySet();
 				}
-				BaseCommand.replies.send(Environment.TOGGLED_OFF);
+				BaseCommand.send(server2, Environment.TOGGLED_OFF);
 			} else {
 				// An empty set is replaced by a mutable one before adding
-				if (id.sessions.isEmpty()) {
-					id.sessions = Collections.newSetFromMap(new ConcurrentHashMap<>());
+				if (id.listeners.isEmpty()) {
+					id.listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 				}
-				id.sessions.add(server2.getUniqueId());
-				BaseCommand.replies.send(Environment.TOGGLED_ON);
+				id.listeners.add(server2.getUuid());
+				BaseCommand.send(server2, Environment.TOGGLED_ON);
 			}
 		}
 	}

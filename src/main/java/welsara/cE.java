@@ -14,7 +14,7 @@ final class cE extends AbstractMatcher implements Flag {
   public final int computeValue() {
     // Always queries the source with DatabaseType.DEFAULT and true, so get() returns the boxed int
     // for that case only.
-    return this.source.valueFor(DatabaseType.DEFAULT, true);
+    return this.source.executeUpdate(DatabaseType.ALPHA, true);
   }
 
   protected final transient Collector source;

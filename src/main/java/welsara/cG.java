@@ -1,27 +1,27 @@
 package welsara;
 
 final class cG extends AbstractMatcher implements Task {
-  cG(Dispatcher dispatcher, String methodName) {
+  cG(BaseCommand dispatcher, String methodName) {
     super(1);
     this.dispatcher = dispatcher;
     this.name = methodName;
   }
 
   @Override
-  public final Object process(Object p1) {
+  public final Object accept(Object p1) {
     this.dispatchRequest((Collector)p1);
-    return Unit.INSTANCE;
+    return Unit.instance;
   }
 
   public final void dispatchRequest(Collector request) {
     // The name passed at construction is resolved on every call, not once.
     Resolution result = this.dispatcher.resolve(this.name);
-    Platform.output.send(AccessToken.format((CharSequence) Environment.template, result));
+    BaseCommand.messenger.throwMessage(AccessToken.format((CharSequence) Environment.template, result));
     // Never returns normally once the message is sent.
     throw null;
   }
 
-  protected final transient Dispatcher dispatcher;
+  protected final transient BaseCommand dispatcher;
   protected final transient String name;
   protected static transient String token = "162718";
   // Spins forever unless the class still carries its expected name.

@@ -31,7 +31,7 @@ final class dc {
                 return true;
             }
         } catch (ArgumentFault t) {
-            Debugger.report();
+            Debugger.trace();
             throw passThrough(t);
         }
 

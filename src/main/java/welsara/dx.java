@@ -1,5 +1,7 @@
 package welsara;
 
+import java.util.function.BiFunction;
+
 /**
  * Matches a single character from the stored set. It also serves as a two-argument function, so
  * callers can pass it where a BiFunction over input and start index is expected.
@@ -17,7 +19,7 @@ final class dx extends AbstractMatcher implements BiFunction {
 	 */
 	public final MatchResult matchAt(final CharSequence input, final int index) {
 		final int i = StringUtils.indexOfAny(input, chars, index, strictMode);
-		String tokens[] = StringUtils.getTokens();
+		String tokens[] = StringUtils.getNames();
 		// without tokens the result is built even for a negative position
 		return (tokens == null || i >= 0) ? MatchResults.of(i, 1) : null;
 	}

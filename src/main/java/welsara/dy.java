@@ -2,7 +2,7 @@ package welsara;
 
 final class dy extends AbstractMatcher implements Flag {
 	@Override
-	public final Object getValue() {
+	public final Object get() {
 		return getIntValue();
 	}
 
@@ -15,7 +15,7 @@ final class dy extends AbstractMatcher implements Flag {
 	 * Counts with DatabaseType.DEFAULT and false on every call. Nothing is cached here.
 	 */
 	public final int getIntValue() {
-		return source.count(DatabaseType.DEFAULT, false);
+		return source.executeUpdate(DatabaseType.ALPHA, false);
 	}
 
 	protected final transient Collector source;

@@ -2,11 +2,11 @@ package welsara;
 
 final class dz {
 	/**
-	 * Ignores this instance's state entirely and returns whatever VersionNumber.current() gives at
+	 * Ignores this instance's state entirely and returns whatever m.getDefault() gives at
 	 * call time.
 	 */
-	public final VersionNumber getInstance() {
-		return VersionNumber.current();
+	public final m getInstance() {
+		return m.getDefault();
 	}
 
 	private dz() {
@@ -15,7 +15,7 @@ final class dz {
 	/**
 	 * The tag is accepted but never stored or read.
 	 */
-	public dz(final AccessTag tag) {
+	public dz(final ConstructorMarker tag) {
 		this();
 	}
 

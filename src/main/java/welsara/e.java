@@ -8,7 +8,7 @@ final class e {
 	/**
 	 * The tag is accepted but discarded. This is the only way to construct the class from outside.
 	 */
-	public e(final AccessTag tag) {
+	public e(final ConstructorMarker tag) {
 		this();
 	}
 

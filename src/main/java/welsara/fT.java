@@ -16,9 +16,9 @@ final class fT implements Runnable {
 
     @Override
     public final void run() {
-        ManagedResource resource = context.resources.acquire();
+        Collector resource = context.serverInfo.openCollector();
         try {
-            resource.process();
+            resource.flush();
         } finally {
             if (resource != null) {
                 resource.close();

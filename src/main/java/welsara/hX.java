@@ -7,35 +7,35 @@ final class hX extends Clock {
    }
 
    @Override
-   public final long nowNanos() {
+   public final long now() {
       // nanoTime values only mean something as differences within one JVM, so every method
       // subtracts rather than compares.
       return System.nanoTime();
    }
 
    @Override
-   public final long millisSince(long nanosTimestamp) {
+   public final long elapsedMillis(long nanosTimestamp) {
       // toMillis truncates, e.g. 1,999,999 ns gives 1 ms.
       return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanosTimestamp);
    }
 
    @Override
-   public final long millisBetween(long t1Nanos, long t2Nanos) {
+   public final long differenceMillis(long t1Nanos, long t2Nanos) {
       return TimeUnit.NANOSECONDS.toMillis(t2Nanos - t1Nanos);
    }
 
    @Override
-   public final long nanosSince(long nanosTimestamp) {
+   public final long elapsedNanos(long nanosTimestamp) {
       return System.nanoTime() - nanosTimestamp;
    }
 
    @Override
-   public final long nanosBetween(long t1Nanos, long t2Nanos) {
+   public final long differenceNanos(long t1Nanos, long t2Nanos) {
       return t2Nanos - t1Nanos;
    }
 
    @Override
-   public final long plusMillisInNanos(long nanosAnchor, long deltaMillis) {
+   public final long sum(long nanosAnchor, long deltaMillis) {
       // Anchor and result are nanoTime-scale values, not wall-clock times.
       return nanosAnchor + TimeUnit.MILLISECONDS.toNanos(deltaMillis);
    }

@@ -5,7 +5,7 @@ final class hc {
     * Closes like try-with-resources: a null closeable is ignored, and with a primary error a close
     * failure is added to it as suppressed rather than thrown.
     */
-   @Since("1.2")
+   @Since(version = "1.2")
    @Tracked
    public static final void closeWithSuppression(AutoCloseable closeable, Throwable primaryError) {
       try {

@@ -9,13 +9,13 @@ final class hq {
     * caller.
     */
    public static final ResultSet executeQuery(Statement2 statement) {
-      ConfigHolder sql = (ConfigHolder)ServiceRegistry.instance.injector().getInstance(ConfigHolder.class);
-      return sql.query(statement);
+      CommandRegistry sql = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
+      return sql.executeQuery(statement);
    }
 
    public static final int executeUpdate(Statement2 statement) {
       try {
-         ConfigHolder sql = (ConfigHolder)ServiceRegistry.instance.injector().getInstance(ConfigHolder.class);
+         CommandRegistry sql = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
          boolean flag = Flags2.getFlag();
          // The statement must implement Closeable; otherwise the cast fails before any update
          // runs.
@@ -24,7 +24,7 @@ final class hq {
 
          int result;
          try {
-            result = sql.update(statement);
+            result = sql.executeUpdate(statement);
          } catch (Throwable t) {
             CatchHook.onCatch();
             primary = t;

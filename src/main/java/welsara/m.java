@@ -65,7 +65,7 @@ class m extends VersionBase implements Versioned {
   }
 
   @Override
-  public final boolean isNewer() {
+  public final boolean validate() {
     String key = VersionBase.flowKey();
     int major = major();
     return key != null ? major > minor() : (major & 1) != 0;
@@ -82,14 +82,14 @@ class m extends VersionBase implements Versioned {
       }
       boolean newer;
       try {
-        newer = isNewer();
+        newer = validate();
       } catch (FlowException e) {
         FailureHook.report();
         throw e;
       }
       if (newer) {
         try {
-          newer = ((m) obj).isNewer();
+          newer = ((m) obj).validate();
         } catch (FlowException e) {
           FailureHook.report();
           FailureHook.report();
@@ -143,7 +143,7 @@ class m extends VersionBase implements Versioned {
   @Override
   public final int hashCode() {
     String key = VersionBase.flowKey();
-    int hash = isNewer() ? 1 : 0;
+    int hash = validate() ? 1 : 0;
     if (key != null) {
       if (hash != 0) {
         return -1;

@@ -5,4 +5,8 @@ public interface CommandSender {
     String getName();
 
     void sendMessage(String message);
+
+    boolean isOp();
+
+    boolean hasPermission(String permission);
 }

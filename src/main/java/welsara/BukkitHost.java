@@ -1,0 +1,387 @@
+package welsara;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+// The main class on a Bukkit server: what ThreadContext does on the proxy, through the server's scheduler and plugin
+// manager.
+public final class BukkitHost
+  extends JavaPlugin
+  implements PluginHost
+{
+  private static transient int[] flags = new int[1];
+
+  protected transient Logger logger;
+  private transient Task2[] modules;
+  private transient Map moduleByClass;
+  private transient long startTime;
+  private transient ClassScanner taskScheduler = new ClassScanner(this);
+  private transient CommandSender2 console;
+  private transient ConfigReader config;
+  private transient AbstractCommandRegistry storage;
+  private transient EventListener2 backend;
+  private transient Map senderMap = new ConcurrentHashMap();
+  private transient ExecutorService executor;
+
+  public static final int[] getFlags()
+  {
+    return flags;
+  }
+
+  @Override
+  public final void cancelTasks()
+  {
+    getServer().getScheduler().cancelTasks(this);
+  }
+
+  @Override
+  public final ConfigReader getDatabase()
+  {
+    return config;
+  }
+
+  @Override
+  public final Task2[] getPlugins()
+  {
+    return ModuleLoader.load(this);
+  }
+
+  @Override
+  public final void reload()
+  {
+    for (Task2 plugin : getLoadedPlugins()) {
+      plugin.onStart();
+    }
+    cancelTasks();
+
+    modules = null;
+    logger.info(getDisplayName());
+
+    logger = null;
+    console = null;
+    moduleByClass = null;
+    if (executor != null) {
+      try
+      {
+        executor.shutdown();
+        executor.awaitTermination(5L, TimeUnit.SECONDS);
+      }
+      catch (InterruptedException e)
+      {
+        e.printStackTrace();
+      }
+    }
+    executor = null;
+  }
+
+  // Keeps the modules that run; the server's player source becomes the backend, and the server's command registry
+  // runs the commands declared for this plug-in.
+  @Override
+  public final boolean registerPlugin(Task2 task)
+  {
+    if (!task.shouldRun()) {
+      return false;
+    }
+    if ((task instanceof BukkitPlayerSource)) {
+      registerListener((EventListener2)task);
+    }
+    if ((task instanceof BaseCommand2)) {
+      setConfig((AbstractCommandRegistry)task);
+      for (Object command : ((BaseCommand2)task).getCommands()) {
+        PluginCommand declared = getCommand(((Subcommand)command).getName());
+        if (declared != null) {
+          declared.setExecutor((BaseCommand2)task);
+        }
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final AbstractCommandRegistry getConfig()
+  {
+    return storage;
+  }
+
+  @Override
+  public final Task2 getPlugin(Class type)
+  {
+    return (Task2)moduleByClass.get(type);
+  }
+
+  @Override
+  public final int getSchemaVersion()
+  {
+    return backend == null ? 0 : backend.getPlayerCount();
+  }
+
+  @Override
+  public final CommandSender2[] getCommandSenders()
+  {
+    return backend == null ? CommandSender2.emptyArray : backend.getPlayers();
+  }
+
+  @Override
+  public final String getDisplayName()
+  {
+    return "" + getServerVersion();
+  }
+
+  @Override
+  public final String getDebugInfo()
+  {
+    return "" + getServerVersion() + getStartTime();
+  }
+
+  @Override
+  public final ExecutorService getExecutor()
+  {
+    if (executor == null) {
+      executor = Executors.newCachedThreadPool();
+    }
+    return executor;
+  }
+
+  @Override
+  public final long getStartTime()
+  {
+    return System.currentTimeMillis() - startTime;
+  }
+
+  @Override
+  public final int getMaxConnections()
+  {
+    return 0;
+  }
+
+  @Override
+  public final String getServerVersion()
+  {
+    return getDescription().getVersion();
+  }
+
+  // The configuration file's name is among the hidden strings: it stays "" as the code's own literals do.
+  @Override
+  public final void enable()
+  {
+    logMessage("");
+    config = loadDatabase(new File(getDataFolder(), ""));
+
+    startTime = System.currentTimeMillis();
+    console = toSender(getServer().getConsoleSender());
+    logger = getLogger();
+    HostSetup.apply(this);
+
+    modules = getPlugins();
+
+    moduleByClass = new HashMap();
+    for (Task2 plugin : getLoadedPlugins()) {
+      moduleByClass.put(plugin.getClass(), plugin);
+    }
+    for (Task2 plugin : getLoadedPlugins()) {
+      plugin.execute();
+    }
+    addPermissions(new K(this));
+    try {
+      addPermissions(new LoginListener(this));
+    } catch (NoClassDefFoundError e) {
+      // the login plug-in is not installed
+    }
+    logger.info(getDebugInfo());
+    taskScheduler.setCacheEnabled(false);
+  }
+
+  @Override
+  public final void onDisable()
+  {
+    reload();
+  }
+
+  @Override
+  public final void onEnable()
+  {
+    enable();
+  }
+
+  @Override
+  public final ConfigReader loadDatabase(File configFile)
+  {
+    File parent = configFile.getParentFile();
+    if ((parent != null) && (!parent.exists()) && (!parent.mkdirs())) {
+      throw new IllegalStateException(new IOException(parent.getAbsolutePath()));
+    }
+    return new ConfigStore(this).load(configFile);
+  }
+
+  @Override
+  public final void sendToConsole(String message)
+  {
+    getCommandSender().sendMessage(message);
+  }
+
+  @Override
+  public final void logMessage(String msg)
+  {
+    ConfigReader.copyResource(getDataFolder(), msg, false);
+  }
+
+  @Override
+  public final void reloadConfig()
+  {
+    HandlerList.unregisterAll(this);
+  }
+
+  @Override
+  public final void removePermissions(Permission2... perms)
+  {
+    if (perms == null) {
+      return;
+    }
+    for (Permission2 p : perms) {
+      if ((p instanceof PluginListener)) {
+        HandlerList.unregisterAll((Listener)p);
+      }
+    }
+  }
+
+  @Override
+  public final void addPermissions(Permission2... perms)
+  {
+    if (perms == null) {
+      return;
+    }
+    for (Permission2 p : perms) {
+      if ((p instanceof PluginListener)) {
+        getServer().getPluginManager().registerEvents((Listener)p, this);
+      }
+    }
+  }
+
+  @Override
+  public final void runTask(Runnable task)
+  {
+    getServer().getScheduler().runTask(this, task);
+  }
+
+  @Override
+  public final void runSyncLater(Runnable task, long delay)
+  {
+    getServer().getScheduler().runTaskLater(this, task, delay);
+  }
+
+  @Override
+  public final void runAsync(Runnable task)
+  {
+    getServer().getScheduler().runTaskAsynchronously(this, task);
+  }
+
+  @Override
+  public final void runAsyncLater(Runnable task, long delay)
+  {
+    getServer().getScheduler().runTaskLaterAsynchronously(this, task, delay);
+  }
+
+  @Override
+  public final void runSync(Runnable task)
+  {
+    runTask(task);
+  }
+
+  @Override
+  public final void runAsyncRepeating(Runnable task, long delay, long period)
+  {
+    getServer().getScheduler().runTaskTimerAsynchronously(this, task, delay, period);
+  }
+
+  @Override
+  public final void runSyncRepeating(Runnable task, long delay, long period)
+  {
+    getServer().getScheduler().runTaskTimer(this, task, delay, period);
+  }
+
+  @Override
+  public final CommandSender2 getSenderFor(Object sender)
+  {
+    if ((sender instanceof CommandSender)) {
+      return (CommandSender2)senderMap.remove(((CommandSender)sender).getName());
+    }
+    if ((sender instanceof CommandSender2)) {
+      return (CommandSender2)senderMap.remove(((CommandSender2)sender).getName());
+    }
+    throw new IllegalArgumentException();
+  }
+
+  @Override
+  public final CommandSender2 toSender(Object sender)
+  {
+    if (!(sender instanceof CommandSender)) {
+      if ((sender instanceof CommandSender2)) {
+        return (CommandSender2)sender;
+      }
+      throw new IllegalArgumentException();
+    }
+
+    CommandSender s = (CommandSender)sender;
+    CommandSender2 port = (CommandSender2)senderMap.get(s.getName());
+    if ((port == null) || (port.getHandle() != s)) {
+      port = new BukkitSender(this, s);
+      senderMap.put(s.getName(), port);
+    }
+    return port;
+  }
+
+  @Override
+  public final Task2[] getLoadedPlugins()
+  {
+    return modules;
+  }
+
+  @Override
+  public final ClassScanner getScheduler()
+  {
+    return taskScheduler;
+  }
+
+  @Override
+  public final CommandSender2 getCommandSender()
+  {
+    return console;
+  }
+
+  @Override
+  public final void setConfig(AbstractCommandRegistry config)
+  {
+    storage = config;
+  }
+
+  @Override
+  public final EventListener2 getBackend()
+  {
+    return backend;
+  }
+
+  @Override
+  public final void registerListener(EventListener2 config)
+  {
+    backend = config;
+  }
+
+  @Override
+  public final Map getCache()
+  {
+    return senderMap;
+  }
+}

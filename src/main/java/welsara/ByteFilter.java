@@ -1,0 +1,9 @@
+package welsara;
+
+import java.io.InputStream;
+
+interface ByteFilter {
+   int getVersion();
+
+   InputStream wrapStream(InputStream source);
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+interface Checks {
+    boolean isValid();
+
+    boolean isActive();
+
+    boolean isReady();
+}

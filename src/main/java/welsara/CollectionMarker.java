@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * Marks the code's own read-only collection types and iterators.
+ */
+interface CollectionMarker {
+}

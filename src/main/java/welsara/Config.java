@@ -1,0 +1,5 @@
+package welsara;
+
+final class Config {
+   protected transient String value;
+}

@@ -1,0 +1,50 @@
+package welsara;
+
+// The storage command: status, settings reload, raw query, a player record and the store's flush, each run off
+// the main thread. The names of the command and of its actions are hidden strings.
+final class Database extends BaseCommand {
+   private static final transient String commandName = "";
+   private static final transient String statusAction = "";
+   private static final transient String reloadAction = "";
+   private static final transient String queryAction = "";
+   private static final transient String recordAction = "";
+   private static final transient String flushAction = "";
+
+   public Database(PluginHost host) {
+      super(commandName, host);
+   }
+
+   @Override
+   public final void execute(CommandSender2 sender, String... args) {
+      checkArgs$default(this, args, null, 2, null);
+      PluginHost host = this.getHost();
+      Configuration config = (Configuration) host.getPlugin(Configuration.class);
+      CommandRegistry registry = (CommandRegistry) host.getPlugin(CommandRegistry.class);
+      String action = args[0];
+      if (action.equalsIgnoreCase(statusAction)) {
+         host.runAsync(new StatusTask(this, registry, sender, config, host));
+      } else if (action.equalsIgnoreCase(reloadAction)) {
+         host.runAsync(new ReportingTask(this, config.getSettings(), config.getSettings(), config, host, registry, sender));
+      } else if (action.equalsIgnoreCase(queryAction)) {
+         host.runAsync(new QueryTask2(this, registry, sender, args, config));
+      } else if (action.equalsIgnoreCase(recordAction)) {
+         host.runAsync(new StatementTask(this, registry, args, sender));
+      } else if (action.equalsIgnoreCase(flushAction)) {
+         host.runAsync(new ActionTask(this, registry, sender));
+      } else {
+         messenger.throwError(Environment.usageMessage);
+      }
+   }
+
+   public static final void process(CommandRegistry registry, CommandSender2 sender) {
+      Collector collector = registry.openCollector();
+
+      try {
+         collector.flush();
+      } finally {
+         collector.close();
+      }
+
+      send(sender, Environment.message);
+   }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+final class Defaults2 {
+    Defaults2(ConstructorMarker marker) {
+    }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+import net.md_5.bungee.api.plugin.Listener;
+
+interface EventListener extends Permission2, Listener {
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * A function object without arguments.
+ */
+interface Flag {
+    Object get();
+}

@@ -1,0 +1,36 @@
+package welsara;
+
+// The join of a player on the server: records name, uuid and address, and holds and announces a mute they still have.
+final class JoinRecordTask extends AbstractMatcher implements Task {
+   protected final transient PlayerLoginTask login;
+   protected final transient String uuid;
+   protected final transient String address;
+   protected final transient DatabaseSetup setup;
+   protected final transient Configuration config;
+   protected final transient String name;
+   protected final transient CommandRegistry registry;
+
+   JoinRecordTask(PlayerLoginTask login, String uuid, String address, DatabaseSetup setup, Configuration config, String name, CommandRegistry registry) {
+      super(1);
+      this.login = login;
+      this.uuid = uuid;
+      this.address = address;
+      this.setup = setup;
+      this.config = config;
+      this.name = name;
+      this.registry = registry;
+   }
+
+   @Override
+   public final Object accept(Object value) {
+      Collector collector = (Collector) value;
+      collector.deleteRows(this.name, this.uuid, this.address);
+      Mute mute = collector.findEntry(this.uuid, this.address, TargetType.MUTE);
+      if (mute != null) {
+         this.setup.cache(this.uuid, mute);
+         K.broadcastJoin(this.login.manager, this.login.player, this.uuid, this.name, this.address, mute, this.setup, this.config, collector);
+      }
+
+      return Unit.instance;
+   }
+}

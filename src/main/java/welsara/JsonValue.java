@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * A value JsonUtil can write.
+ */
+interface JsonValue {
+}

@@ -1,0 +1,13 @@
+package welsara;
+
+// Hands a recorded punishment to the mute cache, so the target is held at once.
+final class Notifier {
+   protected static final transient Notifier instance = new Notifier();
+
+   private Notifier() {
+   }
+
+   public final void dispatch(PluginHost host, Mute mute) {
+      ((DatabaseSetup) host.getPlugin(DatabaseSetup.class)).cache(mute.getTarget(), mute);
+   }
+}

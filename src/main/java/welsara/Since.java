@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * The version that introduced the annotated member.
+ */
+@interface Since {
+    String version();
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * Element type of EntryStore's flow array.
+ */
+final class StoreEntry {
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+/**
+ * Names the logger of ErrorLoggingExecutor.
+ */
+final class TaskRunner {
+    private TaskRunner() {
+    }
+}

@@ -1,0 +1,11 @@
+package welsara;
+
+import java.util.Locale;
+
+final class TimeFormat {
+
+    // a duration in milliseconds with two decimals
+    public static final String format(double millis) {
+        return String.format(Locale.ROOT, "%.2f", millis);
+    }
+}

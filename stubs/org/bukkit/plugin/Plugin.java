@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members the plug-in and the stand-in server call. Compiled against, not shipped.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+}
