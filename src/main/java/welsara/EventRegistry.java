@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import welsara.api.Events;
 
 public final class EventRegistry extends Events {
-    protected static final transient EventRegistry INSTANCE = new EventRegistry();
+    public static final transient EventRegistry INSTANCE = new EventRegistry();
     private final transient CopyOnWriteArrayList listeners;
     private static final transient String errorPrefix;
     {
