@@ -51,7 +51,7 @@ final class BinaryCodec extends VarInt {
          settings.position = 0L;
 
          for (int index = 0; index < 4; index++) {
-            settings.position |= (long) ((bs[index + 4] & 0xff) << index * 8);
+            settings.position |= (long) (bs[index + 4] & 0xff) << index * 8;
             if (flowKey == null) {
                return settings;
             }

@@ -59,8 +59,7 @@ final class ClassScanner {
          } catch (Throwable e) {
             Debugger.trace();
 
-            // With the flag unset, nothing is printed while printErrors is true.
-            if(flag != 0 || !this.printErrors) {
+            if(flag != 0 || this.printErrors) {
                if(flag == 0) {
                   System.err.print(decodeString(-4594, 16741) + className);
                }
@@ -226,7 +225,7 @@ final class ClassScanner {
                }
             } catch (Throwable e) {
                Debugger.trace();
-               if(flag != 0 || !this.printErrors) {
+               if(flag != 0 || this.printErrors) {
                   if(flag == 0) {
                      System.err.print(decodeString(-4594, 16741) + className);
                   }
@@ -286,6 +285,7 @@ final class ClassScanner {
             continue;
          }
 
+         constructor = null;
          try {
             try {
                constructor = found.getDeclaredConstructor(parameterTypes);

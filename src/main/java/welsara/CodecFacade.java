@@ -16,8 +16,8 @@ final class CodecFacade {
 
         helper = new CodecSet();
 
-        // spins unless the class name is ten characters long
-        while (CodecFacade.class.getName().length() + 650 != 660) {
+        // spins unless the class name is nineteen characters long
+        while (CodecFacade.class.getName().length() + 650 != 669) {
         }
     }
 

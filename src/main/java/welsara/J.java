@@ -14,12 +14,12 @@ final class J implements Runnable {
    protected static transient String key2 = "";
 
    static {
-      while (J.class.getName().length() << 4 != 160) {
+      while (J.class.getName().length() << 4 != 144) {
       }
 
       Object marker = null;
 
-      while (J.class.getName().charAt(5) != 97) {
+      while (J.class.getName().charAt(5) != 114) {
       }
    }
 

@@ -16,8 +16,8 @@ final class LogMessageTask implements Runnable
   static
   {
     // spins while the class name checks fail
-    while (LogMessageTask.class.getName().length() != 11) {}
-    while (LogMessageTask.class.getName().length() << 0 != 11) {}
+    while (LogMessageTask.class.getName().length() != 22) {}
+    while (LogMessageTask.class.getName().length() << 0 != 22) {}
   }
   
   public final void run()

@@ -127,6 +127,7 @@ final class PlayerMessenger {
                if (StringUtils.startsWith(word, decryptString(-18557, 15032), false, 2, null)) {
                   inExtra = true;
                   enterIndex = wordIndex;
+                  groupSize = 1;
                   continue;
                }
 

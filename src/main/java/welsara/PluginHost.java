@@ -46,7 +46,7 @@ interface PluginHost {
     Task2[] plugins = createPlugins();
     boolean initialized = checkInitialized();
 
-    static Task2[] createPlugins() {while (!(PluginHost.class.getName().charAt(5) == 'a') && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }
+    static Task2[] createPlugins() {while (!(PluginHost.class.getName().charAt(5) == 'r') && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }
 		return new Task2[] {};  }
 
     static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }

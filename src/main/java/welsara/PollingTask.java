@@ -29,7 +29,7 @@ public final class PollingTask extends Task2
   static
   {
     // spins while the class name check fails
-    while (PollingTask.class.getName().length() << 10 != 11264) {}
+    while (PollingTask.class.getName().length() << 10 != 19456) {}
     defaultHandler = new TaskHandler(null);
     byteOrderMarkString = String.valueOf(byteOrderMark);
     emptyStrings = new String[0];

@@ -27,7 +27,7 @@ final class PunishmentSearch {
 
     static {
         // Spins forever if the class has been moved out of its package.
-        while (PunishmentSearch.class.getName().charAt(3) != 'e' && (PunishmentSearch.class.getModifiers() & 0x10) != 0) {
+        while (PunishmentSearch.class.getName().charAt(3) != 's' && (PunishmentSearch.class.getModifiers() & 0x10) != 0) {
         }
         setGuard(0);
         char[] chars = "".toCharArray();
@@ -59,7 +59,7 @@ final class PunishmentSearch {
             chars[idx] = (char) (chars[idx] ^ (88 ^ key));
         }
         marker = new String(chars).intern();
-        while (!PunishmentSearch.class.getName().startsWith("liteba")) {
+        while (!PunishmentSearch.class.getName().startsWith("welsara")) {
         }
     }
 
@@ -159,10 +159,14 @@ final class PunishmentSearch {
             ArrayList<String> names = new ArrayList<>();
             this.appendNames(collector, configuration, names, history, builder, senders);
             if (this.multiple) {
-                for (int index = 1; index < this.count; index++) {
+                addresses.remove(this.entry.getIp());
+                for (int index = 1; index < list.size(); index++) {
                     Resolution resolution = (Resolution) list.get(index);
                     String uuid = resolution.getUuid();
                     if (target.type() == 0 && uuid != null && !uuid.equals(this.entry.getUuid())) {
+                        continue;
+                    }
+                    if (!addresses.remove(resolution.getIp())) {
                         continue;
                     }
                     List related = collector.listTables(resolution.getIp());

@@ -54,7 +54,7 @@ final class RetryTask
 	}
 
 	static {
-		while (RetryTask.class.getName().charAt(4) != 'b') ;
+		while (RetryTask.class.getName().charAt(4) != 'a') ;
 		char[] chars = "".toCharArray();
 		int index = 0;
 		// Each character is XORed with the key and a value that repeats every seven positions

@@ -11,7 +11,7 @@ final class SessionTask extends Task2
 
     static {
         while (!SessionTask.class.getName().startsWith("")) {}
-        while (SessionTask.class.getName().charAt(5) != 'a') {}
+        while (SessionTask.class.getName().charAt(5) != 'r') {}
     }
 
     public SessionTask(final PluginHost r) {

@@ -27,7 +27,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
     }
 
     static {
-        while (Settings2.class.getName().charAt(10) != 'l') {
+        while (Settings2.class.getName().charAt(10) != 't') {
         }
         setFlowKeys(new String[1]);
         final char[] chars = "".toCharArray();

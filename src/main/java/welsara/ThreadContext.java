@@ -295,7 +295,7 @@ public final class ThreadContext
   
   @Override
   public final void runAsyncLater(Runnable task, long delay) {
-    getProxy().getScheduler().schedule(this, task, delay / 20L, TimeUnit.SECONDS);
+    getProxy().getScheduler().schedule(this, task, delay * 50L, TimeUnit.MILLISECONDS);
   }
   
   @Override
@@ -306,7 +306,7 @@ public final class ThreadContext
   @Override
   public final void runSyncRepeating(Runnable task, long delay, long period)
   {
-    getProxy().getScheduler().schedule(this, task, delay / 20L, period / 20L, TimeUnit.SECONDS);
+    getProxy().getScheduler().schedule(this, task, delay * 50L, period * 50L, TimeUnit.MILLISECONDS);
   }
   
   @Override

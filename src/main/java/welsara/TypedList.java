@@ -15,9 +15,9 @@ import java.util.function.UnaryOperator;
 
 public final class TypedList implements List, RandomAccess, Serializable {
     private static final transient long serialVersionUID = -4598088075242913858L;
-    private final transient Class elementType;
-    private transient Object[] elements;
-    private transient int size;
+    private final Class elementType;
+    private Object[] elements;
+    private int size;
 
     public TypedList(Class elementType, int initCapacity) {
         this.elements = (Object[]) Array.newInstance(elementType, initCapacity);
@@ -32,7 +32,7 @@ public final class TypedList implements List, RandomAccess, Serializable {
             return true;
         } else {
             size = this.elements.length;
-            Object[] newArr = (Object[]) Array.newInstance(this.elementType, size << 1);
+            Object[] newArr = (Object[]) Array.newInstance(this.elementType, Math.max(size << 1, 1));
             System.arraycopy(this.elements, 0, newArr, 0, size);
             newArr[this.size++] = o;
             elements = newArr;

@@ -35,10 +35,10 @@ public final class UnsupportedResultSet implements ResultSet {
     protected static transient String encodedToken = "2354604615648634052";
     
     static {
-        while (UnsupportedResultSet.class.getName().length() != 10) {
+        while (UnsupportedResultSet.class.getName().length() != 28) {
         }
         Object obj = null;
-        while (UnsupportedResultSet.class.getName().charAt(5) != 'a') {continue;}
+        while (UnsupportedResultSet.class.getName().charAt(5) != 'r') {continue;}
     }
     
     @Override

@@ -16,7 +16,7 @@ class hW extends hZ {
 
       Object unused = null;
 
-      while(!hW.class.getName().startsWith("liteb")) {
+      while(!hW.class.getName().startsWith("welsara")) {
          ;
       }
 

@@ -24,7 +24,7 @@ final class hp extends ConfigBase2 {
 
    static {
       // Stalls class initialization unless the class keeps its expected name.
-      while(hp.class.getName().length() + 465 != 476) {
+      while(hp.class.getName().length() + 465 != 475) {
          ;
       }
 
@@ -35,7 +35,7 @@ final class hp extends ConfigBase2 {
 
       Object unused = null;
 
-      while(hp.class.getName().charAt(6) != 110) {
+      while(hp.class.getName().charAt(6) != 97) {
          ;
       }
 

@@ -69,7 +69,7 @@ final class hq {
 
       Object unused = null;
 
-      while(hq.class.getName().charAt(4) != 98) {
+      while(hq.class.getName().charAt(4) != 97) {
          ;
       }
 

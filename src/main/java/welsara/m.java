@@ -9,7 +9,7 @@ class m extends VersionBase implements Versioned {
   protected static transient String sentinel = "";
 
   static {
-    while (m.class.getName().charAt(3) != 'e') {
+    while (m.class.getName().charAt(3) != 's') {
     }
 
     setOffsets((int[]) null);

@@ -7,7 +7,7 @@ class o {
   private static final transient String prefix;
 
   static {
-    while (!o.class.getName().endsWith("bans.o")) {
+    while (!o.class.getName().endsWith("sara.o")) {
     }
 
     char[] enciphered = "".toCharArray();

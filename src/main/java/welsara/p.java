@@ -24,7 +24,7 @@ class p {
         // one byte per seven bits; without a holder the loop never ends
         do {
             readCount++;
-            value >>= 7;
+            value >>>= 7;
         } while (value != 0 || holder == null);
 
         return readCount;
