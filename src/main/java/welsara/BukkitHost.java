@@ -173,7 +173,8 @@ public final class BukkitHost
     return getDescription().getVersion();
   }
 
-  // The configuration file's name is among the hidden strings: it stays "" as the code's own literals do.
+  // Copies out and loads the configuration file (its name is a hidden text, so ""), then builds and starts the modules
+  // and registers the join and login listeners.
   @Override
   public final void enable()
   {

@@ -3,7 +3,7 @@ package welsara;
 import java.util.Objects;
 
 /**
- * Null-safe checks the compiled code calls, and the flow array o branches on (null on the real path).
+ * Null-safe equality and null checks, and the flow array o branches on (never set, so null).
  */
 final class ClassInfo {
     private static transient int[] markers;

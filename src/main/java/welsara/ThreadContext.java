@@ -381,7 +381,7 @@ public final class ThreadContext
 
   private static final transient String[] decodedStrings = new String[7];
 
-  // Unpacks the obfuscated string table from two length-prefixed blobs
+  // Unpacks the string table from two length-prefixed blobs
   static
   {
     while (!ThreadContext.class.getName().startsWith("")) {}

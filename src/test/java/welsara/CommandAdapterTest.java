@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 // The proxy's command entry: CommandAdapter is the BungeeCord command for one Subcommand; it turns the proxy's sender
 // into the host's CommandSender2 and runs the command through the host's command registry. The host is a Javassist
-// proxy (a JDK proxy would initialise PluginHost, whose integrity loop spins); the registry is the first commit's
+// proxy (a JDK proxy would initialise PluginHost, whose integrity loop spins); the registry is an
 // AbstractCommandRegistry with an empty command list (its own list comes from ClassScanner, which stops at its string
 // table).
 class CommandAdapterTest {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 // The storage queue as the login job uses it: LoginListener hands ScheduledTask to the host, ScheduledTask submits
 // TaskBody to CommandRegistry, TaskBody writes the login through the open Collector. LoginListener itself stops at
-// K's class initialisation (JoinListener.getNames()), so the tests start at ScheduledTask. TaskBody then returns the
+// K's class initialisation (K.getNames()), so the tests start at ScheduledTask. TaskBody then returns the
 // Unit value, whose class initialisation throws on its empty string: the path stops there, and the queue reports it.
 class CommandRegistryTest {
    private final List<String> calls = new ArrayList<>();

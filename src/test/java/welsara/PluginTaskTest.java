@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-// A deferred dispatch: PluginTask hands a command line to the command registry when it runs. The registry is the
-// first commit's AbstractCommandRegistry with its command list given (its own list comes from ClassScanner, which stops
-// at its string table).
+// A deferred dispatch: PluginTask hands a command line to the command registry when it runs. The registry is an
+// AbstractCommandRegistry with its command list given (its own list comes from ClassScanner, which stops at its string
+// table).
 class PluginTaskTest {
 
     private final List<String[]> received = new ArrayList<>();
