@@ -57,7 +57,7 @@ final class BungeeCompat {
 	public static final ThreadFactory getThreadFactory2(PluginHost host) {
 		final ThreadContext plugin = asPlugin(host);
 		final ExecutorService executorService = plugin.getProxy()
-				.getScheduler().unsafe().getExecutorService((Plugin) plugin);
+				.getScheduler().unsafe().getExecutorService(plugin);
 		if (executorService == null) {
 			throw new NullValueException(decryptString(21098, -24191));
 		}
@@ -255,11 +255,10 @@ final class BungeeCompat {
 				if (!iterator.hasNext()) {
 					return 25565;
 				} else {
-					int port = Integer.parseInt(((Collection<?>) StringUtils
-							.split((CharSequence) iterator.next(),
-									new String[]{""}, false, 2, 2, null))
+					return Integer.parseInt(StringUtils
+							.split(iterator.next(),
+									new String[]{""}, false, 2, 2, null)
 							.toArray(new String[0])[1]);
-					return port;
 				}
 			}
 		} catch (Throwable t) {

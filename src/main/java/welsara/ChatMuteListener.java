@@ -36,7 +36,7 @@ public final class ChatMuteListener implements EventListener {
                   return;
                }
 
-               String command = (String)StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
+               String command = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                PluginConfig conf = this.config.getSettings();
                if (conf.isEnableCommands()) {
                   if (StringUtils.contains(command, "", false, 2, null)) {
@@ -82,7 +82,7 @@ public final class ChatMuteListener implements EventListener {
                      return;
                   }
 
-                  String command2 = (String)StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
+                  String command2 = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                   PluginConfig conf2 = this.config.getSettings();
                   if (conf2.isEnableCommands()) {
                      if (StringUtils.contains(command2, "", false, 2, null)) {
@@ -120,7 +120,7 @@ public final class ChatMuteListener implements EventListener {
          return;
       }
 
-      BaseCommand.send(sender, (CharSequence)Environment.CHAT_BLOCKED);
+      BaseCommand.send(sender, Environment.CHAT_BLOCKED);
    }
 
    public ChatMuteListener(PluginHost registry) {

@@ -103,8 +103,7 @@ final class ClassScanner {
 
          if(isClassFile) {
             String name = child.getName();
-            String simpleName = name.substring(0, name.length() - 6);
-            classNames.add(prefix + "" + simpleName);
+            classNames.add(prefix + "" + name.substring(0, name.length() - 6));
          }
 
          if(flag != 0) {

@@ -75,7 +75,7 @@ public final class K implements PluginListener {
       }
 
       if (config.getSettings().isJoinMessage()) {
-         setup.sendChatNotice(uuid, AccessToken.withPlayer(AccessToken.withPunishment((CharSequence) Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
+         setup.sendChatNotice(uuid, AccessToken.withPlayer(AccessToken.withPunishment(Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
       }
    }
 

@@ -57,7 +57,7 @@ public final class LoginListener implements PluginListener {
             String id = sender.getUuid();
             String address = sender.getIp();
             CommandRegistry command = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
-            provider.runSync((Runnable) new ScheduledTask(command, name, id, address));
+            provider.runSync(new ScheduledTask(command, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();

@@ -19,9 +19,7 @@ final class PermissionRule implements PollListener {
         } else if (!ClassInfo.areEqual(perm, permission)) {
             return PollListener.DEFAULT.result();
         } else if (task.removeListener(this)) {
-            CommandSender2 sender = command.punishment;
-            CharSequence message = (CharSequence) String.format(MESSAGE, permission);
-            BaseCommand.send(sender, message);
+            BaseCommand.send(command.punishment, String.format(MESSAGE, permission));
         }
 
         return PollListener.DEFAULT.result();

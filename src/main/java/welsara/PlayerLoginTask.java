@@ -32,8 +32,7 @@ final class PlayerLoginTask implements Runnable {
         final CommandRegistry commandRegistry = (CommandRegistry) K.getCache(this.manager).getPlugin(CommandRegistry.class);
         final Configuration configuration = (Configuration) K.getCache(this.manager).getPlugin(Configuration.class);
         final DatabaseSetup databaseSetup = (DatabaseSetup) K.getCache(this.manager).getPlugin(DatabaseSetup.class);
-        final Task task = new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, commandRegistry);
-        commandRegistry.submit(task);
+        commandRegistry.submit(new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, commandRegistry));
     }
 
     protected static transient String label = "";

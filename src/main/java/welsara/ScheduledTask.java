@@ -8,7 +8,7 @@ final class ScheduledTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.target.submit((Task) new TaskBody(this));
+		this.target.submit(new TaskBody(this));
 	}
 
 	ScheduledTask(CommandRegistry target, String label, String detail, String extra) {

@@ -53,7 +53,7 @@ final class SessionTask extends Task2
             final BungeeCompat[] b = BungeeCompat.getInstances();
             c.execute();
             final PluginHost host = this.plugin;
-            final Object[] args = MethodTable.args(new Permission2[] { (Permission2) new ChatMuteListener(this.plugin) });
+            final Object[] args = MethodTable.args(new Permission2[] { new ChatMuteListener(this.plugin) });
             final Method method = MethodTable.lookup(10319181786716831L);
             try {
                 method.invoke(host, args);

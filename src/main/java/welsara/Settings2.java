@@ -194,8 +194,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
 
     @EventHandler(priority = EventPriority.MONITOR)
     public final void onPlayerQuit(final PlayerQuitEvent obj) {
-        final Player player = obj.getPlayer();
-        this.plugin.runSync(new PlayerRunnable(this, player));
+        this.plugin.runSync(new PlayerRunnable(this, obj.getPlayer()));
         this.refreshPlayers();
     }
 

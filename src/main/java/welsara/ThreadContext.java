@@ -83,8 +83,7 @@ public final class ThreadContext
   @Override
   public final boolean registerPlugin(Task2 task)
   {
-    boolean enable = task.shouldRun();
-    if (!enable) {
+    if (!task.shouldRun()) {
       return false;
     }
     if ((task instanceof BungeePlayerSource)) {
@@ -229,8 +228,7 @@ public final class ThreadContext
         throw sneakyThrow(new IOException(decodeString(11871, -3430) + parent.getAbsolutePath()));
       }
     }
-    ConfigReader database = new ConfigLoader(this).load(configFile);
-    return database;
+    return new ConfigLoader(this).load(configFile);
   }
   
   @Override

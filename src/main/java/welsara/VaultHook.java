@@ -57,7 +57,7 @@ final class VaultHook {
                 Debugger.trace();
 
                 if (config.isDebugEnabled()) {
-                    config.debug((Object) decodeString(-26351, 31748));
+                    config.debug(decodeString(-26351, 31748));
                     e.printStackTrace();
                 }
             } catch (NoSuchMethodError e) {

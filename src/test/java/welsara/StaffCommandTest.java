@@ -66,7 +66,7 @@ class StaffCommandTest {
          (self, method, proceed, args) -> {
             calls.add(method.getName() + Arrays.toString(args));
             Class<?> type = method.getReturnType();
-            return type == Resolution.class ? known : type == long.class ? (Object) 1000L : null;
+            return type == Resolution.class ? known : type == long.class ? 1000L : null;
          });
       modules.put(Configuration.class, new Configuration(host));
       modules.put(CommandRegistry.class, new CommandRegistry(host) {
