@@ -234,9 +234,9 @@ public final class BukkitHost
   }
 
   @Override
-  public final void logMessage(String msg)
+  public final void logMessage(String resource)
   {
-    ConfigReader.copyResource(getDataFolder(), msg, false);
+    ConfigReader.copyResource(getDataFolder(), resource, false);
   }
 
   @Override
@@ -363,9 +363,9 @@ public final class BukkitHost
   }
 
   @Override
-  public final void setConfig(AbstractCommandRegistry config)
+  public final void setConfig(AbstractCommandRegistry registry)
   {
-    storage = config;
+    storage = registry;
   }
 
   @Override
@@ -375,9 +375,9 @@ public final class BukkitHost
   }
 
   @Override
-  public final void registerListener(EventListener2 config)
+  public final void registerListener(EventListener2 source)
   {
-    backend = config;
+    backend = source;
   }
 
   @Override

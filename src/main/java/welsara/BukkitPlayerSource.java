@@ -34,10 +34,10 @@ class BukkitPlayerSource extends EventListener2 {
 	
 	@Override
 	public CommandSender2[] getPlayers() {
-		final int[] integers = BukkitHost.getFlags();
+		final int[] flags = BukkitHost.getFlags();
 		final Collection<? extends Player> onlinePlayers = ((BukkitHost)this.plugin).getServer().getOnlinePlayers();
 		int n;
-		if (integers == null) {
+		if (flags == null) {
 			n = onlinePlayers.isEmpty() ? 1 : 0;
 		} else {
 			// When no players are online, the shared empty array is returned and nothing is
@@ -52,7 +52,7 @@ class BukkitPlayerSource extends EventListener2 {
 		final CommandSender2[] targets = new CommandSender2[n];
 		int i = 0;
 		for (final Player player : onlinePlayers) {
-			if (integers == null) {
+			if (flags == null) {
 				return targets;
 			}
 			targets[i++] = this.plugin.toSender(player);

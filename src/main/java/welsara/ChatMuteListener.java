@@ -22,17 +22,17 @@ public final class ChatMuteListener implements EventListener {
    public final void onChat(ChatEvent event) {
       if (!event.isCancelled()) {
          Connection sender = event.getSender();
-         ProxiedPlayer pp = sender instanceof ProxiedPlayer ? (ProxiedPlayer)sender : null;
-         if (pp != null) {
+         ProxiedPlayer player = sender instanceof ProxiedPlayer ? (ProxiedPlayer)sender : null;
+         if (player != null) {
             DatabaseSetup muteManager = this.muteManager;
             String message = event.getMessage();
             // chat is locked for everyone who holds neither bypass permission
             boolean globalMuted = muteManager.dirty
-                    && !pp.hasPermission(decodeString(-1307, -31100))
-                    && !pp.hasPermission(decodeString(-1305, 15908));
+                    && !player.hasPermission(decodeString(-1307, -31100))
+                    && !player.hasPermission(decodeString(-1305, 15908));
             if (globalMuted) {
                if (message.length() == 0 || message.charAt(0) != '/') {
-                  this.notifyMuted(event, pp, null);
+                  this.notifyMuted(event, player, null);
                   return;
                }
 
@@ -40,7 +40,7 @@ public final class ChatMuteListener implements EventListener {
                PluginConfig conf = this.config.getSettings();
                if (conf.isEnableCommands()) {
                   if (StringUtils.contains(command, "", false, 2, null)) {
-                     this.notifyMuted(event, pp, null);
+                     this.notifyMuted(event, player, null);
                      return;
                   }
                }
@@ -68,40 +68,40 @@ public final class ChatMuteListener implements EventListener {
                }
 
                if (blocked) {
-                  this.notifyMuted(event, pp, null);
+                  this.notifyMuted(event, player, null);
                }
 
             } else {
-               InetSocketAddress socketAddress = pp.getAddress();
+               InetSocketAddress socketAddress = player.getAddress();
                InetAddress inetAddress = socketAddress != null ? socketAddress.getAddress() : null;
                String ip = inetAddress != null ? inetAddress.getHostAddress() : null;
-               Mute mute = muteManager.getCached(pp.getUniqueId(), ip);
+               Mute mute = muteManager.getCached(player.getUniqueId(), ip);
                if (mute != null) {
                   if (message.length() == 0 || message.charAt(0) != '/') {
-                     this.notifyMuted(event, pp, mute);
+                     this.notifyMuted(event, player, mute);
                      return;
                   }
 
-                  String command2 = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
-                  PluginConfig conf2 = this.config.getSettings();
-                  if (conf2.isEnableCommands()) {
-                     if (StringUtils.contains(command2, "", false, 2, null)) {
-                        this.notifyMuted(event, pp, mute);
+                  String command = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
+                  PluginConfig conf = this.config.getSettings();
+                  if (conf.isEnableCommands()) {
+                     if (StringUtils.contains(command, "", false, 2, null)) {
+                        this.notifyMuted(event, player, mute);
                         return;
                      }
                   }
 
-                  String lowerCaseMsg2 = message.toLowerCase();
-                  for (String entry : conf2.getIgnoredPlugins()) {
-                     if (StringUtils.startsWith(lowerCaseMsg2, entry, false, 2, null)) {
-                        this.notifyMuted(event, pp, mute);
+                  String lowerCaseMsg = message.toLowerCase();
+                  for (String entry : conf.getIgnoredPlugins()) {
+                     if (StringUtils.startsWith(lowerCaseMsg, entry, false, 2, null)) {
+                        this.notifyMuted(event, player, mute);
                         return;
                      }
                   }
 
-                  for (String entry : conf2.getIgnoredPluginsCopy()) {
-                     if (ClassInfo.areEqual(lowerCaseMsg2, entry)) {
-                        this.notifyMuted(event, pp, mute);
+                  for (String entry : conf.getIgnoredPluginsCopy()) {
+                     if (ClassInfo.areEqual(lowerCaseMsg, entry)) {
+                        this.notifyMuted(event, player, mute);
                         return;
                      }
                   }
@@ -112,9 +112,9 @@ public final class ChatMuteListener implements EventListener {
       }
    }
 
-   private final void notifyMuted(ChatEvent event, ProxiedPlayer pp, Mute mute) {
+   private final void notifyMuted(ChatEvent event, ProxiedPlayer player, Mute mute) {
       event.setCancelled(true);
-      CommandSender2 sender = this.registry.toSender(pp);
+      CommandSender2 sender = this.registry.toSender(player);
       if (mute != null) {
          this.muteManager.notifyPunishment(sender, event.getMessage(), mute);
          return;

@@ -71,97 +71,97 @@ public final class DelegatingLogger
         && (DelegatingLogger.class.getModifiers() & 0x10) != 0) {}
   }
   
-  protected DelegatingLogger(String paramString)
+  protected DelegatingLogger(String name)
   {
-    super(paramString, null);
+    super(name, null);
   }
   
-  public static final DelegatingLogger getInstance(Class paramClass)
+  public static final DelegatingLogger getInstance(Class type)
   {
     return instance;
   }
   
-  public static final void setDelegate(Logger paramLogger)
+  public static final void setDelegate(Logger logger)
   {
-	  delegate = paramLogger;
+	  delegate = logger;
   }
   
-  public final void addHandler(Handler paramHandler)
+  public final void addHandler(Handler handler)
   {
-    delegate.addHandler(paramHandler);
+    delegate.addHandler(handler);
   }
   
-  public final void config(String paramString) {
-	  delegate.config(paramString);
+  public final void config(String msg) {
+	  delegate.config(msg);
   }
   
-  public final void config(Supplier paramSupplier) {
-	  delegate.config(paramSupplier);
+  public final void config(Supplier msgSupplier) {
+	  delegate.config(msgSupplier);
   }
   
-  public final void traceFormatted(String string, Object... args) {}
+  public final void traceFormatted(String format, Object... args) {}
   
-  public final void entering(String paramString1, String paramString2)
+  public final void entering(String sourceClass, String sourceMethod)
   {
-    delegate.entering(paramString1, paramString2);
+    delegate.entering(sourceClass, sourceMethod);
   }
   
-  public final void entering(String paramString1, String paramString2, Object paramObject)
+  public final void entering(String sourceClass, String sourceMethod, Object param1)
   {
-    delegate.entering(paramString1, paramString2, paramObject);
+    delegate.entering(sourceClass, sourceMethod, param1);
   }
   
-  public final void entering(String paramString1, String paramString2, Object[] paramArrayOfObject)
+  public final void entering(String sourceClass, String sourceMethod, Object[] params)
   {
-    delegate.entering(paramString1, paramString2, paramArrayOfObject);
+    delegate.entering(sourceClass, sourceMethod, params);
   }
   
-  public final void severeFormatted(String paramString, Object... paramVarArgs) {
-	  delegate.log(Level.SEVERE, String.format(paramString, paramVarArgs));
+  public final void severeFormatted(String format, Object... args) {
+	  delegate.log(Level.SEVERE, String.format(format, args));
   }
   
-  public final void exiting(String paramString1, String paramString2)
+  public final void exiting(String sourceClass, String sourceMethod)
   {
-    delegate.exiting(paramString1, paramString2);
+    delegate.exiting(sourceClass, sourceMethod);
   }
   
-  public final void exiting(String paramString1, String paramString2, Object paramObject)
+  public final void exiting(String sourceClass, String sourceMethod, Object result)
   {
-    delegate.exiting(paramString1, paramString2, paramObject);
+    delegate.exiting(sourceClass, sourceMethod, result);
   }
   
-  public final void fine(String paramString)
+  public final void fine(String msg)
   {
-    delegate.fine(paramString);
+    delegate.fine(msg);
   }
   
-  public final void fine(Supplier paramSupplier)
+  public final void fine(Supplier msgSupplier)
   {
-    delegate.fine(paramSupplier);
+    delegate.fine(msgSupplier);
   }
   
-  public final void finer(String paramString)
+  public final void finer(String msg)
   {
-    delegate.finer(paramString);
+    delegate.finer(msg);
   }
   
-  public final void finer(Supplier paramSupplier)
+  public final void finer(Supplier msgSupplier)
   {
-    delegate.finer(paramSupplier);
+    delegate.finer(msgSupplier);
   }
   
-  public final void finest(String paramString) {}
+  public final void finest(String msg) {}
   
-  public final void finest(Supplier paramSupplier) {}
+  public final void finest(Supplier msgSupplier) {}
   
   public final Filter getFilter()
   {
     return delegate.getFilter();
   }
   
-  public final void setFilter(Filter paramFilter)
+  public final void setFilter(Filter newFilter)
   {
-    delegate.setFilter(paramFilter);
+    delegate.setFilter(newFilter);
   }
   
   public final Handler[] getHandlers()
@@ -174,9 +174,9 @@ public final class DelegatingLogger
     return delegate.getLevel();
   }
   
-  public final void setLevel(Level paramLevel)
+  public final void setLevel(Level level)
   {
-    delegate.setLevel(paramLevel);
+    delegate.setLevel(level);
   }
   
   public final String getName()
@@ -189,9 +189,9 @@ public final class DelegatingLogger
     return delegate.getParent();
   }
   
-  public final void setParent(Logger paramLogger)
+  public final void setParent(Logger parent)
   {
-    delegate.setParent(paramLogger);
+    delegate.setParent(parent);
   }
   
   public final ResourceBundle getResourceBundle()
@@ -199,9 +199,9 @@ public final class DelegatingLogger
     return delegate.getResourceBundle();
   }
   
-  public final void setResourceBundle(ResourceBundle paramResourceBundle)
+  public final void setResourceBundle(ResourceBundle bundle)
   {
-    delegate.setResourceBundle(paramResourceBundle);
+    delegate.setResourceBundle(bundle);
   }
   
   public final String getResourceBundleName()
@@ -214,137 +214,137 @@ public final class DelegatingLogger
     return delegate.getUseParentHandlers();
   }
   
-  public final void setUseParentHandlers(boolean paramBoolean)
+  public final void setUseParentHandlers(boolean useParentHandlers)
   {
-    delegate.setUseParentHandlers(paramBoolean);
+    delegate.setUseParentHandlers(useParentHandlers);
   }
   
-  public final void infoFormatted(String paramString, Object... paramVarArgs) {
-    log(Level.INFO, String.format(paramString, paramVarArgs));
+  public final void infoFormatted(String format, Object... args) {
+    log(Level.INFO, String.format(format, args));
   }
   
-  public final void info(String paramString)
+  public final void info(String msg)
   {
-    delegate.info(paramString);
+    delegate.info(msg);
   }
   
-  public final void info(Supplier paramSupplier)
+  public final void info(Supplier msgSupplier)
   {
-    delegate.info(paramSupplier);
+    delegate.info(msgSupplier);
   }
   
-  public final boolean isLoggable(Level paramLevel)
+  public final boolean isLoggable(Level level)
   {
-	  return delegate.isLoggable(paramLevel);
+	  return delegate.isLoggable(level);
   }
   
-  public final void log(LogRecord paramLogRecord)
+  public final void log(LogRecord record)
   {
-    delegate.log(paramLogRecord);
+    delegate.log(record);
   }
   
-  public final void log(Level paramLevel, String paramString)
+  public final void log(Level level, String msg)
   {
-    delegate.log(paramLevel, paramString);
+    delegate.log(level, msg);
   }
   
-  public final void log(Level paramLevel, Supplier paramSupplier)
+  public final void log(Level level, Supplier msgSupplier)
   {
-	  delegate.log(paramLevel, paramSupplier);
+	  delegate.log(level, msgSupplier);
   }
   
-  public final void log(Level paramLevel, String paramString, Object paramObject)
+  public final void log(Level level, String msg, Object param1)
   {
-	  delegate.log(paramLevel, paramString, paramObject);
+	  delegate.log(level, msg, param1);
   }
   
-  public final void log(Level paramLevel, String paramString, Object[] paramArrayOfObject)
+  public final void log(Level level, String msg, Object[] params)
   {
-	  delegate.log(paramLevel, paramString, paramArrayOfObject);
+	  delegate.log(level, msg, params);
   }
   
-  public final void log(Level paramLevel, String paramString, Throwable paramThrowable)
+  public final void log(Level level, String msg, Throwable thrown)
   {
-	  delegate.log(paramLevel, paramString, paramThrowable);
+	  delegate.log(level, msg, thrown);
   }
   
-  public final void log(Level paramLevel, Throwable paramThrowable, Supplier paramSupplier)
+  public final void log(Level level, Throwable thrown, Supplier msgSupplier)
   {
-	  delegate.log(paramLevel, paramThrowable, paramSupplier);
+	  delegate.log(level, thrown, msgSupplier);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, String paramString3)
+  public final void logp(Level level, String sourceClass, String sourceMethod, String msg)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramString3);
+	  delegate.logp(level, sourceClass, sourceMethod, msg);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, Supplier paramSupplier)
+  public final void logp(Level level, String sourceClass, String sourceMethod, Supplier msgSupplier)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramSupplier);
+	  delegate.logp(level, sourceClass, sourceMethod, msgSupplier);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, String paramString3, Object paramObject)
+  public final void logp(Level level, String sourceClass, String sourceMethod, String msg, Object param1)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramString3, paramObject);
+	  delegate.logp(level, sourceClass, sourceMethod, msg, param1);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, String paramString3, Object[] paramArrayOfObject)
+  public final void logp(Level level, String sourceClass, String sourceMethod, String msg, Object[] params)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramString3, paramArrayOfObject);
+	  delegate.logp(level, sourceClass, sourceMethod, msg, params);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, String paramString3, Throwable paramThrowable)
+  public final void logp(Level level, String sourceClass, String sourceMethod, String msg, Throwable thrown)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramString3, paramThrowable);
+	  delegate.logp(level, sourceClass, sourceMethod, msg, thrown);
   }
   
-  public final void logp(Level paramLevel, String paramString1, String paramString2, Throwable paramThrowable, Supplier paramSupplier)
+  public final void logp(Level level, String sourceClass, String sourceMethod, Throwable thrown, Supplier msgSupplier)
   {
-	  delegate.logp(paramLevel, paramString1, paramString2, paramThrowable, paramSupplier);
+	  delegate.logp(level, sourceClass, sourceMethod, thrown, msgSupplier);
   }
   
-  public final void logrb(Level paramLevel, String paramString1, String paramString2, ResourceBundle paramResourceBundle, String paramString3, Object[] paramArrayOfObject)
+  public final void logrb(Level level, String sourceClass, String sourceMethod, ResourceBundle bundle, String msg, Object[] params)
   {
-	  delegate.logrb(paramLevel, paramString1, paramString2, paramResourceBundle, paramString3, paramArrayOfObject);
+	  delegate.logrb(level, sourceClass, sourceMethod, bundle, msg, params);
   }
   
-  public final void logrb(Level paramLevel, String paramString1, String paramString2, ResourceBundle paramResourceBundle, String paramString3, Throwable paramThrowable)
+  public final void logrb(Level level, String sourceClass, String sourceMethod, ResourceBundle bundle, String msg, Throwable thrown)
   {
-	  delegate.logrb(paramLevel, paramString1, paramString2, paramResourceBundle, paramString3, paramThrowable);
+	  delegate.logrb(level, sourceClass, sourceMethod, bundle, msg, thrown);
   }
   
-  public final void removeHandler(Handler paramHandler)
+  public final void removeHandler(Handler handler)
   {
-	  delegate.removeHandler(paramHandler);
+	  delegate.removeHandler(handler);
   }
   
-  public final void severe(String paramString)
+  public final void severe(String msg)
   {
-    delegate.severe(paramString);
+    delegate.severe(msg);
   }
   
-  public final void severe(Supplier paramSupplier)
+  public final void severe(Supplier msgSupplier)
   {
-    delegate.severe(paramSupplier);
+    delegate.severe(msgSupplier);
   }
   
-  public final void throwing(String paramString1, String paramString2, Throwable paramThrowable)
+  public final void throwing(String sourceClass, String sourceMethod, Throwable thrown)
   {
-	  delegate.throwing(paramString1, paramString2, paramThrowable);
+	  delegate.throwing(sourceClass, sourceMethod, thrown);
   }
   
-  public final void warning(String paramString)
+  public final void warning(String msg)
   {
-    delegate.warning(paramString);
+    delegate.warning(msg);
   }
   
-  public final void warningFormatted(String paramString, Object... paramVarArgs) {
-	  log(Level.WARNING, String.format(paramString, paramVarArgs));
+  public final void warningFormatted(String format, Object... args) {
+	  log(Level.WARNING, String.format(format, args));
   }
   
-  public final void warning(Supplier paramSupplier)
+  public final void warning(Supplier msgSupplier)
   {
-    delegate.warning(paramSupplier);
+    delegate.warning(msgSupplier);
   }
   
   public final boolean isMuted()
@@ -352,9 +352,9 @@ public final class DelegatingLogger
     return false;
   }
   
-  public static final void setLabel(String paramString)
+  public static final void setLabel(String text)
   {
-    label = paramString;
+    label = text;
   }
   
   public static final String getLabel()

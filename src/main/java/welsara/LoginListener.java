@@ -47,17 +47,17 @@ public final class LoginListener implements PluginListener {
 
     @EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
     public final void onLogin(LoginEvent event) {
-        String[] unwrap = K.getNames();
+        String[] names = K.getNames();
         try {
-            if (unwrap == null) return;
-            Player delegate = event.getPlayer();
-            if (delegate == null) return;
-            CommandSender2 sender = provider.toSender(delegate);
+            if (names == null) return;
+            Player player = event.getPlayer();
+            if (player == null) return;
+            CommandSender2 sender = provider.toSender(player);
             String name = sender.getName();
             String id = sender.getUuid();
             String address = sender.getIp();
-            CommandRegistry command = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
-            provider.runSync(new ScheduledTask(command, name, id, address));
+            CommandRegistry registry = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
+            provider.runSync(new ScheduledTask(registry, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();

@@ -9,8 +9,8 @@ final class PlayerLoginTask implements Runnable {
     protected final transient K manager;
     protected final transient Player player;
 
-    PlayerLoginTask(K b, final Player player) {
-        this.manager = b;
+    PlayerLoginTask(K listener, final Player player) {
+        this.manager = listener;
         this.player = player;
     }
 

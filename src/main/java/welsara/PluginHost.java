@@ -14,10 +14,10 @@ interface PluginHost {
     Task2[] getPlugins();
 
     void reload();
-    boolean registerPlugin(Task2 config);
+    boolean registerPlugin(Task2 module);
     ClassScanner getScheduler();
     AbstractCommandRegistry getConfig();
-    void setConfig(AbstractCommandRegistry config);
+    void setConfig(AbstractCommandRegistry registry);
     CommandSender2 getCommandSender();
     File getDataFolder();
     Logger getLogger();
@@ -52,15 +52,15 @@ interface PluginHost {
     static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }
 
     void addPermissions(Permission2 ... perms);
-    void runTask(Runnable r);
-    void runSyncLater(Runnable r, long l);
-    void runAsync(Runnable r);
-    void runAsyncLater(Runnable r, long l);
-    void runSync(Runnable r);
-    void runAsyncRepeating(Runnable r, long l, long l2);
-    void runSyncRepeating(Runnable r, long l, long l2);
-    void logMessage(String msg);
-    void registerListener(EventListener2 listener);
+    void runTask(Runnable task);
+    void runSyncLater(Runnable task, long delay);
+    void runAsync(Runnable task);
+    void runAsyncLater(Runnable task, long delay);
+    void runSync(Runnable task);
+    void runAsyncRepeating(Runnable task, long delay, long period);
+    void runSyncRepeating(Runnable task, long delay, long period);
+    void logMessage(String resource);
+    void registerListener(EventListener2 source);
 
     void reloadConfig();
 

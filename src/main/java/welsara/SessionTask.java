@@ -14,18 +14,18 @@ final class SessionTask extends Task2
         while (SessionTask.class.getName().charAt(5) != 'r') {}
     }
 
-    public SessionTask(final PluginHost r) {
-        super(r);
+    public SessionTask(final PluginHost plugin) {
+        super(plugin);
     }
     
     @Override
     public final boolean shouldRun() {
-        final BungeeCompat[] b = BungeeCompat.getInstances();
-        int maxConnections = this.plugin.getMaxConnections();
-        if (b == null) {
-            maxConnections = maxConnections == 1 ? 1 : 0;
+        final BungeeCompat[] instances = BungeeCompat.getInstances();
+        int platform = this.plugin.getMaxConnections();
+        if (instances == null) {
+            platform = platform == 1 ? 1 : 0;
         }
-        return (maxConnections & 1) != 0;
+        return (platform & 1) != 0;
     }
     
     @Override
@@ -49,9 +49,9 @@ final class SessionTask extends Task2
     @Override
     public final void execute() {
         try {
-            final Configuration c = (Configuration) this.plugin.getPlugin(Configuration.class);
-            final BungeeCompat[] b = BungeeCompat.getInstances();
-            c.execute();
+            final Configuration config = (Configuration) this.plugin.getPlugin(Configuration.class);
+            final BungeeCompat[] instances = BungeeCompat.getInstances();
+            config.execute();
             final PluginHost host = this.plugin;
             final Object[] args = MethodTable.args(new Permission2[] { new ChatMuteListener(this.plugin) });
             final Method method = MethodTable.lookup(10319181786716831L);
@@ -62,7 +62,7 @@ final class SessionTask extends Task2
                 throw e.getTargetException();
             }
             HostSetup.apply(this.plugin);
-            if (b != null) {
+            if (instances != null) {
                 BungeeCompat.setInstances(new BungeeCompat[3]);
             }
         }

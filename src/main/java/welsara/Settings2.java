@@ -20,8 +20,8 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
     private static transient String[] flowKeys;
     protected static transient String tag = "";
 
-    public Settings2(PluginHost r) {
-        super(r);
+    public Settings2(PluginHost plugin) {
+        super(plugin);
         this.players = EMPTY_PLAYERS;
         this.refreshTask = new ReloadTask2(this);
     }
@@ -187,14 +187,14 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    public final void onPlayerJoin(final PlayerJoinEvent obj) {
+    public final void onPlayerJoin(final PlayerJoinEvent event) {
         this.refreshPlayers();
         this.plugin.runSync(new UpdateTask(this));
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    public final void onPlayerQuit(final PlayerQuitEvent obj) {
-        this.plugin.runSync(new PlayerRunnable(this, obj.getPlayer()));
+    public final void onPlayerQuit(final PlayerQuitEvent event) {
+        this.plugin.runSync(new PlayerRunnable(this, event.getPlayer()));
         this.refreshPlayers();
     }
 

@@ -7,13 +7,13 @@ final class TaskBody extends AbstractMatcher implements Task {
     protected static transient String spareAlt = "";
 
     @Override
-    public final Object accept(Object var1) {
-        this.sendTo((Collector)var1);
+    public final Object accept(Object value) {
+        this.sendTo((Collector)value);
         return Unit.instance;
     }
 
-    public final void sendTo(Collector caller) {
-        caller.deleteRows(this.target.label, this.target.detail, this.target.extra);
+    public final void sendTo(Collector collector) {
+        collector.deleteRows(this.target.label, this.target.detail, this.target.extra);
     }
 
     TaskBody(ScheduledTask target) {

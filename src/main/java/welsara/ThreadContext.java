@@ -238,9 +238,9 @@ public final class ThreadContext
   }
   
   @Override
-  public final void logMessage(String msg)
+  public final void logMessage(String resource)
   {
-    ConfigReader.copyResource(getDataFolder(), msg, false);
+    ConfigReader.copyResource(getDataFolder(), resource, false);
   }
   
   @Override
@@ -354,8 +354,8 @@ public final class ThreadContext
   }
   
   @Override
-  public final void setConfig(AbstractCommandRegistry config) {
-    storage = config;
+  public final void setConfig(AbstractCommandRegistry registry) {
+    storage = registry;
   }
   
   @Override
@@ -364,8 +364,8 @@ public final class ThreadContext
   }
   
   @Override
-  public final void registerListener(EventListener2 config) {
-    backend = config;
+  public final void registerListener(EventListener2 source) {
+    backend = source;
   }
   
   @Override

@@ -4,8 +4,8 @@ final class UpdateTask implements Runnable {
 
     protected final transient Settings2 target;
 
-    UpdateTask(Settings2 hint) {
-        target = hint;
+    UpdateTask(Settings2 target) {
+        this.target = target;
     }
 
     public final void run() {
