@@ -12,7 +12,7 @@ import net.md_5.bungee.api.plugin.PluginManager;
    value = 1
 )
 abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
-   private static transient int[] flags6 = new int[1];
+   private static transient int[] flags = new int[1];
 
    public AbstractCommandPlugin(PluginHost owner) {
       super(owner);
@@ -68,7 +68,7 @@ abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
    }
 
    public static final int[] getFlags6() {
-      return flags6;
+      return flags;
    }
 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

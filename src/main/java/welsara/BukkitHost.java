@@ -28,11 +28,11 @@ public final class BukkitHost
   private transient Task2[] modules;
   private transient Map moduleByClass;
   private transient long startTime;
-  private transient ClassScanner taskScheduler = new ClassScanner(this);
+  private transient ClassScanner classScanner = new ClassScanner(this);
   private transient CommandSender2 console;
   private transient ConfigReader config;
-  private transient AbstractCommandRegistry storage;
-  private transient EventListener2 backend;
+  private transient AbstractCommandRegistry commandRegistry;
+  private transient EventListener2 playerSource;
   private transient Map senderMap = new ConcurrentHashMap();
   private transient ExecutorService executor;
 
@@ -87,8 +87,8 @@ public final class BukkitHost
     executor = null;
   }
 
-  // Keeps the modules that run; the server's player source becomes the backend, and the server's command registry
-  // runs the commands declared for this plug-in.
+  // Keeps the modules that run; the server's player source answers the player queries, and the server's command
+  // registry runs the commands declared for this plug-in.
   @Override
   public final boolean registerPlugin(Task2 task)
   {
@@ -113,7 +113,7 @@ public final class BukkitHost
   @Override
   public final AbstractCommandRegistry getConfig()
   {
-    return storage;
+    return commandRegistry;
   }
 
   @Override
@@ -125,13 +125,13 @@ public final class BukkitHost
   @Override
   public final int getSchemaVersion()
   {
-    return backend == null ? 0 : backend.getPlayerCount();
+    return playerSource == null ? 0 : playerSource.getPlayerCount();
   }
 
   @Override
   public final CommandSender2[] getCommandSenders()
   {
-    return backend == null ? CommandSender2.emptyArray : backend.getPlayers();
+    return playerSource == null ? CommandSender2.emptyArray : playerSource.getPlayers();
   }
 
   @Override
@@ -202,7 +202,7 @@ public final class BukkitHost
       // the login plug-in is not installed
     }
     logger.info(getDebugInfo());
-    taskScheduler.setCacheEnabled(false);
+    classScanner.setCacheEnabled(false);
   }
 
   @Override
@@ -353,7 +353,7 @@ public final class BukkitHost
   @Override
   public final ClassScanner getScheduler()
   {
-    return taskScheduler;
+    return classScanner;
   }
 
   @Override
@@ -365,19 +365,19 @@ public final class BukkitHost
   @Override
   public final void setConfig(AbstractCommandRegistry registry)
   {
-    storage = registry;
+    commandRegistry = registry;
   }
 
   @Override
   public final EventListener2 getBackend()
   {
-    return backend;
+    return playerSource;
   }
 
   @Override
   public final void registerListener(EventListener2 source)
   {
-    backend = source;
+    playerSource = source;
   }
 
   @Override

@@ -11,7 +11,7 @@ import net.md_5.bungee.event.EventHandler;
 public final class ChatMuteListener implements EventListener {
    private final transient Configuration config;
    private final transient DatabaseSetup muteManager;
-   private final transient PluginHost registry;
+   private final transient PluginHost host;
    private static final transient String[] ENCRYPTED_STRINGS;
    private static final transient String[] DECRYPTED_STRINGS;
    protected static transient String __CACHED_STRINGS_HASH = "";
@@ -114,7 +114,7 @@ public final class ChatMuteListener implements EventListener {
 
    private final void notifyMuted(ChatEvent event, ProxiedPlayer player, Mute mute) {
       event.setCancelled(true);
-      CommandSender2 sender = this.registry.toSender(player);
+      CommandSender2 sender = this.host.toSender(player);
       if (mute != null) {
          this.muteManager.notifyPunishment(sender, event.getMessage(), mute);
          return;
@@ -123,10 +123,10 @@ public final class ChatMuteListener implements EventListener {
       BaseCommand.send(sender, Environment.CHAT_BLOCKED);
    }
 
-   public ChatMuteListener(PluginHost registry) {
-      this.registry = registry;
-      this.config = (Configuration)this.registry.getPlugin(Configuration.class);
-      this.muteManager = (DatabaseSetup)this.registry.getPlugin(DatabaseSetup.class);
+   public ChatMuteListener(PluginHost host) {
+      this.host = host;
+      this.config = (Configuration)this.host.getPlugin(Configuration.class);
+      this.muteManager = (DatabaseSetup)this.host.getPlugin(DatabaseSetup.class);
    }
 
    private static final ProxyException rethrow(ProxyException exception) {

@@ -7,7 +7,7 @@ import welsara.api.Events;
 
 final class J implements Runnable {
    protected final transient Collection listeners;
-   protected final transient PluginHost logger;
+   protected final transient PluginHost host;
    protected final transient String message;
    protected final transient String sender;
    protected static transient String key = "39139";
@@ -23,9 +23,9 @@ final class J implements Runnable {
       }
    }
 
-   J(Collection listeners, PluginHost logger, String message, String sender) {
+   J(Collection listeners, PluginHost host, String message, String sender) {
       this.listeners = listeners;
-      this.logger = logger;
+      this.host = host;
       this.message = message;
       this.sender = sender;
    }
@@ -45,7 +45,7 @@ final class J implements Runnable {
          try {
             listener.broadcastSent(this.message, this.sender);
          } catch (Throwable e) {
-            ErrorReporter.INSTANCE.report(this.logger, e);
+            ErrorReporter.INSTANCE.report(this.host, e);
          }
       } while (names == null);
    }

@@ -5,7 +5,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public final class K implements PluginListener {
-   private final transient PluginHost cache;
+   private final transient PluginHost host;
    private static transient String[] names;
    private static final transient String joinMessage;
    protected static transient String key = "";
@@ -59,14 +59,14 @@ public final class K implements PluginListener {
    @EventHandler
    public final void onPlayerJoin(PlayerJoinEvent event) {
       Player player = event.getPlayer();
-      this.cache.runAsync(new PlayerLoginTask(this, player));
+      this.host.runAsync(new PlayerLoginTask(this, player));
    }
 
    private final void broadcastJoin(Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
       String[] names = getNames();
       long time = collector.currentTime();
       if (names != null) {
-         CommandSender2 sender = this.cache.toSender(player);
+         CommandSender2 sender = this.host.toSender(player);
          if (mute == null) {
             ClassInfo.throwNpe();
          }
@@ -79,12 +79,12 @@ public final class K implements PluginListener {
       }
    }
 
-   public K(PluginHost cache) {
-      this.cache = cache;
+   public K(PluginHost host) {
+      this.host = host;
    }
 
    public static final PluginHost getCache(K listener) {
-      return listener.cache;
+      return listener.host;
    }
 
    public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {

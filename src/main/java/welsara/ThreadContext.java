@@ -31,11 +31,11 @@ public final class ThreadContext
   private transient ThreadLocal moduleCache;
   private transient Map moduleByClass;
   private transient long startTime;
-  private transient ClassScanner taskScheduler = new ClassScanner(this);
+  private transient ClassScanner classScanner = new ClassScanner(this);
   private transient CommandSender2 console;
   private transient ConfigReader config;
-  private transient AbstractCommandRegistry storage;
-  private transient EventListener2 backend;
+  private transient AbstractCommandRegistry commandRegistry;
+  private transient EventListener2 playerSource;
   private transient Map senderMap = new ConcurrentHashMap();
   private transient ExecutorService executor;
   
@@ -98,7 +98,7 @@ public final class ThreadContext
   @Override
   public final AbstractCommandRegistry getConfig()
   {
-    return storage;
+    return commandRegistry;
   }
   
   @Override
@@ -122,13 +122,13 @@ public final class ThreadContext
   @Override
   public final int getSchemaVersion()
   {
-    return backend == null ? 0 : backend.getPlayerCount();
+    return playerSource == null ? 0 : playerSource.getPlayerCount();
   }
   
   @Override
   public final CommandSender2[] getCommandSenders()
   {
-    return backend == null ? CommandSender2.emptyArray : backend.getPlayers();
+    return playerSource == null ? CommandSender2.emptyArray : playerSource.getPlayers();
   }
   
   @Override
@@ -200,7 +200,7 @@ public final class ThreadContext
       plugin.execute();
     }
     logger.info(getDebugInfo());
-    taskScheduler.setCacheEnabled(false);
+    classScanner.setCacheEnabled(false);
   }
   
   public final void onDisable()
@@ -345,7 +345,7 @@ public final class ThreadContext
   
   @Override
   public final ClassScanner getScheduler() {
-    return taskScheduler;
+    return classScanner;
   }
   
   @Override
@@ -355,17 +355,17 @@ public final class ThreadContext
   
   @Override
   public final void setConfig(AbstractCommandRegistry registry) {
-    storage = registry;
+    commandRegistry = registry;
   }
   
   @Override
   public final EventListener2 getBackend() {
-    return backend;
+    return playerSource;
   }
   
   @Override
   public final void registerListener(EventListener2 source) {
-    backend = source;
+    playerSource = source;
   }
   
   @Override
