@@ -1,15 +1,15 @@
 package welsara;
 
 final class AsyncUpdate implements Runnable {
-   protected final transient String name;
+   protected final transient String targetUuid;
    protected final transient DatabaseSetup holder;
 
-   AsyncUpdate(DatabaseSetup holder, String name) {
+   AsyncUpdate(DatabaseSetup holder, String targetUuid) {
       this.holder = holder;
-      this.name = name;
+      this.targetUuid = targetUuid;
    }
 
-   // Removes the active permission, then registers a new one for the configured kind.
+   // Unregisters the active listener, then registers a new one for the host's platform.
    @Override
    public final void run() {
       int flag = Collector.readFlag();
@@ -18,30 +18,30 @@ final class AsyncUpdate implements Runnable {
          this.holder.plugin.removePermissions(new Permission2[]{previous});
       }
 
-      if (flag == 0 && this.name == null) {
+      if (flag == 0 && this.targetUuid == null) {
          return;
       }
 
-      int kind = this.holder.plugin.getMaxConnections();
-      Permission2 permission;
-      if (flag == 0 && kind == 0) {
-         permission = new DefaultPermission(this.holder);
+      int platform = this.holder.plugin.getMaxConnections();
+      Permission2 listener;
+      if (flag == 0 && platform == 0) {
+         listener = new DefaultPermission(this.holder);
       } else {
          if (flag == 0) {
-            kind = this.holder.plugin.getMaxConnections();
+            platform = this.holder.plugin.getMaxConnections();
          }
 
-         if (kind != 1) {
+         if (platform != 1) {
             return;
          }
 
-         permission = new GroupPermission(this.holder);
+         listener = new GroupPermission(this.holder);
          if (flag != 0) {
             return;
          }
       }
 
-      this.holder.session = permission;
-      this.holder.plugin.addPermissions(new Permission2[]{permission});
+      this.holder.session = listener;
+      this.holder.plugin.addPermissions(new Permission2[]{listener});
    }
 }

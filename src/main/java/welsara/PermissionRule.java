@@ -2,24 +2,24 @@ package welsara;
 
 final class PermissionRule implements PollListener {
     protected final transient PunishCommand command;
-    protected final transient String permission;
+    protected final transient String targetName;
     protected final transient PollingTask task;
     private static final String MESSAGE = decode("");
 
-    PermissionRule(PunishCommand command, String permission, PollingTask task) {
+    PermissionRule(PunishCommand command, String targetName, PollingTask task) {
         this.command = command;
-        this.permission = permission;
+        this.targetName = targetName;
         this.task = task;
     }
 
     @Override
-    public final boolean handle(Handler2 owner, Category type, String perm) {
+    public final boolean handle(Handler2 owner, Category type, String message) {
         if (type != Category.TRIGGER) {
             return PollListener.DEFAULT.result();
-        } else if (!ClassInfo.areEqual(perm, permission)) {
+        } else if (!ClassInfo.areEqual(message, targetName)) {
             return PollListener.DEFAULT.result();
         } else if (task.removeListener(this)) {
-            BaseCommand.send(command.punishment, String.format(MESSAGE, permission));
+            BaseCommand.send(command.punishment, String.format(MESSAGE, targetName));
         }
 
         return PollListener.DEFAULT.result();
