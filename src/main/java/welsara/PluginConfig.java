@@ -575,7 +575,7 @@ final class PluginConfig {
         this.connectionUrl = connectionUrl;
         String username = db.getString(decryptString(-18084, -17891), "");
         String password = db.getString(decryptString(-18002, -5961), "");
-        if (ClassInfo.areEqual((Object)storageType, (Object)decryptString(-17973, 19641))) {
+        if (ClassInfo.areEqual(storageType, decryptString(-17973, 19641))) {
             // Credentials may be overridden by a separate file in the data folder
             try {
                 final File file = new File(pluginHost.getDataFolder(), decryptString(-18096, 9669));
@@ -601,10 +601,10 @@ final class PluginConfig {
         this.serverId = serverId;
         this.poolName = db.getString(decryptString(-18032, -24717), decryptString(-18043, 20612));
         final String[] defaultTables = new String[] { decryptString(-17951, -15822), decryptString(-18022, 30545), decryptString(-17950, -19253), decryptString(-17949, 28907), decryptString(-17921, 14349), decryptString(-17986, -28487) };
-        String[] tableNames = configArrays.getStringArray((Resolver)db, decryptString(-18037, 3712), Arrays.copyOf(defaultTables, defaultTables.length));
+        String[] tableNames = configArrays.getStringArray(db, decryptString(-18037, 3712), Arrays.copyOf(defaultTables, defaultTables.length));
         // An empty list, or one not starting with the first default entry, falls back to the defaults
         if (tableNames.length != 0) {
-            if (!ClassInfo.areEqual((Object)tableNames[0], (Object)decryptString(-17951, -15822))) {
+            if (!ClassInfo.areEqual(tableNames[0], decryptString(-17951, -15822))) {
                 tableNames = defaultTables;
             }
         }
@@ -646,13 +646,13 @@ final class PluginConfig {
         this.cacheStatements = db.getBoolean(decryptString(-18091, -27687), true);
         this.logSql = db.getBoolean(decryptString(-18015, 14416), false);
         this.keepAlive = db.getBoolean(decryptString(-17989, 24868), true);
-        final String[] pluginValues = configArrays.getStringArray((Resolver)db, decryptString(-18000, -11821), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771), decryptString(-18042, 11996), decryptString(-18036, -27083) });
+        final String[] pluginValues = configArrays.getStringArray(db, decryptString(-18000, -11821), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771), decryptString(-18042, 11996), decryptString(-18036, -27083) });
         final String[] pluginValuesCopy = pluginValues.clone();
         final String[] ignoredPlugins = configArrays.primaryEntries(pluginValues);
         final String[] ignoredPluginsCopy = configArrays.secondaryEntries(pluginValuesCopy);
         this.ignoredPlugins = ignoredPlugins;
         this.ignoredPluginsCopy = ignoredPluginsCopy;
-        final String[] worldValues = configArrays.getStringArray((Resolver)db, decryptString(-18008, 31596), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771) });
+        final String[] worldValues = configArrays.getStringArray(db, decryptString(-18008, 31596), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771) });
         final String[] worldValuesCopy = worldValues.clone();
         final String[] excludedWorlds = configArrays.primaryEntries(worldValues);
         final String[] excludedWorldsCopy = configArrays.secondaryEntries(worldValuesCopy);
@@ -663,7 +663,7 @@ final class PluginConfig {
         }
         this.broadcastEnabled = db.getBoolean(decryptString(-17992, -7089), true);
         this.messageFormat = db.getString(decryptString(-18023, -13280), decryptString(-17975, -16394));
-        this.disabledCommands = configArrays.getStringArray((Resolver)db, decryptString(-18093, -25705), new String[0]);
+        this.disabledCommands = configArrays.getStringArray(db, decryptString(-18093, -25705), new String[0]);
         this.notifyEnabled = db.getBoolean(decryptString(-17947, -21234), false);
         this.syncEnabled = db.getBoolean(decryptString(-17934, 8510));
         this.autoExpire = db.getBoolean(decryptString(-17965, -26866), true);
@@ -674,15 +674,15 @@ final class PluginConfig {
         this.warnEnabled = db.getBoolean(decryptString(-18030, -9180), true);
         this.loggingEnabled = db.getBoolean(decryptString(-18089, -14363), true);
         this.defaultReason = db.getString(decryptString(-17997, 23593), decryptString(-17928, 31746));
-        this.bannedPlayers = configArrays.getStringArray((Resolver)db, decryptString(-18095, 8757), new String[0]);
-        this.warnedPlayers = configArrays.getStringArray((Resolver)db, decryptString(-17925, -11783), new String[0]);
+        this.bannedPlayers = configArrays.getStringArray(db, decryptString(-18095, 8757), new String[0]);
+        this.warnedPlayers = configArrays.getStringArray(db, decryptString(-17925, -11783), new String[0]);
         this.showTimes = db.getBoolean(decryptString(-17961, 19808), false);
-        this.aliases = configArrays.getStringArray((Resolver)db, decryptString(-17991, 15966), new String[0]);
-        this.bypassPermissions = configArrays.getStringArray((Resolver)db, decryptString(-17932, 21546), new String[0]);
+        this.aliases = configArrays.getStringArray(db, decryptString(-17991, 15966), new String[0]);
+        this.bypassPermissions = configArrays.getStringArray(db, decryptString(-17932, 21546), new String[0]);
         if (configuration.isDebugEnabled()) {
             configuration.log(decryptString(-18085, 15909) + Arrays.toString(this.bypassPermissions) + " " + this.bypassPermissions.length);
         }
-        this.reasonAliases = configArrays.getStringArray((Resolver)db, decryptString(-18035, -117), new String[] { decryptString(-17996, -8376), decryptString(-17994, 26200), decryptString(-18046, -24579), decryptString(-17936, -16173), decryptString(-18092, 28372) });
+        this.reasonAliases = configArrays.getStringArray(db, decryptString(-18035, -117), new String[] { decryptString(-17996, -8376), decryptString(-17994, 26200), decryptString(-18046, -24579), decryptString(-17936, -16173), decryptString(-18092, 28372) });
         this.kickMessage = db.getString(decryptString(-17985, -17522), decryptString(-17967, 26190));
         this.banMessage = db.getString(decryptString(-18026, 14675), decryptString(-17970, -11996));
         this.warnOnJoin = db.getBoolean(decryptString(-17981, 21511), true);
@@ -693,12 +693,11 @@ final class PluginConfig {
         this.prefixText = db.getString(decryptString(-18090, 9819), "");
         this.dateFormat = db.getString(decryptString(-17937, -28694), decryptString(-17970, -11996));
         this.permissionPrefix = db.getString(decryptString(-18009, 81), decryptString(-17957, -27457));
-        final String[] commands = configArrays.getStringArray((Resolver)db, decryptString(-17999, -30469), new String[0]);
-        final int commandCount = commands.length;
-        for (int i = 0; i < commandCount; i++) {
+        final String[] commands = configArrays.getStringArray(db, decryptString(-17999, -30469), new String[0]);
+        for (int i = 0; i < commands.length; i++) {
             commands[i] = commands[i].toLowerCase();
         }
-        this.allowedCommands = (Set)new HashSet((Collection)Arrays.asList((Object[])Arrays.copyOf(commands, commands.length)));
+        this.allowedCommands = new HashSet(Arrays.asList(Arrays.copyOf(commands, commands.length)));
         this.tempbanDefault = db.getInt(decryptString(-17982, -32512), 5);
         this.pageSize = db.getInt(decryptString(-18024, 14203), 30);
         this.ipBanEnabled = db.getBoolean(decryptString(-18017, 23773), false);
@@ -713,9 +712,8 @@ final class PluginConfig {
         this.strictMode = db.getBoolean(decryptString(-18086, -20951), true);
         this.hideConsole = db.getBoolean(decryptString(-17926, 17472), false);
         this.forceLowercase = db.getBoolean(decryptString(-18011, -28005), false);
-        this.extraTables = configArrays.getStringArray((Resolver)db, decryptString(-17945, -19480), new String[] { decryptString(-17978, -15569) });
-        final int extraTableCount = this.extraTables.length;
-        for (int i = 0; i < extraTableCount; i++) {
+        this.extraTables = configArrays.getStringArray(db, decryptString(-17945, -19480), new String[] { decryptString(-17978, -15569) });
+        for (int i = 0; i < this.extraTables.length; i++) {
             this.extraTables[i] = this.extraTables[i].toLowerCase();
         }
         this.historyLimit = db.getInt(decryptString(-18047, 2353), 12000);
@@ -770,7 +768,7 @@ final class PluginConfig {
         this.enableAudit = db.getBoolean(decryptString(-17923, -5247), false);
         this.enableSync = db.getBoolean(decryptString(-18007, -13567), true);
         this.includeSpecial = db.getBoolean(decryptString(-17979, 23811), true);
-        final String[] overrides = configArrays.getStringArray((Resolver)db, decryptString(-18004, -19986), new String[0]);
+        final String[] overrides = configArrays.getStringArray(db, decryptString(-18004, -19986), new String[0]);
         final List<String> loweredOverrides = new ArrayList<String>(overrides.length);
         for (final String override : overrides) {
             loweredOverrides.add(override.toLowerCase());
