@@ -112,11 +112,11 @@ final class PluginConfig {
     private final transient boolean cacheStatements;
     private final transient boolean logSql;
     private final transient boolean keepAlive;
-    private final transient String[] ignoredPlugins;
-    private final transient String[] ignoredPluginsCopy;
-    private final transient String[] excludedWorlds;
-    private final transient String[] excludedWorldsCopy;
-    private final transient boolean broadcastEnabled;
+    private final transient String[] mutedCommandPrefixes;
+    private final transient String[] mutedCommands;
+    private final transient String[] globalMuteCommandPrefixes;
+    private final transient String[] globalMuteCommands;
+    private final transient boolean mutesShown;
     private final transient String messageFormat;
     private final transient String[] disabledCommands;
     private final transient boolean notifyEnabled;
@@ -124,16 +124,16 @@ final class PluginConfig {
     private final transient boolean autoExpire;
     private final transient boolean updateCheck;
     private final transient int maxHistory;
-    private final transient boolean kickEnabled;
+    private final transient boolean useProxyKick;
     private final transient boolean banEnabled;
     private final transient boolean warnEnabled;
-    private transient boolean loggingEnabled;
+    private transient boolean loginHookEnabled;
     private final transient String defaultReason;
-    private final transient String[] bannedPlayers;
+    private final transient String[] permissionGroups;
     private final transient String[] warnedPlayers;
-    private final transient boolean showTimes;
-    private final transient String[] aliases;
-    private final transient String[] bypassPermissions;
+    private final transient boolean applyTimezoneOffset;
+    private final transient String[] exemptGroups;
+    private final transient String[] exemptEntries;
     private final transient String[] reasonAliases;
     private final transient String kickMessage;
     private final transient String banMessage;
@@ -143,22 +143,22 @@ final class PluginConfig {
     private final transient String timeFormat;
     private final transient String dateFormat;
     private final transient String unbanMessage;
-    private final transient String prefixText;
-    private final transient String permissionPrefix;
-    private final transient Set allowedCommands;
+    private final transient String consoleName;
+    private final transient String permissionWorld;
+    private final transient Set excludedNames;
     private final transient int tempbanDefault;
     private final transient int pageSize;
     private final transient boolean ipBanEnabled;
     private final transient boolean hideInvisible;
-    private final transient boolean showHostnames;
+    private final transient boolean useDisplayNames;
     private final transient int cacheSize;
-    private final transient boolean joinMessage;
+    private final transient boolean joinNotifyEnabled;
     private final transient boolean quietLogging;
     private final transient int retryCount;
-    private final transient boolean checkDuplicates;
-    private transient boolean broadcastChanges;
-    private final transient boolean strictMode;
-    private transient int pollInterval;
+    private final transient boolean linkedLookupEnabled;
+    private transient boolean vaultEnabled;
+    private final transient boolean exemptPermissionEnabled;
+    private transient int debugLevel;
     private final transient boolean hideConsole;
     private final transient boolean forceLowercase;
     private final transient String[] extraTables;
@@ -168,17 +168,17 @@ final class PluginConfig {
     private final transient long cooldownMs;
     private final transient long delayMs;
     private final transient int historyDays;
-    private final transient boolean ignoreCase;
+    private final transient boolean ignoreTimezone;
     private final transient boolean notifyStaff;
-    private final transient boolean allowConsole;
+    private final transient boolean logToConsole;
     private final transient boolean ignoreBypass;
-    private final transient boolean enableCommands;
+    private final transient boolean commandFilterEnabled;
     private final transient boolean enableAudit;
     private final transient boolean enableSync;
-    private final transient boolean includeSpecial;
-    private final transient String[] overrideNames;
+    private final transient boolean exemptionsEnabled;
+    private final transient String[] reasonBlacklist;
     private final transient int maxNameLength;
-    private final transient boolean trimNames;
+    private final transient boolean useStoredNames;
     private final transient boolean enableMetrics;
     private final transient boolean enableLegacy;
 
@@ -271,23 +271,23 @@ final class PluginConfig {
     }
 
     public final String[] getIgnoredPlugins() {
-        return this.ignoredPlugins;
+        return this.mutedCommandPrefixes;
     }
 
     public final String[] getIgnoredPluginsCopy() {
-        return this.ignoredPluginsCopy;
+        return this.mutedCommands;
     }
 
     public final String[] getExcludedWorlds() {
-        return this.excludedWorlds;
+        return this.globalMuteCommandPrefixes;
     }
 
     public final String[] getExcludedWorldsCopy() {
-        return this.excludedWorldsCopy;
+        return this.globalMuteCommands;
     }
 
     public final boolean isBroadcastEnabled() {
-        return this.broadcastEnabled;
+        return this.mutesShown;
     }
 
     public final String getMessageFormat() {
@@ -319,7 +319,7 @@ final class PluginConfig {
     }
 
     public final boolean isKickEnabled() {
-        return this.kickEnabled;
+        return this.useProxyKick;
     }
 
     public final boolean isBanEnabled() {
@@ -331,11 +331,11 @@ final class PluginConfig {
     }
 
     public final boolean isLoggingEnabled() {
-        return this.loggingEnabled;
+        return this.loginHookEnabled;
     }
 
-    public final void setLoggingEnabled(final boolean loggingEnabled) {
-        this.loggingEnabled = loggingEnabled;
+    public final void setLoggingEnabled(final boolean loginHookEnabled) {
+        this.loginHookEnabled = loginHookEnabled;
     }
 
     public final String getDefaultReason() {
@@ -343,7 +343,7 @@ final class PluginConfig {
     }
 
     public final String[] getBannedPlayers() {
-        return this.bannedPlayers;
+        return this.permissionGroups;
     }
 
     public final String[] getWarnedPlayers() {
@@ -351,15 +351,15 @@ final class PluginConfig {
     }
 
     public final boolean isShowTimes() {
-        return this.showTimes;
+        return this.applyTimezoneOffset;
     }
 
     public final String[] getAliases() {
-        return this.aliases;
+        return this.exemptGroups;
     }
 
     public final String[] getBypassPermissions() {
-        return this.bypassPermissions;
+        return this.exemptEntries;
     }
 
     public final String[] getReasonAliases() {
@@ -399,15 +399,15 @@ final class PluginConfig {
     }
 
     public final String getPrefixText() {
-        return this.prefixText;
+        return this.consoleName;
     }
 
     public final String getPermissionPrefix() {
-        return this.permissionPrefix;
+        return this.permissionWorld;
     }
 
     public final Set getAllowedCommands() {
-        return this.allowedCommands;
+        return this.excludedNames;
     }
 
     public final int getTempbanDefault() {
@@ -427,7 +427,7 @@ final class PluginConfig {
     }
 
     public final boolean isShowHostnames() {
-        return this.showHostnames;
+        return this.useDisplayNames;
     }
 
     public final int getCacheSize() {
@@ -435,7 +435,7 @@ final class PluginConfig {
     }
 
     public final boolean isJoinMessage() {
-        return this.joinMessage;
+        return this.joinNotifyEnabled;
     }
 
     public final boolean isQuietLogging() {
@@ -447,27 +447,27 @@ final class PluginConfig {
     }
 
     public final boolean isCheckDuplicates() {
-        return this.checkDuplicates;
+        return this.linkedLookupEnabled;
     }
 
     public final boolean isBroadcastChanges() {
-        return this.broadcastChanges;
+        return this.vaultEnabled;
     }
 
-    public final void setBroadcastChanges(final boolean broadcastChanges) {
-        this.broadcastChanges = broadcastChanges;
+    public final void setBroadcastChanges(final boolean vaultEnabled) {
+        this.vaultEnabled = vaultEnabled;
     }
 
     public final boolean isStrictMode() {
-        return this.strictMode;
+        return this.exemptPermissionEnabled;
     }
 
     public final int getPollInterval() {
-        return this.pollInterval;
+        return this.debugLevel;
     }
 
-    public final void setPollInterval(final int pollInterval) {
-        this.pollInterval = pollInterval;
+    public final void setPollInterval(final int debugLevel) {
+        this.debugLevel = debugLevel;
     }
 
     public final boolean isHideConsole() {
@@ -507,7 +507,7 @@ final class PluginConfig {
     }
 
     public final boolean isIgnoreCase() {
-        return this.ignoreCase;
+        return this.ignoreTimezone;
     }
 
     public final boolean isNotifyStaff() {
@@ -515,7 +515,7 @@ final class PluginConfig {
     }
 
     public final boolean isAllowConsole() {
-        return this.allowConsole;
+        return this.logToConsole;
     }
 
     public final boolean isIgnoreBypass() {
@@ -523,7 +523,7 @@ final class PluginConfig {
     }
 
     public final boolean isEnableCommands() {
-        return this.enableCommands;
+        return this.commandFilterEnabled;
     }
 
     public final boolean isEnableAudit() {
@@ -535,11 +535,11 @@ final class PluginConfig {
     }
 
     public final boolean isIncludeSpecial() {
-        return this.includeSpecial;
+        return this.exemptionsEnabled;
     }
 
     public final String[] getOverrideNames() {
-        return this.overrideNames;
+        return this.reasonBlacklist;
     }
 
     public final int getMaxNameLength() {
@@ -547,7 +547,7 @@ final class PluginConfig {
     }
 
     public final boolean isTrimNames() {
-        return this.trimNames;
+        return this.useStoredNames;
     }
 
     public final boolean isEnableMetrics() {
@@ -561,20 +561,20 @@ final class PluginConfig {
     public PluginConfig(final PluginHost pluginHost) {
         final Configuration configuration = (Configuration)pluginHost.getPlugin(Configuration.class);
         configuration.setPluginConfig(this);
-        final ConfigReader db = pluginHost.getDatabase();
-        this.enableMetrics = db.getBoolean(decryptString(-17939, -4852), false);
-        this.pollInterval = db.getInt(decryptString(-18029, 22055), 0);
-        this.debugEnabled = db.getBoolean(decryptString(-18016, -9789), false);
-        String storageType = db.getString(decryptString(-18012, -22557), decryptString(-17973, 19641)).toLowerCase();
+        final ConfigReader reader = pluginHost.getDatabase();
+        this.enableMetrics = reader.getBoolean(decryptString(-17939, -4852), false);
+        this.debugLevel = reader.getInt(decryptString(-18029, 22055), 0);
+        this.debugEnabled = reader.getBoolean(decryptString(-18016, -9789), false);
+        String storageType = reader.getString(decryptString(-18012, -22557), decryptString(-17973, 19641)).toLowerCase();
         if (StringUtils.equalsDefault(storageType, decryptString(-18048, -25705), false, 2, null)) {
             storageType = decryptString(-18010, -14124);
         }
         this.storageType = storageType;
-        final String connectionUrl = db.getString(decryptString(-17995, -31667), decryptString(-17993, -21249));
+        final String connectionUrl = reader.getString(decryptString(-17995, -31667), decryptString(-17993, -21249));
         ((DatabaseSetup)pluginHost.getPlugin(DatabaseSetup.class)).setFormat(storageType);
         this.connectionUrl = connectionUrl;
-        String username = db.getString(decryptString(-18084, -17891), "");
-        String password = db.getString(decryptString(-18002, -5961), "");
+        String username = reader.getString(decryptString(-18084, -17891), "");
+        String password = reader.getString(decryptString(-18002, -5961), "");
         if (ClassInfo.areEqual(storageType, decryptString(-17973, 19641))) {
             // Credentials may be overridden by a separate file in the data folder
             try {
@@ -591,17 +591,17 @@ final class PluginConfig {
         }
         this.username = username;
         this.password = password;
-        this.database = db.getString(decryptString(-17935, -1851), decryptString(-18025, 17244));
-        this.host = db.getString(decryptString(-17955, 25301), decryptString(-17990, -30088));
-        String serverId = db.getString(decryptString(-18040, -7559), decryptString(-17922, 7997));
+        this.database = reader.getString(decryptString(-17935, -1851), decryptString(-18025, 17244));
+        this.host = reader.getString(decryptString(-17955, 25301), decryptString(-17990, -30088));
+        String serverId = reader.getString(decryptString(-18040, -7559), decryptString(-17922, 7997));
         final Set replacedIds = CollectionUtils.setOf(new String[] { decryptString(-17987, -28368), decryptString(-18006, 8259), decryptString(-17973, 19641), decryptString(-18041, -12125) });
         if (replacedIds.contains(serverId.toLowerCase())) {
             serverId = decryptString(-17922, 7997);
         }
         this.serverId = serverId;
-        this.poolName = db.getString(decryptString(-18032, -24717), decryptString(-18043, 20612));
+        this.poolName = reader.getString(decryptString(-18032, -24717), decryptString(-18043, 20612));
         final String[] defaultTables = new String[] { decryptString(-17951, -15822), decryptString(-18022, 30545), decryptString(-17950, -19253), decryptString(-17949, 28907), decryptString(-17921, 14349), decryptString(-17986, -28487) };
-        String[] tableNames = configArrays.getStringArray(db, decryptString(-18037, 3712), Arrays.copyOf(defaultTables, defaultTables.length));
+        String[] tableNames = configArrays.getStringArray(reader, decryptString(-18037, 3712), Arrays.copyOf(defaultTables, defaultTables.length));
         // An empty list, or one not starting with the first default entry, falls back to the defaults
         if (tableNames.length != 0) {
             if (!ClassInfo.areEqual(tableNames[0], decryptString(-17951, -15822))) {
@@ -615,13 +615,13 @@ final class PluginConfig {
         if (Arrays.equals(tableNames, defaultTables)) {
             configuration.log(decryptString(-17952, 2510));
         }
-        this.minConnections = db.getInt(decryptString(-17940, -6239), 2);
-        this.maxConnections = db.getInt(decryptString(-17956, 27609), 10);
-        this.connectTimeout = (long)DbType.INSTANCE.parseMillis(db.getString(decryptString(-17980, 21678), decryptString(-18020, 13860)), TimeUnit.SECONDS.toMillis(30L));
-        this.maxLifetime = (long)DbType.INSTANCE.parseMillis(db.getString(decryptString(-17959, -30704), decryptString(-18104, -21027)), TimeUnit.MINUTES.toMillis(1L));
-        this.driverClass = db.getString(decryptString(-18031, -30712), decryptString(-18044, 9466));
-        this.testQuery = db.getString(decryptString(-18038, -15352), decryptString(-17971, 21553));
-        final Resolver section = db.findByName(decryptString(-18039, 25203));
+        this.minConnections = reader.getInt(decryptString(-17940, -6239), 2);
+        this.maxConnections = reader.getInt(decryptString(-17956, 27609), 10);
+        this.connectTimeout = (long)DbType.INSTANCE.parseMillis(reader.getString(decryptString(-17980, 21678), decryptString(-18020, 13860)), TimeUnit.SECONDS.toMillis(30L));
+        this.maxLifetime = (long)DbType.INSTANCE.parseMillis(reader.getString(decryptString(-17959, -30704), decryptString(-18104, -21027)), TimeUnit.MINUTES.toMillis(1L));
+        this.driverClass = reader.getString(decryptString(-18031, -30712), decryptString(-18044, 9466));
+        this.testQuery = reader.getString(decryptString(-18038, -15352), decryptString(-17971, 21553));
+        final Resolver section = reader.findByName(decryptString(-18039, 25203));
         final List list = new ArrayList();
         if (section != null) {
             final Collection keys = section.getKeys(false);
@@ -643,85 +643,85 @@ final class PluginConfig {
         if (configuration.isDebugEnabled()) {
             configuration.log(Arrays.toString(this.entries));
         }
-        this.cacheStatements = db.getBoolean(decryptString(-18091, -27687), true);
-        this.logSql = db.getBoolean(decryptString(-18015, 14416), false);
-        this.keepAlive = db.getBoolean(decryptString(-17989, 24868), true);
-        final String[] pluginValues = configArrays.getStringArray(db, decryptString(-18000, -11821), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771), decryptString(-18042, 11996), decryptString(-18036, -27083) });
-        final String[] pluginValuesCopy = pluginValues.clone();
-        final String[] ignoredPlugins = configArrays.primaryEntries(pluginValues);
-        final String[] ignoredPluginsCopy = configArrays.secondaryEntries(pluginValuesCopy);
-        this.ignoredPlugins = ignoredPlugins;
-        this.ignoredPluginsCopy = ignoredPluginsCopy;
-        final String[] worldValues = configArrays.getStringArray(db, decryptString(-18008, 31596), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771) });
-        final String[] worldValuesCopy = worldValues.clone();
-        final String[] excludedWorlds = configArrays.primaryEntries(worldValues);
-        final String[] excludedWorldsCopy = configArrays.secondaryEntries(worldValuesCopy);
-        this.excludedWorlds = excludedWorlds;
-        this.excludedWorldsCopy = excludedWorldsCopy;
+        this.cacheStatements = reader.getBoolean(decryptString(-18091, -27687), true);
+        this.logSql = reader.getBoolean(decryptString(-18015, 14416), false);
+        this.keepAlive = reader.getBoolean(decryptString(-17989, 24868), true);
+        final String[] mutedCommandValues = configArrays.getStringArray(reader, decryptString(-18000, -11821), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771), decryptString(-18042, 11996), decryptString(-18036, -27083) });
+        final String[] mutedCommandValuesCopy = mutedCommandValues.clone();
+        final String[] mutedCommandPrefixes = configArrays.primaryEntries(mutedCommandValues);
+        final String[] mutedCommands = configArrays.secondaryEntries(mutedCommandValuesCopy);
+        this.mutedCommandPrefixes = mutedCommandPrefixes;
+        this.mutedCommands = mutedCommands;
+        final String[] globalMuteCommandValues = configArrays.getStringArray(reader, decryptString(-18008, 31596), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771) });
+        final String[] globalMuteCommandValuesCopy = globalMuteCommandValues.clone();
+        final String[] globalMuteCommandPrefixes = configArrays.primaryEntries(globalMuteCommandValues);
+        final String[] globalMuteCommands = configArrays.secondaryEntries(globalMuteCommandValuesCopy);
+        this.globalMuteCommandPrefixes = globalMuteCommandPrefixes;
+        this.globalMuteCommands = globalMuteCommands;
         if (configuration.isDebugEnabled()) {
-            configuration.log(decryptString(-18094, -13979) + Arrays.toString(ignoredPlugins) + Arrays.toString(excludedWorlds));
+            configuration.log(decryptString(-18094, -13979) + Arrays.toString(mutedCommandPrefixes) + Arrays.toString(globalMuteCommandPrefixes));
         }
-        this.broadcastEnabled = db.getBoolean(decryptString(-17992, -7089), true);
-        this.messageFormat = db.getString(decryptString(-18023, -13280), decryptString(-17975, -16394));
-        this.disabledCommands = configArrays.getStringArray(db, decryptString(-18093, -25705), new String[0]);
-        this.notifyEnabled = db.getBoolean(decryptString(-17947, -21234), false);
-        this.syncEnabled = db.getBoolean(decryptString(-17934, 8510));
-        this.autoExpire = db.getBoolean(decryptString(-17965, -26866), true);
-        this.updateCheck = db.getBoolean(decryptString(-17927, -9984), true);
-        this.maxHistory = db.getInt(decryptString(-18045, -30835), 9999999);
-        this.kickEnabled = db.getBoolean(decryptString(-17998, 12271), true);
-        this.banEnabled = db.getBoolean(decryptString(-17943, -13013), false);
-        this.warnEnabled = db.getBoolean(decryptString(-18030, -9180), true);
-        this.loggingEnabled = db.getBoolean(decryptString(-18089, -14363), true);
-        this.defaultReason = db.getString(decryptString(-17997, 23593), decryptString(-17928, 31746));
-        this.bannedPlayers = configArrays.getStringArray(db, decryptString(-18095, 8757), new String[0]);
-        this.warnedPlayers = configArrays.getStringArray(db, decryptString(-17925, -11783), new String[0]);
-        this.showTimes = db.getBoolean(decryptString(-17961, 19808), false);
-        this.aliases = configArrays.getStringArray(db, decryptString(-17991, 15966), new String[0]);
-        this.bypassPermissions = configArrays.getStringArray(db, decryptString(-17932, 21546), new String[0]);
+        this.mutesShown = reader.getBoolean(decryptString(-17992, -7089), true);
+        this.messageFormat = reader.getString(decryptString(-18023, -13280), decryptString(-17975, -16394));
+        this.disabledCommands = configArrays.getStringArray(reader, decryptString(-18093, -25705), new String[0]);
+        this.notifyEnabled = reader.getBoolean(decryptString(-17947, -21234), false);
+        this.syncEnabled = reader.getBoolean(decryptString(-17934, 8510));
+        this.autoExpire = reader.getBoolean(decryptString(-17965, -26866), true);
+        this.updateCheck = reader.getBoolean(decryptString(-17927, -9984), true);
+        this.maxHistory = reader.getInt(decryptString(-18045, -30835), 9999999);
+        this.useProxyKick = reader.getBoolean(decryptString(-17998, 12271), true);
+        this.banEnabled = reader.getBoolean(decryptString(-17943, -13013), false);
+        this.warnEnabled = reader.getBoolean(decryptString(-18030, -9180), true);
+        this.loginHookEnabled = reader.getBoolean(decryptString(-18089, -14363), true);
+        this.defaultReason = reader.getString(decryptString(-17997, 23593), decryptString(-17928, 31746));
+        this.permissionGroups = configArrays.getStringArray(reader, decryptString(-18095, 8757), new String[0]);
+        this.warnedPlayers = configArrays.getStringArray(reader, decryptString(-17925, -11783), new String[0]);
+        this.applyTimezoneOffset = reader.getBoolean(decryptString(-17961, 19808), false);
+        this.exemptGroups = configArrays.getStringArray(reader, decryptString(-17991, 15966), new String[0]);
+        this.exemptEntries = configArrays.getStringArray(reader, decryptString(-17932, 21546), new String[0]);
         if (configuration.isDebugEnabled()) {
-            configuration.log(decryptString(-18085, 15909) + Arrays.toString(this.bypassPermissions) + " " + this.bypassPermissions.length);
+            configuration.log(decryptString(-18085, 15909) + Arrays.toString(this.exemptEntries) + " " + this.exemptEntries.length);
         }
-        this.reasonAliases = configArrays.getStringArray(db, decryptString(-18035, -117), new String[] { decryptString(-17996, -8376), decryptString(-17994, 26200), decryptString(-18046, -24579), decryptString(-17936, -16173), decryptString(-18092, 28372) });
-        this.kickMessage = db.getString(decryptString(-17985, -17522), decryptString(-17967, 26190));
-        this.banMessage = db.getString(decryptString(-18026, 14675), decryptString(-17970, -11996));
-        this.warnOnJoin = db.getBoolean(decryptString(-17981, 21511), true);
-        this.muteMessage = db.getString(decryptString(-17946, 17918), decryptString(-17958, -6372));
-        this.silentMode = db.getBoolean(decryptString(-18033, 21794), true);
-        this.timeFormat = db.getString(decryptString(-18001, 12841), decryptString(-17993, -21249));
-        this.unbanMessage = db.getString(decryptString(-18088, -27205), "");
-        this.prefixText = db.getString(decryptString(-18090, 9819), "");
-        this.dateFormat = db.getString(decryptString(-17937, -28694), decryptString(-17970, -11996));
-        this.permissionPrefix = db.getString(decryptString(-18009, 81), decryptString(-17957, -27457));
-        final String[] commands = configArrays.getStringArray(db, decryptString(-17999, -30469), new String[0]);
-        for (int i = 0; i < commands.length; i++) {
-            commands[i] = commands[i].toLowerCase();
+        this.reasonAliases = configArrays.getStringArray(reader, decryptString(-18035, -117), new String[] { decryptString(-17996, -8376), decryptString(-17994, 26200), decryptString(-18046, -24579), decryptString(-17936, -16173), decryptString(-18092, 28372) });
+        this.kickMessage = reader.getString(decryptString(-17985, -17522), decryptString(-17967, 26190));
+        this.banMessage = reader.getString(decryptString(-18026, 14675), decryptString(-17970, -11996));
+        this.warnOnJoin = reader.getBoolean(decryptString(-17981, 21511), true);
+        this.muteMessage = reader.getString(decryptString(-17946, 17918), decryptString(-17958, -6372));
+        this.silentMode = reader.getBoolean(decryptString(-18033, 21794), true);
+        this.timeFormat = reader.getString(decryptString(-18001, 12841), decryptString(-17993, -21249));
+        this.unbanMessage = reader.getString(decryptString(-18088, -27205), "");
+        this.consoleName = reader.getString(decryptString(-18090, 9819), "");
+        this.dateFormat = reader.getString(decryptString(-17937, -28694), decryptString(-17970, -11996));
+        this.permissionWorld = reader.getString(decryptString(-18009, 81), decryptString(-17957, -27457));
+        final String[] excludedNames = configArrays.getStringArray(reader, decryptString(-17999, -30469), new String[0]);
+        for (int i = 0; i < excludedNames.length; i++) {
+            excludedNames[i] = excludedNames[i].toLowerCase();
         }
-        this.allowedCommands = new HashSet(Arrays.asList(Arrays.copyOf(commands, commands.length)));
-        this.tempbanDefault = db.getInt(decryptString(-17982, -32512), 5);
-        this.pageSize = db.getInt(decryptString(-18024, 14203), 30);
-        this.ipBanEnabled = db.getBoolean(decryptString(-18017, 23773), false);
-        this.hideInvisible = db.getBoolean(decryptString(-17960, 8207), false);
-        this.showHostnames = db.getBoolean(decryptString(-17984, 24462), false);
-        this.cacheSize = db.getInt(decryptString(-18027, 4949), 1);
-        this.joinMessage = db.getBoolean(decryptString(-18018, 21000), false);
-        this.quietLogging = db.getBoolean(decryptString(-18087, -13963), false);
-        this.retryCount = db.getInt(decryptString(-17938, -16154), 5);
-        this.checkDuplicates = db.getBoolean(decryptString(-17977, -20783), false);
-        this.broadcastChanges = db.getBoolean(decryptString(-17953, 27012), true);
-        this.strictMode = db.getBoolean(decryptString(-18086, -20951), true);
-        this.hideConsole = db.getBoolean(decryptString(-17926, 17472), false);
-        this.forceLowercase = db.getBoolean(decryptString(-18011, -28005), false);
-        this.extraTables = configArrays.getStringArray(db, decryptString(-17945, -19480), new String[] { decryptString(-17978, -15569) });
+        this.excludedNames = new HashSet(Arrays.asList(Arrays.copyOf(excludedNames, excludedNames.length)));
+        this.tempbanDefault = reader.getInt(decryptString(-17982, -32512), 5);
+        this.pageSize = reader.getInt(decryptString(-18024, 14203), 30);
+        this.ipBanEnabled = reader.getBoolean(decryptString(-18017, 23773), false);
+        this.hideInvisible = reader.getBoolean(decryptString(-17960, 8207), false);
+        this.useDisplayNames = reader.getBoolean(decryptString(-17984, 24462), false);
+        this.cacheSize = reader.getInt(decryptString(-18027, 4949), 1);
+        this.joinNotifyEnabled = reader.getBoolean(decryptString(-18018, 21000), false);
+        this.quietLogging = reader.getBoolean(decryptString(-18087, -13963), false);
+        this.retryCount = reader.getInt(decryptString(-17938, -16154), 5);
+        this.linkedLookupEnabled = reader.getBoolean(decryptString(-17977, -20783), false);
+        this.vaultEnabled = reader.getBoolean(decryptString(-17953, 27012), true);
+        this.exemptPermissionEnabled = reader.getBoolean(decryptString(-18086, -20951), true);
+        this.hideConsole = reader.getBoolean(decryptString(-17926, 17472), false);
+        this.forceLowercase = reader.getBoolean(decryptString(-18011, -28005), false);
+        this.extraTables = configArrays.getStringArray(reader, decryptString(-17945, -19480), new String[] { decryptString(-17978, -15569) });
         for (int i = 0; i < this.extraTables.length; i++) {
             this.extraTables[i] = this.extraTables[i].toLowerCase();
         }
-        this.historyLimit = db.getInt(decryptString(-18047, 2353), 12000);
-        this.autoSave = db.getBoolean(decryptString(-18013, -23038), false);
-        Collector.INSTANCE.configure(db.getInt(decryptString(-18028, -2721), 6));
-        this.verifyRemote = db.getBoolean(decryptString(-17963, -4845), false);
-        this.cooldownMs = (long)DbType.INSTANCE.parseDecimal(db.getString(decryptString(-17941, 23698), decryptString(-17962, -32631)), 0.0);
-        String serverName = db.getString(decryptString(-17969, -13341), decryptString(-18025, 17244));
+        this.historyLimit = reader.getInt(decryptString(-18047, 2353), 12000);
+        this.autoSave = reader.getBoolean(decryptString(-18013, -23038), false);
+        Collector.INSTANCE.configure(reader.getInt(decryptString(-18028, -2721), 6));
+        this.verifyRemote = reader.getBoolean(decryptString(-17963, -4845), false);
+        this.cooldownMs = (long)DbType.INSTANCE.parseDecimal(reader.getString(decryptString(-17941, 23698), decryptString(-17962, -32631)), 0.0);
+        String serverName = reader.getString(decryptString(-17969, -13341), decryptString(-18025, 17244));
         if (StringUtils.isBlank(serverName)) {
             configuration.log(String.format(decryptString(-17931, -24191), serverName));
             serverName = decryptString(-18025, 17244);
@@ -757,26 +757,26 @@ final class PluginConfig {
             configuration.log(decryptString(-18082, 140) + serverUuid + '\"');
         }
         this.serverUuid = serverUuid;
-        this.tablePrefix = db.getString(decryptString(-18005, 15742), "");
-        this.delayMs = db.getLong(decryptString(-18083, 31987), 20L);
-        this.historyDays = db.getInt(decryptString(-17983, 30643), 5);
-        this.ignoreCase = db.getBoolean(decryptString(-17968, 27304), true);
-        this.notifyStaff = db.getBoolean(decryptString(-18034, 15790), true);
-        this.allowConsole = db.getBoolean(decryptString(-18021, -20624), true);
-        this.ignoreBypass = db.getBoolean(decryptString(-17930, -8623), false);
-        this.enableCommands = db.getBoolean(decryptString(-17942, -8850), true);
-        this.enableAudit = db.getBoolean(decryptString(-17923, -5247), false);
-        this.enableSync = db.getBoolean(decryptString(-18007, -13567), true);
-        this.includeSpecial = db.getBoolean(decryptString(-17979, 23811), true);
-        final String[] overrides = configArrays.getStringArray(db, decryptString(-18004, -19986), new String[0]);
-        final List<String> loweredOverrides = new ArrayList<String>(overrides.length);
-        for (final String override : overrides) {
-            loweredOverrides.add(override.toLowerCase());
+        this.tablePrefix = reader.getString(decryptString(-18005, 15742), "");
+        this.delayMs = reader.getLong(decryptString(-18083, 31987), 20L);
+        this.historyDays = reader.getInt(decryptString(-17983, 30643), 5);
+        this.ignoreTimezone = reader.getBoolean(decryptString(-17968, 27304), true);
+        this.notifyStaff = reader.getBoolean(decryptString(-18034, 15790), true);
+        this.logToConsole = reader.getBoolean(decryptString(-18021, -20624), true);
+        this.ignoreBypass = reader.getBoolean(decryptString(-17930, -8623), false);
+        this.commandFilterEnabled = reader.getBoolean(decryptString(-17942, -8850), true);
+        this.enableAudit = reader.getBoolean(decryptString(-17923, -5247), false);
+        this.enableSync = reader.getBoolean(decryptString(-18007, -13567), true);
+        this.exemptionsEnabled = reader.getBoolean(decryptString(-17979, 23811), true);
+        final String[] blacklist = configArrays.getStringArray(reader, decryptString(-18004, -19986), new String[0]);
+        final List<String> loweredBlacklist = new ArrayList<String>(blacklist.length);
+        for (final String word : blacklist) {
+            loweredBlacklist.add(word.toLowerCase());
         }
-        this.overrideNames = loweredOverrides.toArray(new String[0]);
-        this.maxNameLength = db.getInt(decryptString(-17954, 19575), 32);
-        this.trimNames = db.getBoolean(decryptString(-17929, -17074), true);
-        this.enableLegacy = db.getBoolean(decryptString(-17976, -2727), false);
+        this.reasonBlacklist = loweredBlacklist.toArray(new String[0]);
+        this.maxNameLength = reader.getInt(decryptString(-17954, 19575), 32);
+        this.useStoredNames = reader.getBoolean(decryptString(-17929, -17074), true);
+        this.enableLegacy = reader.getBoolean(decryptString(-17976, -2727), false);
     }
 
     private static final String decryptString(final int id, final int seed) {
