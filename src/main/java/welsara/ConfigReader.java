@@ -264,7 +264,7 @@ abstract class ConfigReader implements Resolver {
       }
    }
 
-   public final static void copyResource(File destinationFolder, final String resource, boolean debug) {
+   public final static void copyResource(File destinationFolder, final String resource, boolean replace) {
       boolean debugMode = isDebugMode();
       try {
          try {
@@ -301,7 +301,7 @@ abstract class ConfigReader implements Resolver {
             if (!parent.exists()) {
                parent.mkdirs();
             }
-            if (!file.exists() || debug) {
+            if (!file.exists() || replace) {
                FileOutputStream output = new FileOutputStream(file);
                try {
                   byte[] block = new byte[1024];

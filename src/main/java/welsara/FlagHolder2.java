@@ -20,9 +20,9 @@ class FlagHolder2
   
   public FlagHolder2() {}
   
-  public static final void setState(int paramInt)
+  public static final void setState(int value)
   {
-	  state = paramInt;
+	  state = value;
   }
   
   
@@ -47,11 +47,11 @@ class FlagHolder2
     }
   }
   
-  private static final ProxyException passThrough(ProxyException paramException)
+  private static final ProxyException passThrough(ProxyException exception)
   {
-    return paramException;
+    return exception;
   }
 
-  public void handle(Throwable paramThrowable1,
-		  Throwable paramThrowable2) {}
+  public void handle(Throwable error,
+		  Throwable suppressed) {}
 }

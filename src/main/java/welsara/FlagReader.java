@@ -28,7 +28,7 @@ final class FlagReader extends AbstractMatcher implements Flag {
         this.source = source;
     }
 
-    private static final ProxyException passThrough(ProxyException var0) {
-        return var0;
+    private static final ProxyException passThrough(ProxyException exception) {
+        return exception;
     }
 }

@@ -12,16 +12,16 @@ final class StateHolder extends FlagHolder2 {
 	}
 
 	@Override
-	public final void handle(final Throwable a, final Throwable b) {
-		// Attaches b to a as suppressed; Throwable rejects a null b and a equal to b.
-		a.addSuppressed(b);
+	public final void handle(final Throwable error, final Throwable suppressed) {
+		// Attaches suppressed to error; Throwable rejects a null suppressed and an error equal to it.
+		error.addSuppressed(suppressed);
 	}
 
 	public StateHolder() {
 	}
 	
-	public static final void setState2(final int b) {
-		state2 = b;
+	public static final void setState2(final int value) {
+		state2 = value;
 	}
 	
 	public static final int getState2() {
