@@ -4,8 +4,8 @@ final class hp extends ConfigBase2 {
    /**
     * hZ.compareNullable reads this flag to choose its null handling.
     */
-   public static final void setFlag(boolean f) {
-      flag = f;
+   public static final void setFlag(boolean value) {
+      flag = value;
    }
 
    public static final boolean getFlag() {
@@ -14,8 +14,7 @@ final class hp extends ConfigBase2 {
 
    public static final boolean isClear() {
       boolean current = getFlag();
-      boolean flag = current ^ true;
-      return flag;
+      return current ^ true;
    }
 
    private static transient boolean flag;
