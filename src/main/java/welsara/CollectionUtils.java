@@ -7,13 +7,13 @@ import java.util.Set;
 
 class CollectionUtils extends ListSupport {
    @InternalApi
-   public static final int sizeOrDefault(Iterable $this$sizeOrDefault, int defaultSize) {
+   public static final int sizeOrDefault(Iterable iterable, int defaultSize) {
       int[] iBuf = IntArrayHolder.getBuffer();
-      int isCollection = $this$sizeOrDefault instanceof Collection ? 1 : 0;
+      int isCollection = iterable instanceof Collection ? 1 : 0;
       if (iBuf == null) {
          return isCollection;
       }
-      return isCollection != 0 ? ((Collection)$this$sizeOrDefault).size() : defaultSize;
+      return isCollection != 0 ? ((Collection)iterable).size() : defaultSize;
    }
 
    // the distinct elements, in their first order

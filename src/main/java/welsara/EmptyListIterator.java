@@ -90,12 +90,12 @@ public final class EmptyListIterator
     throw new UnsupportedOperationException(errorMessage);
   }
   
-  public final void set(Object paramObject)
+  public final void set(Object element)
   {
     throw new UnsupportedOperationException(errorMessage);
   }
   
-  public final void add(Object paramObject)
+  public final void add(Object element)
   {
     throw new UnsupportedOperationException(errorMessage);
   }

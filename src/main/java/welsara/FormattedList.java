@@ -27,10 +27,10 @@ public final class FormattedList extends ArrayList implements List, JsonSerializ
 			};
 			final StringBuffer formatted = new StringBuffer(); {
 				formatted.append('[');
-				for (Iterator entry = elements.iterator(); entry.hasNext(); ) {
+				for (Iterator iterator = elements.iterator(); iterator.hasNext(); ) {
 					if (firstElement[0]) firstElement[0] = false; else {
 						formatted.append(',');//Array elements must be split by these
-					} final Object element = entry.next(); {
+					} final Object element = iterator.next(); {
 						if (element == null) formatted.append(nullText); else formatted.append(JsonUtil.toJsonString(element));
 					}
 				}

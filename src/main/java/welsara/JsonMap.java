@@ -17,7 +17,7 @@ public final class JsonMap extends HashMap implements Map, JsonSerializable, Jso
         }
 
         StringBuffer buffer = new StringBuffer();
-        int i = 1;
+        int first = 1;
         Iterator iterator = map.entrySet().iterator();
         buffer.append('{');
 
@@ -28,10 +28,10 @@ public final class JsonMap extends HashMap implements Map, JsonSerializable, Jso
                     break;
                 }
 
-                if (i == 0) {
+                if (first == 0) {
                     buffer.append(',');
                 } else {
-                    i = 0;
+                    first = 0;
                 }
 
                 Map.Entry entry = (Map.Entry)iterator.next();

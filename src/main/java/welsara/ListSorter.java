@@ -18,7 +18,7 @@ class ListSorter extends SpareHolder {
         Collections.sort(list);
     }
 
-    private static final ProxyException passThrough(ProxyException var0) {
-        return var0;
+    private static final ProxyException passThrough(ProxyException exception) {
+        return exception;
     }
 }

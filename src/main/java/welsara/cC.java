@@ -29,25 +29,25 @@ class cC extends UtilityBase {
   protected static transient String tertiaryToken = "102836";
 
   // Replaces empty and single-element lists with the shared read-only forms.
-  public static final List unwrapSingle(List $this$unwrapSingle) {
+  public static final List unwrapSingle(List list) {
     // When ListSupport.getBuffer() returns null, the list is handed back as is and the size check
     // is skipped.
     int[] suspendFlags = ListSupport.getBuffer();
 
     try {
       if(suspendFlags == null) {
-        return $this$unwrapSingle;
+        return list;
       }
 
       // Only sizes 0 and 1 are rebuilt; lists of two or more elements come back as the same
       // instance.
-      switch($this$unwrapSingle.size()) {
+      switch(list.size()) {
       case 0:
         return ListSupport.of();
       case 1:
-        return ListSupport.of($this$unwrapSingle.get(0));
+        return ListSupport.of(list.get(0));
       default:
-        return $this$unwrapSingle;
+        return list;
       }
     } catch (ProxyException e) {
       throw rethrow(e);

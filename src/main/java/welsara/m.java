@@ -159,8 +159,8 @@ class m extends VersionBase implements Versioned {
   }
 
   public
-  m(int dwords, int offset) {
-    super(dwords, offset, 1);
+  m(int major, int minor) {
+    super(major, minor, 1);
   }
 
   public static final

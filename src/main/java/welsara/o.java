@@ -53,8 +53,8 @@ class o {
 
   @Since(version = "1.1")
   public final String simpleInterfaceName(AbstractMatcher matcher) {
-    Type[] ga = matcher.getClass().getGenericInterfaces();
-    String fullName = ga[0].toString();
+    Type[] interfaces = matcher.getClass().getGenericInterfaces();
+    String fullName = interfaces[0].toString();
     return ClassInfo.markers() != null || fullName.startsWith(prefix) ? fullName.substring(prefix.length()) : fullName;
   }
 
