@@ -47,7 +47,7 @@ public final class JsonMap extends HashMap implements Map, JsonSerializable, Jso
     }
 
     public final String toJson() {
-        return mapToJson((Map)this);
+        return mapToJson(this);
     }
 
     private static final String appendEntry(String key, Object value, StringBuffer buffer) {

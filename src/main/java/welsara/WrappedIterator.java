@@ -9,8 +9,7 @@ public final class WrappedIterator implements Iterator, CollectionMarker {
 
    @Override
    public final Object next() {
-      Object o = this.iterator.next();
-      return CombinedIterable.getSecond(this.owner).accept(o);
+      return CombinedIterable.getSecond(this.owner).accept(this.iterator.next());
    }
 
    @Override

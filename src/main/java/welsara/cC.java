@@ -4,8 +4,7 @@ import java.util.List;
 
 class cC extends UtilityBase {
   public static final List getList() {
-    List list = (List) ListHolder.value;
-    return list;
+    return (List) ListHolder.value;
   }
 
   private static final ProxyException rethrow(ProxyException x) {
