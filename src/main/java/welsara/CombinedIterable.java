@@ -3,20 +3,20 @@ package welsara;
 import java.util.Iterator;
 
 final class CombinedIterable implements Iterable {
-   private final transient Iterable first;
-   private final transient Task second;
+   private final transient Iterable source;
+   private final transient Task transform;
 
-   public CombinedIterable(Iterable first, Task second) {
-      this.first = first;
-      this.second = second;
+   public CombinedIterable(Iterable source, Task transform) {
+      this.source = source;
+      this.transform = transform;
    }
 
    public static final Task getSecond(CombinedIterable iterable) {
-      return iterable.second;
+      return iterable.transform;
    }
 
    public static final Iterable getFirst(CombinedIterable iterable) {
-      return iterable.first;
+      return iterable.source;
    }
 
    @Override
