@@ -36,9 +36,9 @@ public final class PollingTask extends Task2
     while (!PollingTask.class.getName().startsWith("")) {}
   }
   
-  public PollingTask(PluginHost paramPluginHost)
+  public PollingTask(PluginHost plugin)
   {
-    super(paramPluginHost)
+    super(plugin)
     ;
 
   }
@@ -133,29 +133,29 @@ public final class PollingTask extends Task2
     }
   }
   
-  public final boolean addListener(PollListener paramListener)
+  public final boolean addListener(PollListener listener)
   {
-    return listeners.add(paramListener);
+    return listeners.add(listener);
   }
   
-  public final boolean removeListener(PollListener paramListener)
+  public final boolean removeListener(PollListener listener)
   {
-    return listeners.remove(paramListener);
+    return listeners.remove(listener);
   }
   
-  public static final long getPeriod(PollingTask paramPollingTask)
+  public static final long getPeriod(PollingTask task)
   {
-    return paramPollingTask.period;
+    return task.period;
   }
   
-  public static final void setPeriod(PollingTask paramPollingTask, long paramLong)
+  public static final void setPeriod(PollingTask task, long period)
   {
-    paramPollingTask.period = paramLong;
+    task.period = period;
   }
   
-  public static final CopyOnWriteArrayList getListeners(PollingTask paramPollingTask)
+  public static final CopyOnWriteArrayList getListeners(PollingTask task)
   {
-    return paramPollingTask.listeners;
+    return task.listeners;
   }
 
   
@@ -166,15 +166,15 @@ public final class PollingTask extends Task2
   
   public static final String getByteOrderMarkString() { return byteOrderMarkString; }
   
-  private static final ProxyException passThrough(ProxyException paramException)
+  private static final ProxyException passThrough(ProxyException exception)
   {
-    return paramException;
+    return exception;
   }
   
   // rethrows any throwable without declaring it
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }
