@@ -4,8 +4,8 @@ public final class TranslatingConnection extends ConnectionHolder implements jav
 
     protected static transient String placeholder = "";
 
-    protected TranslatingConnection(ConnectionEntry set, java.sql.Connection con, TypedList deque, ConnectionTracker dis, long init, boolean elf, boolean req) {
-        super(set, con, deque, dis, init, elf, req);
+    protected TranslatingConnection(ConnectionEntry entry, java.sql.Connection delegate, TypedList statements, ConnectionTracker tracker, long createdAt, boolean readOnly, boolean autoCommit) {
+        super(entry, delegate, statements, tracker, createdAt, readOnly, autoCommit);
     }
 
     public final java.sql.Statement createStatement() throws java.sql.SQLException {
