@@ -1,7 +1,5 @@
 package welsara;
 
-import java.util.Collection;
-
 final class CollectionAdder extends AbstractMatcher implements Task {
    protected final transient PollingTask task;
 
@@ -11,8 +9,8 @@ final class CollectionAdder extends AbstractMatcher implements Task {
       return Unit.instance;
    }
 
-   public final void process(Collector c) {
-      PollingTask.setPeriod(this.task, c.countRows((Collection)PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
+   public final void process(Collector collector) {
+      PollingTask.setPeriod(this.task, collector.countRows(PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
    }
 
    CollectionAdder(PollingTask task) {

@@ -56,7 +56,7 @@ public final class NoOpSqlStore extends Collector {
 
    @Override
    public final Collection fetchRecords(String query, TargetType type, String value) {
-      return (Collection)IntArrayHolder.emptyList();
+      return IntArrayHolder.emptyList();
    }
 
    @Override
@@ -128,7 +128,7 @@ public final class NoOpSqlStore extends Collector {
 
    @Override
    public final Collection fetchPage(TargetType type, int page, int size) {
-      return (Collection)IntArrayHolder.emptyList();
+      return IntArrayHolder.emptyList();
    }
 
    @Override

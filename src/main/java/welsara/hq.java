@@ -9,22 +9,19 @@ final class hq {
     * caller.
     */
    public static final ResultSet executeQuery(Statement2 statement) {
-      CommandRegistry sql = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
-      return sql.executeQuery(statement);
+      return ((CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class)).executeQuery(statement);
    }
 
    public static final int executeUpdate(Statement2 statement) {
       try {
-         CommandRegistry sql = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
+         CommandRegistry registry = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
          boolean flag = Flags2.getFlag();
-         // The statement must implement Closeable; otherwise the cast fails before any update
-         // runs.
-         Closeable resource = (Closeable)statement;
+         Closeable resource = statement;
          Throwable primary = null;
 
          int result;
          try {
-            result = sql.executeUpdate(statement);
+            result = registry.executeUpdate(statement);
          } catch (Throwable t) {
             CatchHook.onCatch();
             primary = t;
