@@ -104,7 +104,7 @@ public final class TypedList implements List, RandomAccess, Serializable {
     public final Object[] toArray() {throw new UnsupportedOperationException();}
 
     @Override
-    public final Object[] toArray(Object... ts) {throw new UnsupportedOperationException();}
+    public final Object[] toArray(Object... array) {throw new UnsupportedOperationException();}
 
     @Override
     public final boolean containsAll(Collection collection) {throw new UnsupportedOperationException();}
@@ -113,7 +113,7 @@ public final class TypedList implements List, RandomAccess, Serializable {
     public final boolean addAll(Collection collection) {throw new UnsupportedOperationException();}
 
     @Override
-    public final boolean addAll(int i, Collection collection) {throw new UnsupportedOperationException();}
+    public final boolean addAll(int index, Collection collection) {throw new UnsupportedOperationException();}
 
     @Override
     public final boolean removeAll(Collection collection) {throw new UnsupportedOperationException();}
@@ -122,7 +122,7 @@ public final class TypedList implements List, RandomAccess, Serializable {
     public final boolean retainAll(Collection collection) {throw new UnsupportedOperationException();}
 
     @Override
-    public final void add(int i, Object o) {throw new UnsupportedOperationException();}
+    public final void add(int index, Object o) {throw new UnsupportedOperationException();}
 
     @Override
     public final int indexOf(Object o) {throw new UnsupportedOperationException();}
@@ -134,10 +134,10 @@ public final class TypedList implements List, RandomAccess, Serializable {
     public final ListIterator listIterator() {throw new UnsupportedOperationException();}
 
     @Override
-    public final ListIterator listIterator(int i) {throw new UnsupportedOperationException();}
+    public final ListIterator listIterator(int index) {throw new UnsupportedOperationException();}
 
     @Override
-    public final List subList(int i, int i1) {throw new UnsupportedOperationException();}
+    public final List subList(int fromIndex, int toIndex) {throw new UnsupportedOperationException();}
 
     @Override
     public final Object clone() {throw new UnsupportedOperationException();}
@@ -157,11 +157,11 @@ public final class TypedList implements List, RandomAccess, Serializable {
     @Override
     public final void sort(Comparator comparator) {throw new UnsupportedOperationException();}
 
-    static final int sizeOf(TypedList supplier) {
-        return supplier.size;
+    static final int sizeOf(TypedList list) {
+        return list.size;
     }
 
-    static final Object[] elementsOf(TypedList supplier) {
-        return supplier.elements;
+    static final Object[] elementsOf(TypedList list) {
+        return list.elements;
     }
 }

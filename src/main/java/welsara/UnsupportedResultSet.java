@@ -354,12 +354,12 @@ public final class UnsupportedResultSet implements ResultSet {
     }
     
     @Override
-    public final Ref getRef(final int i) {
+    public final Ref getRef(final int columnIndex) {
         throw unsupportedOperation();
     }
     
     @Override
-    public final Ref getRef(final String colName) {
+    public final Ref getRef(final String columnLabel) {
         throw unsupportedOperation();
     }
     
