@@ -10,8 +10,8 @@ final class RetryTask
 	protected final transient ConnectionPool owner;
 	private static final transient String logTag;
 
-	RetryTask(final ConnectionPool p, final String tag) {
-		owner = p;
+	RetryTask(final ConnectionPool pool, final String tag) {
+		owner = pool;
 		this.tag = tag;
 	}
 

@@ -12,7 +12,7 @@ final class cE extends AbstractMatcher implements Flag {
   }
 
   public final int computeValue() {
-    // Always queries the source with DatabaseType.DEFAULT and true, so get() returns the boxed int
+    // Always queries the source with DatabaseType.ALPHA and true, so get() returns the boxed int
     // for that case only.
     return this.source.executeUpdate(DatabaseType.ALPHA, true);
   }

@@ -6,13 +6,13 @@ final class dy extends AbstractMatcher implements Flag {
 		return getIntValue();
 	}
 
-	dy(final Collector src) {
+	dy(final Collector source) {
 		super(0);
-		this.source = src;
+		this.source = source;
 	}
 
 	/**
-	 * Counts with DatabaseType.DEFAULT and false on every call. Nothing is cached here.
+	 * Counts with DatabaseType.ALPHA and false on every call. Nothing is cached here.
 	 */
 	public final int getIntValue() {
 		return source.executeUpdate(DatabaseType.ALPHA, false);
