@@ -4,7 +4,7 @@ package welsara;
  * Keeps the highest player count seen on this server.
  */
 final class LimitTracker extends Task2 {
-   private transient volatile int limit;
+   private transient volatile int peak;
 
    public LimitTracker(PluginHost plugin) {
       super(plugin);
@@ -15,10 +15,10 @@ final class LimitTracker extends Task2 {
    }
 
    public final int getLimit() {
-      return this.limit;
+      return this.peak;
    }
 
-   public final void submit(int limit) {
-      this.limit = limit;
+   public final void submit(int peak) {
+      this.peak = peak;
    }
 }
