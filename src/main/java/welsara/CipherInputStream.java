@@ -5,16 +5,16 @@ import java.io.InputStream;
 
 public final class CipherInputStream extends InputStream {
     private transient InputStream source;
-    private transient Tables buffer;
+    private transient Tables delta;
     // remembered so that later calls fail with the same error
     private transient IOException pendingError = null;
     private final transient byte[] oneByte;
 
-    public CipherInputStream(InputStream source, int size) {
+    public CipherInputStream(InputStream source, int distance) {
         oneByte = new byte[1];
         if (source == null) throw new NullPointerException();
         this.source = source;
-        this.buffer = new Tables(size);
+        this.delta = new Tables(distance);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CipherInputStream extends InputStream {
             throw sneakyThrow(err);
         }
         if (r == -1) return -1;
-        this.buffer.update(b, off, r);
+        this.delta.update(b, off, r);
         return r;
     }
 

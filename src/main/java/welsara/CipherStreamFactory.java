@@ -4,31 +4,31 @@ import java.io.InputStream;
 
 final class CipherStreamFactory extends AbstractFlagged implements ByteFilter {
 
-    private transient int key;
+    private transient int dictSize;
     private static final transient String errorMessage = decode("");
     protected static transient String placeholder = "";
 
-    CipherStreamFactory(byte... version) throws FlagHolder {
+    CipherStreamFactory(byte... props) throws FlagHolder {
         if (FlagHolder.isActive()) {
-            if (version.length != 1 || (version[0] & 0xFF) > 37) {
+            if (props.length != 1 || (props[0] & 0xFF) > 37) {
                 throw new FlagHolder(errorMessage);
             }
-        } else if (version.length > 1) {
+        } else if (props.length > 1) {
             throw new FlagHolder(errorMessage);
         }
 
-        key = 2 | version[0] & 1;
-        key <<= (version[0] >>> 1) + 11;
+        dictSize = 2 | props[0] & 1;
+        dictSize <<= (props[0] >>> 1) + 11;
     }
 
     @Override
     public final int getVersion() {
-        return CipherStream.mix(key);
+        return CipherStream.mix(dictSize);
     }
 
     @Override
     public final InputStream wrapStream(InputStream source) {
-        return new CipherStream(source, key);
+        return new CipherStream(source, dictSize);
     }
 
     // Undoes the per-character XOR applied to the stored message text

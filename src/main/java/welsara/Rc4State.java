@@ -16,7 +16,7 @@ abstract class Rc4State {
 
    }
 
-   Rc4State(int length) {
+   Rc4State(int distance) {
       int[] tables = Tables.current();
       IllegalArgumentException failure;
 
@@ -29,7 +29,7 @@ abstract class Rc4State {
             try {
                this.state = new byte[256];
                this.index = 0;
-               value = length;
+               value = distance;
                bound = 1;
                if (tables != null) {
                   break bounded;
@@ -51,7 +51,7 @@ abstract class Rc4State {
             }
 
             try {
-               value = length;
+               value = distance;
                bound = 256;
                break bounded;
             } catch (IllegalArgumentException e) {
@@ -72,7 +72,7 @@ abstract class Rc4State {
             throw rethrow(failure);
          }
 
-         this.keyLength = length;
+         this.keyLength = distance;
          if (tables != null) {
             int count = Counter.getMode();
             count++;

@@ -3,7 +3,7 @@ package welsara;
 import java.io.InputStream;
 
 final class StreamDecoder extends AbstractInputSource implements ByteFilter {
-   private transient int shift;
+   private transient int distance;
    private static final transient String decodedName;
    protected static transient String keyText = "";
    protected static transient String fallbackText = "";
@@ -90,7 +90,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
 
    }
 
-   StreamDecoder(byte... bytes) throws FlagHolder {
+   StreamDecoder(byte... props) throws FlagHolder {
       boolean inactive = FlagHolder.isInactive();
 
       valid: {
@@ -100,7 +100,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
                return;
             }
 
-            if (bytes.length == 1) {
+            if (props.length == 1) {
                break valid;
             }
          } catch (RuntimeException e) {
@@ -121,7 +121,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
          throw rethrow(failure);
       }
 
-      this.shift = (bytes[0] & 255) + 1;
+      this.distance = (props[0] & 255) + 1;
    }
 
    @Override
@@ -131,7 +131,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
 
    @Override
    public final InputStream wrapStream(InputStream stream) {
-      return new CipherInputStream(stream, this.shift);
+      return new CipherInputStream(stream, this.distance);
    }
 
    private static final RuntimeException rethrow(RuntimeException exception) {
