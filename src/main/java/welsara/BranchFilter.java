@@ -53,23 +53,23 @@ final class BranchFilter implements ByteSource {
 		while (i <= limit) {
 			// Only words with opcode bits 0x48 and low bits 01 are rewritten
 			if ((buf[i] & 0xFC) == 0x48 && (buf[i + 3] & 0x03) == 0x01) {
-				int pos = ((buf[i] & 0x03) << 24) | ((buf[i + 1] & 0xFF) << 16) | ((buf[i + 2] & 0xFF) << 8) | (buf[i + 3] & 0xFC);
-				// i - off + position = position of pos
-				pos = encoding ? (pos + (position + i - off)) : (pos - (position + i - off));
-				buf[i] = (byte) (0x48 | ((pos >>> 24) & 0x03));
-				buf[i + 1] = (byte) (pos >>> 16);
-				buf[i + 2] = (byte) (pos >>> 8);
-				buf[i + 3] = (byte) ((buf[i + 3] & 0x03) | pos);
+				int address = ((buf[i] & 0x03) << 24) | ((buf[i + 1] & 0xFF) << 16) | ((buf[i + 2] & 0xFF) << 8) | (buf[i + 3] & 0xFC);
+				// position + i - off is the stream position of this word
+				address = encoding ? (address + (position + i - off)) : (address - (position + i - off));
+				buf[i] = (byte) (0x48 | ((address >>> 24) & 0x03));
+				buf[i + 1] = (byte) (address >>> 16);
+				buf[i + 2] = (byte) (address >>> 8);
+				buf[i + 3] = (byte) ((buf[i + 3] & 0x03) | address);
 			}
 			i += 4;
 		}
 
-		final int len2 = i - off;
-		position += len2;
+		final int processed = i - off;
+		position += processed;
     if (Counter.getMode() == 0) {
       SharedState.setText(key);
     }
-    return len2;
+    return processed;
 
 	}
 

@@ -2,7 +2,7 @@ package welsara;
 
 final class H implements ByteSource {
    private static final transient int[] table;
-   private final transient boolean inverted;
+   private final transient boolean encoding;
    private transient int offset;
    protected static transient String key = "38482";
    protected static transient String key2 = "";
@@ -18,8 +18,8 @@ final class H implements ByteSource {
       }
    }
 
-   public H(boolean inverted, int offset) {
-      this.inverted = inverted;
+   public H(boolean encoding, int offset) {
+      this.encoding = encoding;
       this.offset = offset;
    }
 
@@ -31,39 +31,39 @@ final class H implements ByteSource {
       String state = s;
 
       while (pos <= end) {
-         int v = buf[pos] & 31;
-         int f = table[v];
+         int header = buf[pos] & 31;
+         int slotMask = table[header];
          if (state != null) {
             return 5;
          }
 
          // each 16-byte block holds three 41-bit slots after a 5-bit header
          for (int slot = 0, bitPos = 5; slot < 3; ++slot, bitPos += 41) {
-            if ((f >>> slot & 1) == 0) {
+            if ((slotMask >>> slot & 1) == 0) {
                continue;
             }
 
             int bytePos = bitPos >>> 3;
             int bitRes = bitPos & 7;
-            long l = 0L;
+            long bits = 0L;
 
             for (int i = 0; i < 6; ++i) {
-               l |= ((long) buf[pos + bytePos + i] & 255L) << 8 * i;
+               bits |= (buf[pos + bytePos + i] & 255L) << 8 * i;
             }
 
-            long norm = l >>> bitRes;
+            long norm = bits >>> bitRes;
             // slots with opcode 5 and a zero type field get their 21-bit immediate shifted by the stream position
             if ((norm >>> 37 & 15L) == 5L && (norm >>> 9 & 7L) == 0L) {
-               int i = (int) (norm >>> 13 & 1048575L) | ((int) (norm >>> 36) & 1) << 20;
-               i <<= 4;
-               i = (this.inverted ? i + (this.offset + pos - off) : i - (this.offset + pos - off));
-               i >>>= 4;
-               l = l & ((long) 1 << bitRes) - 1L | (norm & ~0x11ffffe000L | ((long) i & 1048575L) << 13
-                     | ((long) i & 1048576L) << 16) << bitRes;
+               int target = (int) (norm >>> 13 & 1048575L) | ((int) (norm >>> 36) & 1) << 20;
+               target <<= 4;
+               target = (this.encoding ? target + (this.offset + pos - off) : target - (this.offset + pos - off));
+               target >>>= 4;
+               bits = bits & (1L << bitRes) - 1L | (norm & ~0x11ffffe000L | (target & 1048575L) << 13
+                     | (target & 1048576L) << 16) << bitRes;
 
                try {
                   for (int j = 0; j < 6; ++j) {
-                     buf[pos + bytePos + j] = (byte) (int) (l >>> 8 * j);
+                     buf[pos + bytePos + j] = (byte) (bits >>> 8 * j);
                   }
                } catch (RuntimeException e) {
                   ErrorHook.onError();
