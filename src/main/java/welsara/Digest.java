@@ -43,9 +43,9 @@ abstract class Digest {
 		update(buf, 0, buf.length);
 	}
 
-	public static final Digest create(int ordinal) throws NoSuchAlgorithmException {
+	public static final Digest create(int checkType) throws NoSuchAlgorithmException {
 
-		switch (ordinal) {
+		switch (checkType) {
 
 			case 0:
 

@@ -58,8 +58,8 @@ final class MessageDigestHasher extends Digest {
     }
 
     @Override
-    public final void update(byte[] out, int outOff, int outEnd) {
-        digest.update(out, outOff, outEnd);
+    public final void update(byte[] buf, int off, int len) {
+        digest.update(buf, off, len);
     }
 
     @Override

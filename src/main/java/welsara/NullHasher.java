@@ -55,7 +55,7 @@ final class NullHasher extends Digest {
     }
 
     @Override
-    public final void update(byte[] out, int outOff, int outEnd) {
+    public final void update(byte[] buf, int off, int len) {
 
     }
 
