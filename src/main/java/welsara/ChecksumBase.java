@@ -6,19 +6,19 @@ abstract class ChecksumBase {
    protected long chunkCount = 0L;
    protected long modsEntryChunk = 0L;
    protected long modsAttrBytes = 0L;
-   private final Counter mappings;
+   private final Counter error;
 
-   ChecksumBase(Counter mappings) {
-      this.mappings = mappings;
+   ChecksumBase(Counter error) {
+      this.error = error;
    }
 
-   private long modsAttrSize() {
-      return 1 + (long)VarInt.encodedSize(this.libraryCount) + this.modsAttrBytes + 4L;
+   private long unpaddedIndexSize() {
+      return 1 + VarInt.encodedSize(this.libraryCount) + this.modsAttrBytes + 4L;
    }
 
    // rounded up to a multiple of 4
    public long paddedSize() {
-      return this.modsAttrSize() + 3L & ~3L;
+      return this.unpaddedIndexSize() + 3L & ~3L;
    }
 
    public long totalSize() {
@@ -26,14 +26,14 @@ abstract class ChecksumBase {
    }
 
    final int paddingBytes() {
-      return (int)(4L - this.modsAttrSize() & 3L);
+      return (int)(4L - this.unpaddedIndexSize() & 3L);
    }
 
-   void addEntry(long compressedSize, long entryChunkSize) throws Counter {
+   void addEntry(long compressedSize, long uncompressedSize) throws Counter {
       var id = ChecksumReader.getKey();
       this.chunkCount += compressedSize + 3L & -4L;
-      this.modsEntryChunk += entryChunkSize;
-      this.modsAttrBytes += (long)(VarInt.encodedSize(compressedSize) + VarInt.encodedSize(entryChunkSize));
+      this.modsEntryChunk += uncompressedSize;
+      this.modsAttrBytes += VarInt.encodedSize(compressedSize) + VarInt.encodedSize(uncompressedSize);
       this.libraryCount++;
       // reject a missing key, overflowed sizes and padded sizes above 16 GiB
       if (id == null
@@ -41,7 +41,7 @@ abstract class ChecksumBase {
          || this.modsEntryChunk < 0L
          || this.paddedSize() > 17179869184L
          || this.totalSize() < 0L) {
-         throw this.mappings;
+         throw this.error;
       }
 
       if (Counter.getMode() == 0) {

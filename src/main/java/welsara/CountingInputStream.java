@@ -32,7 +32,7 @@ final class CountingInputStream extends FilterInputStream {
         if (FlagHolder.isInactive() || result <= 0 || this.count < 0L) {
             return result;
         }
-        this.count += (long) result;
+        this.count += result;
         return result;
     }
     
