@@ -42,7 +42,7 @@ final class BinaryCodec extends VarInt {
 
          Settings settings;
          try {
-            settings = readEntry(bs, start);
+            settings = decodeStreamFlags(bs, start);
          } catch (FlagHolder e) {
             FlowGuard.onThrow();
             throw new IOException();
@@ -95,7 +95,7 @@ final class BinaryCodec extends VarInt {
          }
 
          try {
-            return readEntry(bs, header.length);
+            return decodeStreamFlags(bs, header.length);
          } catch (FlagHolder e) {
             FlowGuard.onThrow();
             throw new IOException();
@@ -196,7 +196,7 @@ final class BinaryCodec extends VarInt {
       return true;
    }
 
-   private static final Settings readEntry(byte[] bs, int offset) {
+   private static final Settings decodeStreamFlags(byte[] bs, int offset) {
       int[] flowKey = VarInt.getFlowKey();
       int value;
 

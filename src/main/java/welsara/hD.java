@@ -3,9 +3,9 @@ package welsara;
 final class hD extends BaseDecoder {
    protected final transient CoderContext context;
 
-   hD(CoderContext config) {
-      super(config);
-      this.context = config;
+   hD(CoderContext context) {
+      super(context);
+      this.context = context;
    }
 
    final void decodeByte() throws ChecksumAlgorithm {

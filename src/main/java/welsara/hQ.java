@@ -9,8 +9,8 @@ abstract class hQ {
    /**
     * Every slot gets the same value; an empty array is left unchanged.
     */
-   public static final void fillProbabilities(short... arr) {
-      Arrays.fill(arr, (short)1024);
+   public static final void fillProbabilities(short... probs) {
+      Arrays.fill(probs, (short)1024);
    }
 
    /**
