@@ -1,21 +1,21 @@
 package welsara;
 
 final class ModularArithmetic {
-    private static final int floorMod(int month, int number) {
-        int mod = month % number;
-        return mod >= 0 ? mod : mod + number;
+    private static final int floorMod(int value, int modulus) {
+        int mod = value % modulus;
+        return mod >= 0 ? mod : mod + modulus;
     }
 
-    private static final int modDifference(int a, int b, int number) {
-        return floorMod(floorMod(a, number) - floorMod(b, number), number);
+    private static final int modDifference(int a, int b, int modulus) {
+        return floorMod(floorMod(a, modulus) - floorMod(b, modulus), modulus);
     }
 
     @Tracked
-    public static final int modularStep(int from, int to, int modulus) {
-        if (modulus > 0) {
-            return to - modDifference(to, from, modulus);
-        } else if (modulus < 0) {
-            return to + modDifference(from, to, -modulus);
+    public static final int modularStep(int from, int to, int step) {
+        if (step > 0) {
+            return to - modDifference(to, from, step);
+        } else if (step < 0) {
+            return to + modDifference(from, to, -step);
         } else {
             throw new IllegalArgumentException(errorMessage);
         }

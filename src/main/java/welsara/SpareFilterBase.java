@@ -39,7 +39,7 @@ class SpareFilterBase extends ListSorter {
         return removed;
     }
 
-    private static final ProxyException passThrough(ProxyException var0) {
-        return var0;
+    private static final ProxyException passThrough(ProxyException e) {
+        return e;
     }
 }
