@@ -19,8 +19,7 @@ public final class CipherInputStream extends InputStream {
 
     @Override
     public final int read() {
-        int r = this.read(oneByte, 0, 1);
-        return r == -1 ? -1 : oneByte[0] & 0xff;
+        return this.read(oneByte, 0, 1) == -1 ? -1 : oneByte[0] & 0xff;
     }
 
     @Override
