@@ -14,44 +14,43 @@ final class CollectTask extends AbstractMatcher implements Task {
    
    public final void collectAndSend(Collector collector) {
       String name = this.arguments[0];
-      Resolution target = this.environment.resolve(name);
+      Resolution target = this.command.resolve(name);
       int[] flags = Broadcaster.getFlags();
-      String format = Formatter.format(this.session, this.arguments, this.server.getSettings().getMessageFormat(), this.environment.getHost());
+      String scope = Formatter.format(this.sender, this.arguments, this.config.getSettings().getMessageFormat(), this.command.getHost());
       if (flags == null) {
          String key = target.getUuid();
          if (key == null) {
             return;
          }
          
-         String targetKey = key;
-         Collection bans = collector.fetchRecords(targetKey, TargetType.BAN, format);
-         Collection mutes = collector.fetchRecords(targetKey, TargetType.MUTE, format);
-         Collection warnings = collector.fetchRecords(targetKey, TargetType.WARNING, format);
-         Collection kicks = collector.fetchRecords(targetKey, TargetType.KICK, format);
+         Collection bans = collector.fetchRecords(key, TargetType.BAN, scope);
+         Collection mutes = collector.fetchRecords(key, TargetType.MUTE, scope);
+         Collection warnings = collector.fetchRecords(key, TargetType.WARNING, scope);
+         Collection kicks = collector.fetchRecords(key, TargetType.KICK, scope);
          List combined = new ArrayList(bans.size() + mutes.size() + warnings.size() + kicks.size());
          combined.addAll(bans);
          combined.addAll(mutes);
          combined.addAll(warnings);
          combined.addAll(kicks);
          List results = IntArrayHolder.toList(combined);
-         (new Broadcaster(this.environment.getHost())).send(this.session, target, this.arguments, Environment.RESULT_MESSAGE, collector, results);
+         (new Broadcaster(this.command.getHost())).send(this.sender, target, this.arguments, Environment.RESULT_MESSAGE, collector, results);
       }
    }
    
-   CollectTask(bd environment, String[] arguments, CommandSender2 session, Configuration server) {
+   CollectTask(bd command, String[] arguments, CommandSender2 sender, Configuration config) {
       super(1);
 
-      this.environment = environment;
+      this.command = command;
       this.arguments = arguments;
-      this.session = session;
-      this.server = server;
+      this.sender = sender;
+      this.config = config;
    }
    
-   protected final transient bd environment;
+   protected final transient bd command;
    
    protected final transient String[] arguments;
    
-   protected final transient CommandSender2 session;
+   protected final transient CommandSender2 sender;
    
-   protected final transient Configuration server;
+   protected final transient Configuration config;
 }

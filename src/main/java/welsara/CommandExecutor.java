@@ -10,7 +10,7 @@ final class CommandExecutor extends BaseCommand {
    @Override
    public final void execute(CommandSender2 sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
-      String cmd = args[0];
-      ((CommandRegistry)this.getHost().getPlugin(CommandRegistry.class)).submit(new ReloadTask(this, cmd, args));
+      String target = args[0];
+      ((CommandRegistry)this.getHost().getPlugin(CommandRegistry.class)).submit(new ReloadTask(this, target, args));
    }
 }

@@ -5,13 +5,13 @@ final class CommandExecutor3 extends BaseCommand {
 
    @Override
    public final void execute(CommandSender2 sender, String... args) {
-      checkArgs$default(this, args, (String)null, 2, (Object)null);
+      checkArgs$default(this, args, null, 2, null);
       Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
       CommandRegistry registry = (CommandRegistry)this.getHost().getPlugin(CommandRegistry.class);
-      registry.submit((Task)(new ListCommandTask(this, args, sender, config)));
+      registry.submit(new ListCommandTask(this, args, sender, config));
    }
 
-   public CommandExecutor3(PluginHost h) {
-      super(commandName, h);
+   public CommandExecutor3(PluginHost host) {
+      super(commandName, host);
    }
 }

@@ -5,15 +5,15 @@ final class CommandRunner extends BaseCommand {
 
    @Override
    public final void execute(CommandSender2 sender, String... args) {
-      checkArgs$default(this, args, (String)null, 2, (Object)null);
+      checkArgs$default(this, args, null, 2, null);
       Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
-      String arg1 = args[0];
-      String arg2 = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
+      String target = args[0];
+      String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
       CommandRegistry registry = (CommandRegistry)this.getHost().getPlugin(CommandRegistry.class);
-      registry.submit((Task)(new CommandTask(this, arg1, arg2)));
+      registry.submit(new CommandTask(this, target, scope));
    }
 
-   public CommandRunner(PluginHost h) {
-      super(commandName, h);
+   public CommandRunner(PluginHost host) {
+      super(commandName, host);
    }
 }

@@ -2,19 +2,19 @@ package welsara;
 
 final class DeferredCall implements Runnable {
 
-	protected final DatabaseSetup receiver;
-	protected final CommandSender2 target;
-	protected final String argument;
+	protected final DatabaseSetup setup;
+	protected final CommandSender2 sender;
+	protected final String reason;
 
-	DeferredCall(DatabaseSetup receiver, CommandSender2 target, String argument) {
-		this.receiver = receiver;
-		this.target = target;
-		this.argument = argument;
+	DeferredCall(DatabaseSetup setup, CommandSender2 sender, String reason) {
+		this.setup = setup;
+		this.sender = sender;
+		this.reason = reason;
 	}
 
 	@Override
 	public final void run() {
-		receiver.kick(target, argument);
+		setup.kick(sender, reason);
 	}
 
 }

@@ -5,21 +5,21 @@ final class FieldLookup extends AbstractMatcher implements Task {
    protected final transient StringHolder value;
 
    @Override
-   public final Object accept(Object it) {
-      this.process((Collector)it);
+   public final Object accept(Object collector) {
+      this.process((Collector)collector);
       return Unit.instance;
    }
 
-   public final void process(Collector c) {
+   public final void process(Collector collector) {
       boolean enabled = PlayerMessenger.isEnabled();
-      Resolution resolution = c.getTableInfo((String)this.key.value);
+      Resolution resolution = collector.getTableInfo(this.key.value);
       if (enabled && resolution == null) {
          throw new DefaultException();
       }
 
       String label = resolution.getName();
       String prefix = enabled ? "#" : label;
-      if (StringUtils.startsWith(label, prefix, false, 2, (Object)null)) {
+      if (StringUtils.startsWith(label, prefix, false, 2, null)) {
          throw new DefaultException();
       } else {
          this.value.value = resolution.getName();

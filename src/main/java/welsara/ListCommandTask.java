@@ -1,7 +1,6 @@
 package welsara;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 final class ListCommandTask extends AbstractMatcher implements Task {
@@ -11,27 +10,27 @@ final class ListCommandTask extends AbstractMatcher implements Task {
    protected final transient Configuration config;
 
    @Override
-   public final Object accept(Object it) {
-      this.process((Collector)it);
+   public final Object accept(Object collector) {
+      this.process((Collector)collector);
       return Unit.instance;
    }
 
-   public final void process(Collector c) {
+   public final void process(Collector collector) {
       String arg = this.args[0];
       int[] iBuf = Broadcaster.getFlags();
       Resolution resolution = this.executor.resolve(arg);
-      String format = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.executor.getHost());
-      List listBans = c.selectRows(resolution, TargetType.BAN, format, false);
-      List listMutes = c.selectRows(resolution, TargetType.MUTE, format, false);
-      List listWarnings = c.selectRows(resolution, TargetType.WARNING, format, false);
-      List listKicks = c.selectRows(resolution, TargetType.KICK, format, false);
+      String scope = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.executor.getHost());
+      List listBans = collector.selectRows(resolution, TargetType.BAN, scope, false);
+      List listMutes = collector.selectRows(resolution, TargetType.MUTE, scope, false);
+      List listWarnings = collector.selectRows(resolution, TargetType.WARNING, scope, false);
+      List listKicks = collector.selectRows(resolution, TargetType.KICK, scope, false);
       ArrayList combined = new ArrayList<>(listBans.size() + listMutes.size() + listWarnings.size() + listKicks.size());
-      combined.addAll((Collection)listBans);
-      combined.addAll((Collection)listMutes);
-      combined.addAll((Collection)listWarnings);
-      combined.addAll((Collection)listKicks);
-      List entries = IntArrayHolder.toList((Iterable)combined);
-      new Broadcaster(this.executor.getHost()).send(this.sender, resolution, this.args, (CharSequence)Environment.MESSAGE, c, entries);
+      combined.addAll(listBans);
+      combined.addAll(listMutes);
+      combined.addAll(listWarnings);
+      combined.addAll(listKicks);
+      List entries = IntArrayHolder.toList(combined);
+      new Broadcaster(this.executor.getHost()).send(this.sender, resolution, this.args, Environment.MESSAGE, collector, entries);
       if (iBuf != null) {
          BaseCommand.setDepth(BaseCommand.getDepth() + 1);
       }

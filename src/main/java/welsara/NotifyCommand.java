@@ -12,13 +12,13 @@ final class NotifyCommand
 	}
 
 	@Override
-	public final void execute(final CommandSender2 server, final String... args) {
+	public final void execute(final CommandSender2 sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
-		final Configuration toggle = (Configuration) getHost().getPlugin(Configuration.class);
-		final String notification = args[0];
-		final String notice = Formatter.format(server, args, toggle.getSettings().getMessageFormat(), getHost());
+		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
+		final String target = args[0];
+		final String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), getHost());
 		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
-			.submit(new CommandTask(this, notification, notice));
+			.submit(new CommandTask(this, target, scope));
 	}
 
 	static {

@@ -2,52 +2,52 @@ package welsara;
 
 final class ReloadTask extends AbstractMatcher implements Task {
 
-    protected final transient CommandExecutor provider;
+    protected final transient CommandExecutor command;
     protected final transient String key;
     protected final transient String[] args;
 
     @Override
-    public final Object accept(Object var1) {
-        this.execute((Collector)var1);
+    public final Object accept(Object value) {
+        this.execute((Collector)value);
         return Unit.instance;
     }
 
-    public final void execute(Collector caller) {
+    public final void execute(Collector collector) {
         int[] guard = FlowGuard.token();
-        Resolution object = this.provider.resolve(this.key);
-        double catchValue = -1.0;
-        long now = caller.currentTime();
+        Resolution player = this.command.resolve(this.key);
+        double timestamp = -1.0;
+        long now = collector.currentTime();
         if (guard == null && this.args.length == 2) {
             String amountToken = this.args[1];
-            Double amount = aO.a(BaseCommand.messenger.getServerSender().pattern().matcher((CharSequence)amountToken).replaceAll(""));
+            Double amount = aO.a(BaseCommand.messenger.getServerSender().pattern().matcher(amountToken).replaceAll(""));
             if (amount == null) {
                 // throwMessage never returns
-                BaseCommand.messenger.throwMessage((CharSequence)FlagMode.usageMessage);
+                BaseCommand.messenger.throwMessage(FlagMode.usageMessage);
                 throw null;
             }
 
-            String unitToken = BaseCommand.messenger.getConsoleSender().pattern().matcher((CharSequence)amountToken).replaceAll("");
-            DbType targetType = DbType.registry.find(unitToken);
-            if (targetType == null) {
+            String unitToken = BaseCommand.messenger.getConsoleSender().pattern().matcher(amountToken).replaceAll("");
+            DbType unit = DbType.registry.find(unitToken);
+            if (unit == null) {
                 throw new NumberFormatException();
             }
 
-            catchValue = now - targetType.toMillis(amount);
+            timestamp = now - unit.toMillis(amount);
         }
 
         if (this.args.length > 2) {
-            BaseCommand.messenger.throwMessage((CharSequence)FlagMode.usageMessage);
+            BaseCommand.messenger.throwMessage(FlagMode.usageMessage);
             throw null;
         }
 
-        caller.updateTimestamp(object.getName(), (long)catchValue);
-        BaseCommand.messenger.throwMessage(AccessToken.format((CharSequence)FlagMode.resultMessage, object));
+        collector.updateTimestamp(player.getName(), (long)timestamp);
+        BaseCommand.messenger.throwMessage(AccessToken.format(FlagMode.resultMessage, player));
         throw null;
     }
 
-    ReloadTask(CommandExecutor provider, String key, String... args) {
+    ReloadTask(CommandExecutor command, String key, String... args) {
         super(1);
-        this.provider = provider;
+        this.command = command;
         this.key = key;
         this.args = args;
     }

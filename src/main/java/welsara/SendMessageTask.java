@@ -7,15 +7,14 @@ final class SendMessageTask extends AbstractMatcher implements Task {
     private static final transient String lookupKey = "".intern();
 
     @Override
-    public final Object accept(Object var1) {
-        this.sendTo((Collector)var1);
+    public final Object accept(Object value) {
+        this.sendTo((Collector)value);
         return Unit.instance;
     }
 
-    public final void sendTo(Collector caller) {
-        CommandSender2 target = this.target;
-        CharSequence message = AccessToken.translate((CharSequence)String.format(lookupKey, Integer.valueOf(this.index)));
-        BaseCommand.send(target, message);
+    public final void sendTo(Collector collector) {
+        CharSequence message = AccessToken.translate(String.format(lookupKey, Integer.valueOf(this.index)));
+        BaseCommand.send(this.target, message);
     }
 
     SendMessageTask(CommandSender2 target, int index) {

@@ -11,11 +11,11 @@ final class bd
 	}
 
 	@Override
-	public final void execute(final CommandSender2 server, final String... args) {
+	public final void execute(final CommandSender2 sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
-		final Configuration toggle = (Configuration) getHost().getPlugin(Configuration.class);
+		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
 		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
-			.submit(new CollectTask(this, args, server, toggle));
+			.submit(new CollectTask(this, args, sender, config));
 	}
 
 	static {

@@ -24,25 +24,24 @@ final class bg
 	}
 
 	@Override
-	public final void execute(final CommandSender2 server, final String... args) {
+	public final void execute(final CommandSender2 sender, final String... args) {
 		final String query = getSessionName();
-		final CommandSender2 server2 = server;
-		final DatabaseSetup id = (DatabaseSetup) getHost().getPlugin(DatabaseSetup.class);
-		if (query == null && server2.isPlayer()) {
-			final boolean session = id.listeners.contains(server2.getUuid());
-			if (session) {
-				id.listeners.remove(server2.getUuid());
-				if (id.listeners.isEmpty()) {
-					id.listeners = Collections.emptySet();
+		final DatabaseSetup setup = (DatabaseSetup) getHost().getPlugin(DatabaseSetup.class);
+		if (query == null && sender.isPlayer()) {
+			final boolean toggled = setup.listeners.contains(sender.getUuid());
+			if (toggled) {
+				setup.listeners.remove(sender.getUuid());
+				if (setup.listeners.isEmpty()) {
+					setup.listeners = Collections.emptySet();
 				}
-				BaseCommand.send(server2, Environment.TOGGLED_OFF);
+				BaseCommand.send(sender, Environment.TOGGLED_OFF);
 			} else {
 				// An empty set is replaced by a mutable one before adding
-				if (id.listeners.isEmpty()) {
-					id.listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
+				if (setup.listeners.isEmpty()) {
+					setup.listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 				}
-				id.listeners.add(server2.getUuid());
-				BaseCommand.send(server2, Environment.TOGGLED_ON);
+				setup.listeners.add(sender.getUuid());
+				BaseCommand.send(sender, Environment.TOGGLED_ON);
 			}
 		}
 	}

@@ -1,27 +1,27 @@
 package welsara;
 
 final class cG extends AbstractMatcher implements Task {
-  cG(BaseCommand dispatcher, String methodName) {
+  cG(BaseCommand command, String name) {
     super(1);
-    this.dispatcher = dispatcher;
-    this.name = methodName;
+    this.command = command;
+    this.name = name;
   }
 
   @Override
-  public final Object accept(Object p1) {
-    this.dispatchRequest((Collector)p1);
+  public final Object accept(Object value) {
+    this.dispatchRequest((Collector)value);
     return Unit.instance;
   }
 
-  public final void dispatchRequest(Collector request) {
+  public final void dispatchRequest(Collector collector) {
     // The name passed at construction is resolved on every call, not once.
-    Resolution result = this.dispatcher.resolve(this.name);
-    BaseCommand.messenger.throwMessage(AccessToken.format((CharSequence) Environment.template, result));
+    Resolution result = this.command.resolve(this.name);
+    BaseCommand.messenger.throwMessage(AccessToken.format(Environment.template, result));
     // Never returns normally once the message is sent.
     throw null;
   }
 
-  protected final transient BaseCommand dispatcher;
+  protected final transient BaseCommand command;
   protected final transient String name;
   protected static transient String token = "162718";
   // Spins forever unless the class still carries its expected name.
