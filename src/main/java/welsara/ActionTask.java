@@ -2,18 +2,18 @@ package welsara;
 
 final class ActionTask implements Runnable {
 
-	protected final transient CommandRegistry connection;
-	protected final transient CommandSender2 listener;
-	protected final transient Database database;
+	protected final transient CommandRegistry registry;
+	protected final transient CommandSender2 sender;
+	protected final transient Database command;
 
-	ActionTask(Database database, CommandRegistry connection, CommandSender2 listener) {
-		this.database = database;
-		this.connection = connection;
-		this.listener = listener;
+	ActionTask(Database command, CommandRegistry registry, CommandSender2 sender) {
+		this.command = command;
+		this.registry = registry;
+		this.sender = sender;
 	}
 
 	@Override
 	public final void run() {
-		Database.process(connection, listener);
+		Database.process(registry, sender);
 	}
 }

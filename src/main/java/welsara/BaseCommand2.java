@@ -23,16 +23,16 @@ implements CommandExecutor
   
   public void execute() {}
 
-  public BaseCommand2(PluginHost paramPluginHost)
+  public BaseCommand2(PluginHost host)
   {
-	  super(paramPluginHost);
+	  super(host);
   }
   
-  public boolean onCommand(CommandSender paramCommandSender, 
-		  Command paramCommand, String paramString, String... paramArgs)
+  public boolean onCommand(CommandSender sender, 
+		  Command command, String label, String... args)
   {
-    dispatch(plugin.toSender(paramCommandSender), 
-    		paramCommand.getName(), paramArgs);
+    dispatch(plugin.toSender(sender), 
+    		command.getName(), args);
     return true;
   }
 }

@@ -4,16 +4,16 @@ import java.util.Set;
 
 final class ClearTask implements Runnable {
 
-    protected final transient DatabaseSetup manager;
+    protected final transient DatabaseSetup setup;
 
-    ClearTask(DatabaseSetup manager) {
-        this.manager = manager;
+    ClearTask(DatabaseSetup setup) {
+        this.setup = setup;
     }
 
     @Override
     public final void run() {
         String type = Environment.getLabel();
-        Set pending = manager.pendingRemovals;
+        Set pending = setup.pendingRemovals;
         if (type != null && pending.isEmpty()) {
             return;
         }

@@ -7,10 +7,10 @@ final class LogMessageTask implements Runnable
   protected final transient String message;
   protected final transient Logger logger;
   
-  LogMessageTask(Logger paramLogger, String paramString)
+  LogMessageTask(Logger logger, String message)
   {
-    logger = paramLogger;
-    message = paramString;
+    this.logger = logger;
+    this.message = message;
   }
   
   static

@@ -8,8 +8,8 @@ final class MessageSender implements Runnable {
    public final void run() {
       boolean isDisabled = PlayerMessenger.isDisabled();
       CommandSender2 sender = this.sender;
-      CharSequence value = isDisabled ? (CharSequence)sender : (CharSequence)this.text.value;
-      ((CommandSender2)sender).sendMessage(value.toString());
+      CharSequence value = isDisabled ? (CharSequence)sender : this.text.value;
+      sender.sendMessage(value.toString());
    }
 
    MessageSender(CommandSender2 sender, StringHolder text) {

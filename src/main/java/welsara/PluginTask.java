@@ -4,23 +4,23 @@ package welsara;
  * Defers a dispatch so it can run later, for example on a scheduler thread.
  */
 public final class PluginTask implements Runnable {
-	private final transient AbstractCommandRegistry platform;
-	private final transient CommandSender2 target;
-	private final transient String[] names;
+	private final transient AbstractCommandRegistry registry;
+	private final transient CommandSender2 sender;
+	private final transient String[] args;
 	private final transient String label;
 	
 	@Override
 	public final void run() {
-		this.platform.dispatch(target, label, names);
+		this.registry.dispatch(sender, label, args);
 	}
 	
 	/**
-	 * The names array is stored as given, so later changes by the caller show up in run().
+	 * The args array is stored as given, so later changes by the caller show up in run().
 	 */
-	public PluginTask(final CommandSender2 target, final String[] names, final AbstractCommandRegistry platform, final String label) {
-		this.target = target;
-		this.names = names;
-		this.platform = platform;
+	public PluginTask(final CommandSender2 sender, final String[] args, final AbstractCommandRegistry registry, final String label) {
+		this.sender = sender;
+		this.args = args;
+		this.registry = registry;
 		this.label = label;
 	}
 }

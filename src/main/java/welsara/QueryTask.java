@@ -7,29 +7,29 @@ final class QueryTask implements Runnable {
 
     protected final transient PunishCommand owner;
     protected final transient CommandSender2 target;
-    protected final transient DatabaseSetup manager;
-    protected final transient String key;
-    protected final transient String value;
+    protected final transient DatabaseSetup setup;
+    protected final transient String message;
+    protected final transient String staffMessage;
 
-    QueryTask(PunishCommand owner, CommandSender2 target, DatabaseSetup manager, String key, String value) {
+    QueryTask(PunishCommand owner, CommandSender2 target, DatabaseSetup setup, String message, String staffMessage) {
         this.owner = owner;
         this.target = target;
-        this.manager = manager;
-        this.key = key;
-        this.value = value;
+        this.setup = setup;
+        this.message = message;
+        this.staffMessage = staffMessage;
     }
 
     @Override
     public final void run() {
         boolean c = PlayerMessenger.isEnabled();
-        CommandSender2 result = target;
+        CommandSender2 recipient = target;
         if ( c ) {
             if ( !target.isValid() ) {
                 return;
             }
-            BaseCommand.send(target, key);
-            result = owner.punishment;
+            BaseCommand.send(target, message);
+            recipient = owner.punishment;
         }
-        BaseCommand.send(result, (CharSequence) value);
+        BaseCommand.send(recipient, staffMessage);
     }
 }

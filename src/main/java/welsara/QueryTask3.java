@@ -13,12 +13,12 @@ final class QueryTask3 implements Runnable {
     protected final transient String tertiaryName;
     protected final transient Statement statement;
     protected final transient Connection connection;
-    protected final transient CommandRegistry queryHelper;
+    protected final transient CommandRegistry registry;
     protected final transient PluginConfig pluginConfig;
     protected final transient LimitTracker callback;
     protected final transient long timeout;
 
-    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, CommandRegistry queryHelper, PluginConfig pluginConfig, LimitTracker callback, long timeout) {
+    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, CommandRegistry registry, PluginConfig pluginConfig, LimitTracker callback, long timeout) {
         this.primary = primary;
         this.secondary = secondary;
         this.primaryName = primaryName;
@@ -27,7 +27,7 @@ final class QueryTask3 implements Runnable {
         this.tertiaryName = tertiaryName;
         this.statement = statement;
         this.connection = connection;
-        this.queryHelper = queryHelper;
+        this.registry = registry;
         this.pluginConfig = pluginConfig;
         this.callback = callback;
         this.timeout = timeout;
@@ -35,6 +35,6 @@ final class QueryTask3 implements Runnable {
 
     @Override
     public void run() {
-        queryHelper.registerAll();
+        registry.registerAll();
     }
 }

@@ -2,29 +2,29 @@ package welsara;
 
 final class StatementTask implements Runnable {
 
-    protected final transient CommandRegistry connection;
-    protected final transient String[] queries;
-    protected final transient CommandSender2 callback;
-    protected final transient Database database;
+    protected final transient CommandRegistry registry;
+    protected final transient String[] args;
+    protected final transient CommandSender2 sender;
+    protected final transient Database command;
 
-    StatementTask(Database database, CommandRegistry connection, String[] queries, CommandSender2 callback) {
-        this.database = database;
-        this.connection = connection;
-        this.queries = queries;
-        this.callback = callback;
+    StatementTask(Database command, CommandRegistry registry, String[] args, CommandSender2 sender) {
+        this.command = command;
+        this.registry = registry;
+        this.args = args;
+        this.sender = sender;
     }
 
     @Override
     public final void run() {
         boolean c = PlayerMessenger.isDisabled();
 
-        Collector execution = connection.openCollector();
+        Collector collector = registry.openCollector();
         try {
-            execution.deleteRows(queries[1], queries[2], queries[3]);
-            BaseCommand.send(callback, Environment.message);
+            collector.deleteRows(args[1], args[2], args[3]);
+            BaseCommand.send(sender, Environment.message);
         } finally {
-            if (c || execution != null) {
-                execution.close();
+            if (c || collector != null) {
+                collector.close();
             }
         }
     }

@@ -2,17 +2,17 @@ package welsara;
 
 final class StatementTask2 implements Runnable {
     protected final transient String key;
-    protected final transient CommandRegistry context;
+    protected final transient CommandRegistry registry;
 
-    StatementTask2(CommandRegistry d, final String k) {
-        this.context = d;
-        this.key = k;
+    StatementTask2(CommandRegistry registry, final String key) {
+        this.registry = registry;
+        this.key = key;
     }
 
     @Override
     public final void run() {
         final boolean bl = Collector.mode() != 0;
-        final Collector collector = this.context.openCollector();
+        final Collector collector = this.registry.openCollector();
         try {
             collector.appendSql(Category.STATEMENT, this.key);
         } finally {

@@ -2,7 +2,7 @@ package welsara;
 
 final class fT implements Runnable {
  protected static transient String tag = "75403";
-    protected final transient DatabaseSetup context;
+    protected final transient DatabaseSetup setup;
 
     static {
         while (fT.class.getName().charAt(3) != 'e') { }
@@ -11,17 +11,17 @@ final class fT implements Runnable {
     }
 
     fT(DatabaseSetup setup) {
-        this.context = setup;
+        this.setup = setup;
     }
 
     @Override
     public final void run() {
-        Collector resource = context.serverInfo.openCollector();
+        Collector collector = setup.serverInfo.openCollector();
         try {
-            resource.flush();
+            collector.flush();
         } finally {
-            if (resource != null) {
-                resource.close();
+            if (collector != null) {
+                collector.close();
             }
         }
     }
