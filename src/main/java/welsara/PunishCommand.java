@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 final class PunishCommand extends AbstractMatcher implements Task {
-   protected final transient MessageCommand database;
-   protected final transient PluginHost scheduler;
+   protected final transient MessageCommand command;
+   protected final transient PluginHost host;
    protected final transient CommandSender2 punishment;
    protected final transient String[] args;
-   protected final transient CommandRegistry sender;
+   protected final transient CommandRegistry registry;
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedStrings;
    protected static transient String text = "";
@@ -111,9 +111,9 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
    public final void execute(Collector collector) {
       try {
-         DatabaseSetup db = (DatabaseSetup)this.scheduler.getPlugin(DatabaseSetup.class);
+         DatabaseSetup setup = (DatabaseSetup)this.host.getPlugin(DatabaseSetup.class);
          boolean noPerms = PlayerMessenger.isDisabled();
-         Configuration config = (Configuration)this.scheduler.getPlugin(Configuration.class);
+         Configuration config = (Configuration)this.host.getPlugin(Configuration.class);
 
          try {
             if (Database.class.getDeclaredField("").get(null) == null) {
@@ -129,7 +129,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
          boolean explicitReason = false;
-         boolean p = false;
+         boolean flagsEnded = false;
          String[] args = this.args;
          int length = args.length;
          int index = 0;
@@ -144,9 +144,9 @@ final class PunishCommand extends AbstractMatcher implements Task {
                   }
 
                   // Flags are consumed until the end-of-flags marker; everything else is a target or reason word
-                  if (!p && StringUtils.startsWith(arg, "", false, 2, null) && !ClassInfo.areEqual((Object)arg, "")) {
+                  if (!flagsEnded && StringUtils.startsWith(arg, "", false, 2, null) && !ClassInfo.areEqual(arg, "")) {
                      if (ClassInfo.areEqual(arg, decryptString(14151, 4181))) {
-                        p = true;
+                        flagsEnded = true;
                         break handled;
                      }
 
@@ -171,17 +171,17 @@ final class PunishCommand extends AbstractMatcher implements Task {
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual((Object)arg, "") || ClassInfo.areEqual((Object)arg, (Object)decryptString(14146, 27397))) {
+                     if (ClassInfo.areEqual(arg, "") || ClassInfo.areEqual(arg, decryptString(14146, 27397))) {
                         silent = true;
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual((Object)arg, (Object)decryptString(14156, -28665))) {
+                     if (ClassInfo.areEqual(arg, decryptString(14156, -28665))) {
                         silent = false;
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual((Object)arg, "")
+                     if (ClassInfo.areEqual(arg, "")
                         && Flags2.hasPermission(this.punishment, decryptString(14149, -30357), false, 2, null)) {
                         explicitReason = true;
                      }
@@ -202,12 +202,10 @@ final class PunishCommand extends AbstractMatcher implements Task {
             }
          }
 
-         PlayerMessenger messenger = BaseCommand.messenger;
-         CharSequence usage = (CharSequence)Environment.usageMessage;
 
          try {
             if (!noPerms && targets.isEmpty()) {
-               messenger.throwError(usage);
+               BaseCommand.messenger.throwError(Environment.usageMessage);
                throw null;
             }
          } catch (Exception e) {
@@ -221,7 +219,6 @@ final class PunishCommand extends AbstractMatcher implements Task {
          if (size == 1) {
             joined = "";
          } else {
-            PlayerMessenger joiner = BaseCommand.messenger;
             Object[] array;
 
             try {
@@ -231,7 +228,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
                throw wrap(e);
             }
 
-            joined = PlayerMessenger.joinWithDefaults(joiner, Arrays.copyOfRange(array, 1, size), " ", 0, 0, 12, null);
+            joined = PlayerMessenger.joinWithDefaults(BaseCommand.messenger, Arrays.copyOfRange(array, 1, size), " ", 0, 0, 12, null);
          }
 
          // Trim leading and trailing whitespace from the joined reason
@@ -260,14 +257,14 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
          String reason = sequence.subSequence(start, end + 1).toString();
          String targetName = (String)targets.get(0);
-         CommandSender2 target = this.database.findPlayer(targetName);
+         CommandSender2 target = this.command.findPlayer(targetName);
          if (target == null) {
             Task2 task;
             lookup: {
                try {
-                  task = this.sender;
+                  task = this.registry;
                   if (((CommandRegistry)task).isActive()) {
-                     task = this.scheduler.getPlugin(PollingTask.class);
+                     task = this.host.getPlugin(PollingTask.class);
                      break lookup;
                   }
                } catch (Exception e) {
@@ -275,28 +272,28 @@ final class PunishCommand extends AbstractMatcher implements Task {
                   throw wrap(e);
                }
 
-               BaseCommand.messenger.throwError((CharSequence)Environment.noTargetsMessage);
+               BaseCommand.messenger.throwError(Environment.noTargetsMessage);
                throw null;
             }
 
             PollingTask handler = (PollingTask)task;
             PermissionRule remover = new PermissionRule(this, targetName, handler);
-            handler.addListener((PollListener)remover);
+            handler.addListener(remover);
             char separator = PollingTask.defaultHandler.separator();
-            collector.appendSql(Category.LOOKUP, (CharSequence)(staffName + separator + staffServer + separator + targetName + separator + reason));
-            this.scheduler.runAsyncLater((Runnable)new ListenerCleanup(handler, remover), 400L);
-            BaseCommand.messenger.throwError((CharSequence)Environment.lookupMessage.replace(decryptString(14144, -15929), targetName));
+            collector.appendSql(Category.LOOKUP, staffName + separator + staffServer + separator + targetName + separator + reason);
+            this.host.runAsyncLater(new ListenerCleanup(handler, remover), 400L);
+            BaseCommand.messenger.throwError(Environment.lookupMessage.replace(decryptString(14144, -15929), targetName));
             throw null;
          }
 
          try {
-            boolean exempt = db.isExempt(target.getName(), target.getUuid(), TargetType.MUTE.name());
+            boolean exempt = setup.isExempt(target.getName(), target.getUuid(), TargetType.MUTE.name());
             if (!exempt && config.getSettings().isStrictMode()) {
                exempt = Flags2.hasPermission(target, decryptString(14154, -2321), false, 2, null);
             }
 
             if (exempt && !DatabaseSetup.hasTypePermission(this.punishment, TargetType.MUTE)) {
-               BaseCommand.messenger.throwError((CharSequence)Environment.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
+               BaseCommand.messenger.throwError(Environment.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
                throw null;
             }
          } catch (Exception e) {
@@ -305,9 +302,9 @@ final class PunishCommand extends AbstractMatcher implements Task {
          }
 
          String ip = target.getIp();
-         Mute mute = new Mute(TargetType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", Registry.instance.resolve(this.punishment, this.scheduler), false, false, false);
+         Mute mute = new Mute(TargetType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", Registry.instance.resolve(this.punishment, this.host), false, false, false);
          mute.id = collector.executeStatement(TargetType.MUTE.id()) + 1;
-         String message = db.formatNotice(mute, target, time, collector);
+         String message = setup.formatNotice(mute, target, time, collector);
          String displayName;
          shown: {
             try {
@@ -324,27 +321,26 @@ final class PunishCommand extends AbstractMatcher implements Task {
          }
 
          String staffOutput = Environment.punishedFormat.replace(decryptString(14144, -15929), displayName);
-         this.scheduler.runTask((Runnable)new QueryTask(this, target, db, message, staffOutput));
+         this.host.runTask(new QueryTask(this, target, setup, message, staffOutput));
          CharSequence broadcast;
          if (reason.length() == 0) {
-            broadcast = (CharSequence)Environment.withoutReason;
+            broadcast = Environment.withoutReason;
          } else {
-            broadcast = (CharSequence)Environment.withReason;
+            broadcast = Environment.withReason;
          }
 
          if (explicitReason) {
-            CommandSender2 console = this.scheduler.getCommandSender();
+            CommandSender2 console = this.host.getCommandSender();
             BaseCommand.messenger.sendWrapped(console, broadcast);
          } else {
             if (silent) {
-               CharSequence prefix = (CharSequence)Environment.silentPrefix;
-               broadcast = (CharSequence)(prefix.toString() + String.valueOf(broadcast));
+               broadcast = Environment.silentPrefix.toString() + String.valueOf(broadcast);
             }
 
-            broadcast = AccessToken.withPunishment(AccessToken.applyTarget((CharSequence)AccessToken.replace(broadcast, (CharSequence)decryptString(14144, -15929), displayName), target), mute);
+            broadcast = AccessToken.withPunishment(AccessToken.applyTarget(AccessToken.replace(broadcast, decryptString(14144, -15929), displayName), target), mute);
 
             try {
-               db.broadcast(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
+               setup.broadcast(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
             } catch (Exception e) {
                Guard.check();
                throw wrap(e);
@@ -364,7 +360,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
                boolean blocked;
 
                try {
-                  blocked = StringUtils.contains((CharSequence)lowered, (CharSequence)word, false, 2, null);
+                  blocked = StringUtils.contains(lowered, word, false, 2, null);
                   if (blocked && !config.isDebugLevel(3)) {
                      return;
                   }
@@ -374,7 +370,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
                }
 
                if (blocked) {
-                  config.debug((Object)(decryptString(14158, 23789) + reason + decryptString(14159, 23401) + word + decryptString(14150, 9800)));
+                  config.debug(decryptString(14158, 23789) + reason + decryptString(14159, 23401) + word + decryptString(14150, 9800));
                   return;
                }
             }
@@ -384,22 +380,22 @@ final class PunishCommand extends AbstractMatcher implements Task {
             collector.saveEntry(mute);
          } catch (Exception e) {
             Guard.check();
-            this.sender.handleError((Throwable)e);
+            this.registry.handleError(e);
          }
 
-         Notifier.instance.dispatch(this.scheduler, mute);
+         Notifier.instance.dispatch(this.host, mute);
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
    }
 
-   PunishCommand(MessageCommand database, PluginHost scheduler, CommandSender2 punishment, String[] args, CommandRegistry sender) {
+   PunishCommand(MessageCommand command, PluginHost host, CommandSender2 punishment, String[] args, CommandRegistry registry) {
       super(1);
-      this.database = database;
-      this.scheduler = scheduler;
+      this.command = command;
+      this.host = host;
       this.punishment = punishment;
       this.args = args;
-      this.sender = sender;
+      this.registry = registry;
    }
 
    private static final Exception wrap(Exception e) {

@@ -4,10 +4,10 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 
 final class QueryTask2 implements Runnable {
-    protected final transient Database plugin;
+    protected final transient Database command;
     protected final transient CommandSender2 sender;
-    protected final transient String[] sqlParts;
-    protected final transient CommandRegistry database;
+    protected final transient String[] args;
+    protected final transient CommandRegistry registry;
     protected final transient Configuration config;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedStrings;
@@ -66,11 +66,11 @@ final class QueryTask2 implements Runnable {
         while (!QueryTask2.class.getSimpleName().startsWith("")) {}
     }
 
-    QueryTask2(final Database plugin, final CommandRegistry database, final CommandSender2 sender, final String[] sqlParts, final Configuration config) {
-        this.plugin = plugin;
-        this.database = database;
+    QueryTask2(final Database command, final CommandRegistry registry, final CommandSender2 sender, final String[] args, final Configuration config) {
+        this.command = command;
+        this.registry = registry;
         this.sender = sender;
-        this.sqlParts = sqlParts;
+        this.args = args;
         this.config = config;
     }
 
@@ -78,7 +78,7 @@ final class QueryTask2 implements Runnable {
     public final void run() {
         final boolean enabled = PlayerMessenger.isEnabled();
         try {
-            final Collector collector = database.openCollector();
+            final Collector collector = registry.openCollector();
             try {
                 if (!enabled) {
                     return;
@@ -87,7 +87,7 @@ final class QueryTask2 implements Runnable {
                     BaseCommand.send(sender, Environment.COLLECTOR_UNAVAILABLE);
                     return;
                 }
-                String query = BaseCommand.join((Object[]) sqlParts, " ").substring(8)
+                String query = BaseCommand.join(args, " ").substring(8)
                         .replace(decodeString(-23871, 26130), config.getSettings().getTablePrefix());
                 for (final DatabaseType type : DatabaseType.types()) {
                     query = query.replace('{' + type.name().toLowerCase() + '}', type.toString());
@@ -95,7 +95,7 @@ final class QueryTask2 implements Runnable {
                 query = query.replace(decodeString(-23872, 20554), config.getSettings().getServerName());
                 final Statement2 statement = collector.getRecord(query);
                 try {
-                    final ResultSet result = database.executeQuery(statement);
+                    final ResultSet result = registry.executeQuery(statement);
                     try {
                         if (result != null) {
                             final ResultSetMetaData meta = result.getMetaData();
@@ -103,20 +103,19 @@ final class QueryTask2 implements Runnable {
                             if (config.isDebugEnabled()) {
                                 config.debug(meta);
                             }
-                            final TableRowBuilder msg = new TableRowBuilder(true);
-                            msg.addRow();
+                            final TableRowBuilder table = new TableRowBuilder(true);
+                            table.addRow();
                             for (int i = 1; i <= columnCount; ++i) {
-                                final String value = meta.getColumnName(i);
-                                msg.currentRow().add(value);
+                                table.currentRow().add(meta.getColumnName(i));
                             }
                             while (result.next()) {
-                                msg.addRow();
+                                table.addRow();
                                 for (int j = 1; j <= columnCount; ++j) {
-                                    msg.currentRow().add(Flags.format((CharSequence) result.getString(j)));
+                                    table.currentRow().add(Flags.format(result.getString(j)));
                                 }
                             }
-                            for (final String row : msg.names()) {
-                                BaseCommand.send(sender, (CharSequence) (Flags.LINE_PREFIX + row));
+                            for (final String row : table.names()) {
+                                BaseCommand.send(sender, Flags.LINE_PREFIX + row);
                             }
                         }
                         BaseCommand.send(sender, Environment.QUERY_COMPLETE);
@@ -137,7 +136,7 @@ final class QueryTask2 implements Runnable {
             }
         } catch (final Throwable t) {
             Guard.check();
-            database.handleError(t);
+            registry.handleError(t);
             BaseCommand.send(sender, Environment.QUERY_FAILED);
         }
     }

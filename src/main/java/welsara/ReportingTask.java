@@ -3,22 +3,22 @@ package welsara;
 final class ReportingTask implements Runnable {
    protected final transient PluginConfig primaryStore;
    protected final transient PluginConfig secondaryStore;
-   protected final transient Configuration session;
-   protected final transient PluginHost request;
-   protected final transient CommandRegistry errorHandler;
-   protected final transient CommandSender2 messenger;
-   protected final transient Database context;
+   protected final transient Configuration config;
+   protected final transient PluginHost host;
+   protected final transient CommandRegistry registry;
+   protected final transient CommandSender2 sender;
+   protected final transient Database command;
    private static final transient String[] encryptedStrings;
    private static final transient String[] decodedStrings;
 
-   ReportingTask(Database context, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration session, PluginHost request, CommandRegistry errorHandler, CommandSender2 messenger) {
-      this.context = context;
+   ReportingTask(Database command, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration config, PluginHost host, CommandRegistry registry, CommandSender2 sender) {
+      this.command = command;
       this.primaryStore = primaryStore;
       this.secondaryStore = secondaryStore;
-      this.session = session;
-      this.request = request;
-      this.errorHandler = errorHandler;
-      this.messenger = messenger;
+      this.config = config;
+      this.host = host;
+      this.registry = registry;
+      this.sender = sender;
    }
 
    @Override
@@ -28,27 +28,27 @@ final class ReportingTask implements Runnable {
       try {
          if (enabled) {
             if (this.primaryStore == this.secondaryStore) {
-               this.session.setPluginConfig(new PluginConfig(this.request));
-               this.session.apply((new SettingsBuilder(this.request)).build());
-               if (this.session.isDebugEnabled()) {
-                  this.session.debug((Object)decodeString(29968, 19487));
+               this.config.setPluginConfig(new PluginConfig(this.host));
+               this.config.apply((new SettingsBuilder(this.host)).build());
+               if (this.config.isDebugEnabled()) {
+                  this.config.debug(decodeString(29968, 19487));
                }
             }
 
-            this.errorHandler.clear();
-            this.errorHandler.registerAll();
+            this.registry.clear();
+            this.registry.registerAll();
          }
 
-         Collector collector = this.errorHandler.openCollector();
+         Collector collector = this.registry.openCollector();
 
          try {
             if (enabled) {
                if (collector.isOpen()) {
-                  BaseCommand.send(this.messenger, Environment.busyMessage);
+                  BaseCommand.send(this.sender, Environment.busyMessage);
                } else {
-                  ConfigReader result = this.session.getValidator().ensureNoError();
-                  if (this.session.isDebugEnabled()) {
-                     this.session.debug((Object)(decodeString(29969, -16435) + result));
+                  ConfigReader result = this.config.getValidator().ensureNoError();
+                  if (this.config.isDebugEnabled()) {
+                     this.config.debug(decodeString(29969, -16435) + result);
                   }
 
                   if (result != null && result.getError() != null) {
@@ -56,9 +56,9 @@ final class ReportingTask implements Runnable {
                   }
 
                   if (result != null && result.getError() == null) {
-                     BaseCommand.send(this.messenger, Environment.successMessage);
+                     BaseCommand.send(this.sender, Environment.successMessage);
                   } else {
-                     BaseCommand.send(this.messenger, (CharSequence)Environment.failureMessage.format(Environment.failureDetail));
+                     BaseCommand.send(this.sender, Environment.failureMessage.format(Environment.failureDetail));
                   }
                }
             }
@@ -70,7 +70,7 @@ final class ReportingTask implements Runnable {
          }
       } catch (Exception e) {
          Guard.check();
-         this.errorHandler.handleError(e);
+         this.registry.handleError(e);
       }
    }
 

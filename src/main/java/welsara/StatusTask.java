@@ -5,24 +5,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StatusTask implements Runnable {
 
-    protected final transient CommandRegistry database;
+    protected final transient CommandRegistry registry;
     protected final transient CommandSender2 sender;
-    protected final transient Configuration server;
-    protected final transient PluginHost scheduler;
-    protected final transient Database host;
+    protected final transient Configuration config;
+    protected final transient PluginHost host;
+    protected final transient Database command;
 
     protected static transient String placeholder = "";
 
-    StatusTask(Database host
-             , CommandRegistry database
+    StatusTask(Database command
+             , CommandRegistry registry
              , CommandSender2 sender
-             , Configuration server
-             , PluginHost scheduler) {
-        this.host = host;
-        this.database = database;
+             , Configuration config
+             , PluginHost host) {
+        this.command = command;
+        this.registry = registry;
         this.sender = sender;
-        this.server = server;
-        this.scheduler = scheduler;
+        this.config = config;
+        this.host = host;
     }
 
     @Override
@@ -30,16 +30,16 @@ final class StatusTask implements Runnable {
         boolean enabled = PlayerMessenger.isEnabled();
 
         try {
-            final Collector context = database.openCollector();
+            final Collector collector = registry.openCollector();
 
             try {
-                final DataSourceHolder holder = database.dataSource();
+                final DataSourceHolder holder = registry.dataSource();
 
                 if (!enabled) {
                     return;
                 }
 
-                if (context.isReadOnly() || holder == null) {
+                if (collector.isReadOnly() || holder == null) {
                     BaseCommand.send(sender, Environment.NOT_CONNECTED);
                     return;
                 }
@@ -56,28 +56,28 @@ final class StatusTask implements Runnable {
                     return;
                 }
 
-                final String type = server.getSettings().getStorageType();
+                final String type = config.getSettings().getStorageType();
                 final String protocol = CommandRegistry.formatter.format(type);
 
                 BaseCommand.send(sender, ChatStyle.base + decrypt(-17806, -9943)
                         + ChatStyle.highlight + protocol + ChatStyle.base + decrypt(-17808, 18538));
 
-                final int minimum = server.getSettings().getMinConnections();
-                final int maximum = server.getSettings().getMaxConnections();
+                final int minimum = config.getSettings().getMinConnections();
+                final int maximum = config.getSettings().getMaxConnections();
 
-                final Handler2 other = database.currentHandler();
+                final Handler2 server = registry.currentHandler();
 
-                if (other != null) {
+                if (server != null) {
 
                     BaseCommand.send(sender, ChatStyle.base + decrypt(-17793, -28493)
-                            + ChatStyle.highlight + other.name());
+                            + ChatStyle.highlight + server.name());
                     BaseCommand.send(sender, ChatStyle.base + decrypt(-17803, 26166)
-                            + ChatStyle.highlight + other.details());
+                            + ChatStyle.highlight + server.details());
 
                 }
 
                 BaseCommand.send(sender, ChatStyle.base + decrypt(-17804, 19090)
-                        + ChatStyle.highlight + server.getSettings().getConnectionUrl() + ChatStyle.base + "");
+                        + ChatStyle.highlight + config.getSettings().getConnectionUrl() + ChatStyle.base + "");
 
                 BaseCommand.send(sender, ChatStyle.base + decrypt(-17801, 25031)
                         + ChatStyle.highlight + connection.activeConnections());
@@ -95,30 +95,30 @@ final class StatusTask implements Runnable {
                             + ChatStyle.highlight + waiting);
                 }
 
-                if (database.isActive()) {
+                if (registry.isActive()) {
 
                     BaseCommand.send(sender, ChatStyle.base + decrypt(-17807, -11024));
 
-                    final PollingTask pollingTask = (PollingTask) scheduler.getPlugin(PollingTask.class);
-                    final String str = String.valueOf(System.nanoTime() % 1000L);
-                    final CopyOnWriteArrayList<Handler2> databases = new CopyOnWriteArrayList<>();
+                    final PollingTask pollingTask = (PollingTask) host.getPlugin(PollingTask.class);
+                    final String pingId = String.valueOf(System.nanoTime() % 1000L);
+                    final CopyOnWriteArrayList<Handler2> servers = new CopyOnWriteArrayList<>();
 
-                    databases.add(other);
+                    servers.add(server);
 
-                    final ElementCollector listener = new ElementCollector(this, databases);
+                    final ElementCollector listener = new ElementCollector(this, servers);
 
                     pollingTask.addListener(listener);
 
-                    context.appendSql(Category.PING, str);
+                    collector.appendSql(Category.PING, pingId);
 
-                    scheduler.runSyncLater(new PingCheckTask(this
+                    host.runSyncLater(new PingCheckTask(this
                             , pollingTask
                             , listener
-                            , databases), 105L);
+                            , servers), 105L);
                 }
             } finally {
-                if (!enabled || context != null) {
-                    context.close();
+                if (!enabled || collector != null) {
+                    collector.close();
                 }
             }
         } catch (Throwable thrown) {
