@@ -30,7 +30,7 @@ final class DatabaseSetup extends Task2 {
    protected transient long lastUpdate;
    protected transient int pendingCount;
    protected transient CommandRegistry serverInfo;
-   protected transient Configuration storage;
+   protected transient Configuration config;
    protected transient long lastSync;
    protected transient long expiryTime;
    protected transient int revision;
@@ -222,9 +222,9 @@ final class DatabaseSetup extends Task2 {
                text = AccessToken.replace(text, decrypt(16611, 24679), Environment.translate(String.valueOf(value)));
             }
 
-            flag = this.storage.getSettings().isAllowConsole();
+            flag = this.config.getSettings().isAllowConsole();
             if (flag) {
-               BaseCommand.send(this.plugin.getCommandSender(), (CharSequence) text);
+               BaseCommand.send(this.plugin.getCommandSender(), text);
             }
 
             flag = decrypt(16626, -6659).equals(permission);
@@ -238,7 +238,7 @@ final class DatabaseSetup extends Task2 {
          CommandSender2[] players = this.plugin.getCommandSenders();
          if (permission == null) {
             for (CommandSender2 player : players) {
-               BaseCommand.send(player, (CharSequence) text);
+               BaseCommand.send(player, text);
                if (stage != 0) {
                   return;
                }
@@ -254,7 +254,7 @@ final class DatabaseSetup extends Task2 {
             }
 
             if (canReceive(player, permission) || hasSender && player == sender) {
-               BaseCommand.send(player, (CharSequence) text);
+               BaseCommand.send(player, text);
             }
          }
 
@@ -361,7 +361,7 @@ final class DatabaseSetup extends Task2 {
       try {
          int mode = Collector.mode();
          String normalized = CodecFacade.normalize(uuid);
-         if (mode != 0 && !this.storage.getSettings().isWarnOnJoin()) {
+         if (mode != 0 && !this.config.getSettings().isWarnOnJoin()) {
             return;
          }
 
@@ -377,7 +377,7 @@ final class DatabaseSetup extends Task2 {
             return Environment.PERMANENT;
          }
 
-         return ((SimpleDateFormat) this.storage.dateFormat().get()).format(new Date(time + this.timezoneOffset()));
+         return ((SimpleDateFormat) this.config.dateFormat().get()).format(new Date(time + this.timezoneOffset()));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -425,11 +425,11 @@ final class DatabaseSetup extends Task2 {
                return mute;
             }
 
-            flag = this.storage.isDebugEnabled();
+            flag = this.config.isDebugEnabled();
          }
 
          if (flag) {
-            this.storage.debug((Object) (decrypt(16638, -7373) + uuid));
+            this.config.debug(decrypt(16638, -7373) + uuid);
          }
 
          this.punishmentsByUuid.remove(uuid);
@@ -505,13 +505,13 @@ final class DatabaseSetup extends Task2 {
          String name = executor;
          if (stage == 0) {
             if (name.equals(decrypt(16634, 28859))) {
-               return this.storage.getSettings().getPrefixText();
+               return this.config.getSettings().getPrefixText();
             }
 
             name = mute.getExecutorName();
          }
 
-         if (this.storage.getSettings().isTrimNames() && (stage != 0 || name != null)) {
+         if (this.config.getSettings().isTrimNames() && (stage != 0 || name != null)) {
             return name;
          }
 
@@ -539,7 +539,7 @@ final class DatabaseSetup extends Task2 {
    public final Mute findLinked(Collector collector, String query, String excludedUuid, String origin) {
       try {
          int mode = Collector.mode();
-         if (!this.storage.getSettings().isCheckDuplicates()) {
+         if (!this.config.getSettings().isCheckDuplicates()) {
             return null;
          }
 
@@ -549,13 +549,13 @@ final class DatabaseSetup extends Task2 {
          }
 
          String linkedUuid = result.getUuid();
-         this.storage.debug(8, decrypt(16588, -484) + linkedUuid);
+         this.config.debug(8, decrypt(16588, -484) + linkedUuid);
          if ((mode == 0 || linkedUuid != null) && linkedUuid.equals(excludedUuid)) {
             return null;
          }
 
          Mute linked = collector.findEntryByKey(linkedUuid, "", TargetType.LINKED, origin);
-         this.storage.debug(8, decrypt(16547, -519) + linked);
+         this.config.debug(8, decrypt(16547, -519) + linked);
          if (mode == 0) {
             return linked;
          }
@@ -574,7 +574,7 @@ final class DatabaseSetup extends Task2 {
    public final long timezoneOffset() {
       try {
          int stage = Collector.stage();
-         Configuration config = this.storage;
+         Configuration config = this.config;
          if (stage == 0 && config == null) {
             return 0L;
          }
@@ -585,7 +585,7 @@ final class DatabaseSetup extends Task2 {
                return 0L;
             }
 
-            flag = this.storage.getSettings().isShowTimes();
+            flag = this.config.getSettings().isShowTimes();
          }
 
          if (!flag) {
@@ -593,7 +593,7 @@ final class DatabaseSetup extends Task2 {
          }
 
          Calendar calendar = Calendar.getInstance();
-         return calendar.get(15) + calendar.get(16);
+         return calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -602,9 +602,9 @@ final class DatabaseSetup extends Task2 {
    public final void announce(String name, String reason, String uuid, boolean quiet) {
       try {
          String normalized = CodecFacade.normalize(uuid);
-         PluginConfig settings = this.storage.getSettings();
+         PluginConfig settings = this.config.getSettings();
          int mode = Collector.mode();
-         boolean flag = this.storage.getSettings().isSyncEnabled();
+         boolean flag = this.config.getSettings().isSyncEnabled();
          if (mode != 0) {
             if (!flag && (this.plugin.getMaxConnections() != 1 || settings.getExtraTables().length == 0)) {
                this.plugin.runAsync(new ChangeAnnouncement(this.serverInfo, name, normalized, reason));
@@ -647,9 +647,9 @@ final class DatabaseSetup extends Task2 {
    @Override
    public final void execute() {
       try {
-         this.storage = (Configuration) this.plugin.getPlugin(Configuration.class);
+         this.config = (Configuration) this.plugin.getPlugin(Configuration.class);
          int stage = Collector.stage();
-         this.storage.execute();
+         this.config.execute();
          this.serverInfo = (CommandRegistry) this.plugin.getPlugin(CommandRegistry.class);
          PluginHost host = this.plugin;
          Object[] args = MethodTable.args(new fT(this));
@@ -700,13 +700,13 @@ final class DatabaseSetup extends Task2 {
             }
 
             normalized = CodecFacade.normalize(uuid);
-            if (!this.storage.getSettings().isIncludeSpecial()) {
+            if (!this.config.getSettings().isIncludeSpecial()) {
                return false;
             }
          }
 
          PluginHost host = this.plugin;
-         String[] entries = this.storage.getSettings().getBypassPermissions();
+         String[] entries = this.config.getSettings().getBypassPermissions();
          int flag = 1;
          for (String entry : entries) {
             String[] parts = entry.split("", 2);
@@ -741,7 +741,7 @@ final class DatabaseSetup extends Task2 {
                return false;
             }
 
-            return VaultHook.INSTANCE.hasPermission(host, normalized, parsed, type, this.cachedProvider, this.storage);
+            return VaultHook.INSTANCE.hasPermission(host, normalized, parsed, type, this.cachedProvider, this.config);
          }
 
          for (CommandSender2 player : host.getCommandSenders()) {
@@ -762,7 +762,7 @@ final class DatabaseSetup extends Task2 {
                   || player.hasPermission(decrypt(16635, 29555) + type.toLowerCase());
          }
 
-         for (String check : this.storage.getSettings().getAliases()) {
+         for (String check : this.config.getSettings().getAliases()) {
             if (stage != 0) {
                break;
             }
@@ -808,7 +808,7 @@ final class DatabaseSetup extends Task2 {
          int mode = Collector.mode();
          int state = this.plugin.getMaxConnections();
          if (mode != 0) {
-            if (state != 0 || !this.storage.getSettings().isKickEnabled()) {
+            if (state != 0 || !this.config.getSettings().isKickEnabled()) {
                sender.disconnect(reason);
                return;
             }
@@ -918,7 +918,7 @@ final class DatabaseSetup extends Task2 {
          }
 
          Environment template = flagged ? Environment.FLAGGED_NOTICE : Environment.UNFLAGGED_NOTICE;
-         BaseCommand.send(sender, (CharSequence) this.format(mute, sender, template, time, collector));
+         BaseCommand.send(sender, this.format(mute, sender, template, time, collector));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -933,10 +933,10 @@ final class DatabaseSetup extends Task2 {
                return;
             }
 
-            text = this.format(mute, sender, Environment.ALERT_NOTICE.with(decrypt(16613, -31199), this.storage.getSettings().getMuteMessage()), time, collector);
+            text = this.format(mute, sender, Environment.ALERT_NOTICE.with(decrypt(16613, -31199), this.config.getSettings().getMuteMessage()), time, collector);
          }
 
-         BaseCommand.send(sender, (CharSequence) text);
+         BaseCommand.send(sender, text);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -1075,10 +1075,10 @@ final class DatabaseSetup extends Task2 {
             return formatted;
          }
 
-         if (formatted.contains(decrypt(16609, 27159)) && this.storage.getResolver() != null) {
+         if (formatted.contains(decrypt(16609, 27159)) && this.config.getResolver() != null) {
             String ip = mute.getIp();
             if (ip != null) {
-               formatted = AccessToken.replace(formatted, decrypt(16609, 27159), this.storage.getResolver().resolve(ip));
+               formatted = AccessToken.replace(formatted, decrypt(16609, 27159), this.config.getResolver().resolve(ip));
             }
          }
 
@@ -1143,7 +1143,7 @@ final class DatabaseSetup extends Task2 {
             return false;
          }
 
-         if (mode != 0 && this.storage.getSettings().getCacheSize() <= 0) {
+         if (mode != 0 && this.config.getSettings().getCacheSize() <= 0) {
             return false;
          }
 
@@ -1166,7 +1166,7 @@ final class DatabaseSetup extends Task2 {
    private final String resolveName(String name, String uuid) {
       try {
          int stage = Collector.stage();
-         if (!this.storage.getSettings().isTrimNames()) {
+         if (!this.config.getSettings().isTrimNames()) {
             return name;
          }
 
