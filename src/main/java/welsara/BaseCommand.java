@@ -4,8 +4,8 @@ package welsara;
 @Scanned
 abstract class BaseCommand implements Subcommand, CommandCompanion {
    // The patterns of a duration argument (amount and unit) are hidden strings.
-   private static final transient RegexReplacer serverSender = new RegexReplacer("");
-   private static final transient RegexReplacer consoleSender = new RegexReplacer("");
+   private static final transient RegexReplacer amountFilter = new RegexReplacer("");
+   private static final transient RegexReplacer unitFilter = new RegexReplacer("");
    private static transient int depth;
    private final transient String name;
    private final transient PluginHost host;
@@ -60,11 +60,11 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
    }
 
    public static final RegexReplacer getServerSender() {
-      return serverSender;
+      return amountFilter;
    }
 
    public static final RegexReplacer getConsoleSender() {
-      return consoleSender;
+      return unitFilter;
    }
 
    public static final int getDepth() {

@@ -3,7 +3,6 @@ package welsara;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 final class PlayerMessenger {
    private static transient boolean enabled;
@@ -151,7 +150,7 @@ final class PlayerMessenger {
             }
 
             // drops the marker word and its group from the plain text
-            Iterator<?> removals = ((Iterable<?>) IntRanges.until(0, groupSize)).iterator();
+            Iterator<?> removals = IntRanges.until(0, groupSize).iterator();
             while (removals.hasNext()) {
                ((IntegerIterator) removals).nextInt();
                remaining.remove(enterIndex);
@@ -160,11 +159,11 @@ final class PlayerMessenger {
             String plain = JoinUtils.joinToString(remaining, " ", null, null, 0, null, null, 62, null);
             String extraText = JoinUtils.joinToString(extra, " ", null, null, 0, null, null, 62, null);
             JsonMap extraComponent = new JsonMap();
-            ((Map) extraComponent).put(decryptString(-18546, -6219), decryptString(-18550, 26348));
-            ((Map) extraComponent).put(decryptString(-18556, -5237), extraText);
+            extraComponent.put(decryptString(-18546, -6219), decryptString(-18550, 26348));
+            extraComponent.put(decryptString(-18556, -5237), extraText);
             JsonMap component = new JsonMap();
-            ((Map) component).put(decryptString(-18552, -32692), plain);
-            ((Map) component).put(decryptString(-18544, 17513), extraComponent);
+            component.put(decryptString(-18552, -32692), plain);
+            component.put(decryptString(-18544, 17513), extraComponent);
             String json = component.toString();
             if (hasExtra) {
                if (SenderSupport.supports(receiver, decryptString(-18547, -6758), false, 2, null)) {
@@ -182,66 +181,65 @@ final class PlayerMessenger {
    }
 
    public final String[] appendSuffix(String group, String[] args) {
-      String group2 = group;
       boolean active = isEnabled();
       int length = args.length;
       String[] newArgs = new String[length + 1];
       System.arraycopy(args, 0, newArgs, 0, length);
-      boolean prefixed = StringUtils.startsWith(group2, decryptString(-18540, 12207), false, 2, null);
+      boolean prefixed = StringUtils.startsWith(group, decryptString(-18540, 12207), false, 2, null);
       if (!active) {
          return args;
       }
 
       if (prefixed) {
-         group2 = group2.substring(4);
+         group = group.substring(4);
       }
 
-      boolean scoped = StringUtils.startsWith(group2, decryptString(-18560, -16816), false, 2, null);
+      boolean scoped = StringUtils.startsWith(group, decryptString(-18560, -16816), false, 2, null);
       if (scoped) {
-         group2 = group2.substring(decryptString(-18560, -16816).length());
+         group = group.substring(decryptString(-18560, -16816).length());
       }
 
       // picks the extra argument for the remaining name
       resolved: {
-         switch (group2.hashCode()) {
+         switch (group.hashCode()) {
             case -1182108736:
-               if (group2.equals(decryptString(-18548, 5507))) {
+               if (group.equals(decryptString(-18548, 5507))) {
                   newArgs[length] = decryptString(-18554, 27371);
                   break resolved;
                }
                break;
             case -840405966:
-               if (group2.equals(decryptString(-18541, -14540))) {
+               if (group.equals(decryptString(-18541, -14540))) {
                   newArgs[length] = decryptString(-18551, -20046);
                   break resolved;
                }
                break;
             case -840127329:
-               if (group2.equals(decryptString(-18558, 8361))) {
+               if (group.equals(decryptString(-18558, 8361))) {
                   newArgs[length] = decryptString(-18537, -28119);
                   break resolved;
                }
                break;
             case 3363353:
-               if (group2.equals(decryptString(-18543, -1955))) {
+               if (group.equals(decryptString(-18543, -1955))) {
                   newArgs[length] = decryptString(-18538, 4683);
                   break resolved;
                }
                break;
             case 3641990:
-               if (group2.equals(decryptString(-18555, -26791))) {
+               if (group.equals(decryptString(-18555, -26791))) {
                   newArgs[length] = decryptString(-18559, 31221);
                   break resolved;
                }
                break;
             case 100403592:
-               if (group2.equals(decryptString(-18549, -19485))) {
+               if (group.equals(decryptString(-18549, -19485))) {
                   newArgs[length] = decryptString(-18539, -15915);
                   break resolved;
                }
                break;
             case 111426262:
-               if (group2.equals(decryptString(-18542, 26930))) {
+               if (group.equals(decryptString(-18542, 26930))) {
                   newArgs[length] = decryptString(-18553, 12102);
                   break resolved;
                }
@@ -337,7 +335,7 @@ final class PlayerMessenger {
    private PlayerMessenger() {
    }
 
-   public PlayerMessenger(ConstructorMarker defaultConstructorMarker) {
+   public PlayerMessenger(ConstructorMarker marker) {
       this();
    }
 

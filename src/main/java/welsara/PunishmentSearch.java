@@ -14,7 +14,7 @@ final class PunishmentSearch {
     private transient boolean checked;
     private transient boolean silent;
     protected transient int matchCount;
-    private transient String resolvedName;
+    private transient String address;
     private transient int count;
     private transient boolean multiple;
     private transient boolean failed;
@@ -90,11 +90,11 @@ final class PunishmentSearch {
             this.failed = true;
             return this;
         }
-        Set<String> set = configuration.getSettings().getAllowedCommands();
+        Set<String> exclusions = configuration.getSettings().getAllowedCommands();
         String name = this.targetName;
         String lowerName = name.toLowerCase();
         try {
-            if (!set.isEmpty() && set.contains(lowerName)) {
+            if (!exclusions.isEmpty() && exclusions.contains(lowerName)) {
                 if (!this.silent && this.sender != null) {
                     BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
@@ -112,7 +112,7 @@ final class PunishmentSearch {
             this.entry = list == null || list.isEmpty() ? null : (Resolution) list.get(0);
             if (this.entry == null) {
                 if (configuration.isDebugEnabled()) {
-                    configuration.debug((Object) marker);
+                    configuration.debug(marker);
                 }
                 if (!this.silent && this.sender != null) {
                     BaseCommand.send(this.sender, Environment.NOT_FOUND);
@@ -120,7 +120,7 @@ final class PunishmentSearch {
                 this.failed = true;
                 return this;
             }
-            if (!set.isEmpty() && set.contains(this.entry.getUuid())) {
+            if (!exclusions.isEmpty() && exclusions.contains(this.entry.getUuid())) {
                 if (!this.silent && this.sender != null) {
                     BaseCommand.send(this.sender, Environment.NOT_FOUND);
                 }
@@ -138,14 +138,14 @@ final class PunishmentSearch {
                 }
             }
             this.count = addresses.size();
-            this.resolvedName = this.entry.getIp();
+            this.address = this.entry.getIp();
             this.multiple = configuration.getSettings().isIpBanEnabled() && this.count > 1;
             List history;
             if (dc.looksLikeAddress(name)) {
                 history = list;
-                this.resolvedName = name;
+                this.address = name;
             } else {
-                history = collector.listTables(this.resolvedName);
+                history = collector.listTables(this.address);
             }
             if (history == null || history.isEmpty()) {
                 if (!this.silent && this.sender != null) {
@@ -205,21 +205,21 @@ final class PunishmentSearch {
     }
 
     // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
-    final void appendNames(Collector collector, Configuration configuration, List<String> list, List<Resolution> list2, StringBuilder stringBuilder, CommandSender2... commandSender2Array) {
+    final void appendNames(Collector collector, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, CommandSender2... players) {
         try {
             boolean showMutes = configuration.getSettings().isBroadcastEnabled();
             String separator = Environment.SEPARATOR.toString();
-            Set<String> set = configuration.getSettings().getAllowedCommands();
+            Set<String> exclusions = configuration.getSettings().getAllowedCommands();
             entries:
-            for (Resolution entry : list2) {
+            for (Resolution entry : history) {
                 String uuid = entry.getUuid();
                 String name = entry.getName();
                 if (uuid == null || name == null) {
                     continue;
                 }
                 // Excluded names, ids and addresses are skipped entirely.
-                if (!set.isEmpty()) {
-                    for (String excluded : set) {
+                if (!exclusions.isEmpty()) {
+                    for (String excluded : exclusions) {
                         if (excluded == null) {
                             continue;
                         }
@@ -230,28 +230,28 @@ final class PunishmentSearch {
                 }
                 boolean online = false;
                 boolean listed = false;
-                for (CommandSender2 player : commandSender2Array) {
+                for (CommandSender2 player : players) {
                     if (!uuid.equalsIgnoreCase(player.getUuid())) {
                         continue;
                     }
                     String playerName = player.getName();
                     if (name.equals(playerName)) {
-                        if (list.contains(playerName)) {
+                        if (names.contains(playerName)) {
                             listed = true;
                         } else {
-                            stringBuilder.append(Environment.ONLINE_PREFIX).append(playerName);
-                            list.add(playerName);
+                            builder.append(Environment.ONLINE_PREFIX).append(playerName);
+                            names.add(playerName);
                         }
-                    } else if (list.contains(name)) {
+                    } else if (names.contains(name)) {
                         listed = true;
                     } else {
-                        stringBuilder.append(Environment.NAME_PREFIX).append(name);
-                        list.add(name);
+                        builder.append(Environment.NAME_PREFIX).append(name);
+                        names.add(name);
                     }
                     online = true;
                     break;
                 }
-                if (list.contains(name)) {
+                if (names.contains(name)) {
                     listed = true;
                 }
                 if (!listed) {
@@ -270,11 +270,11 @@ final class PunishmentSearch {
                         } else {
                             prefix = Environment.NAME_PREFIX;
                         }
-                        stringBuilder.append(prefix).append(name);
-                        list.add(name);
+                        builder.append(prefix).append(name);
+                        names.add(name);
                     }
                 }
-                stringBuilder.append(separator);
+                builder.append(separator);
             }
         } catch (IllegalArgumentException exception) {
             Guard.check();
@@ -291,7 +291,7 @@ final class PunishmentSearch {
     }
 
     public final String getResolvedName() {
-        return this.resolvedName;
+        return this.address;
     }
 
     public final boolean getMultiple() {

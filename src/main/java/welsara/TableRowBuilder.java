@@ -48,8 +48,8 @@ final class TableRowBuilder extends AbstractTable implements Query {
       int columns = this.size();
 
       for (int x = 0; x < columns; ++x) {
-         String[] record = this.range(page, x);
-         if (record.length != lines) {
+         String[] cell = this.range(page, x);
+         if (cell.length != lines) {
             throw new IllegalStateException();
          }
 
@@ -61,7 +61,7 @@ final class TableRowBuilder extends AbstractTable implements Query {
                row.append('|');
             }
 
-            row.append(record[line]);
+            row.append(cell[line]);
          }
       }
 
@@ -90,11 +90,11 @@ final class TableRowBuilder extends AbstractTable implements Query {
 
    @Override
    public final String[] names() {
-      List<String> query = new ArrayList<>();
+      List<String> lines = new ArrayList<>();
       String border = null;
       if (this.enabled) {
          border = this.buildBorder();
-         query.add(border);
+         lines.add(border);
       }
 
       int count = this.offset();
@@ -104,17 +104,17 @@ final class TableRowBuilder extends AbstractTable implements Query {
       for (int x = 0; x < count; ++x) {
          // Separator line between rows
          if (x > 0 && this.enabled) {
-            query.add(border);
+            lines.add(border);
          }
 
-         Collections.addAll(query, this.page(x));
+         Collections.addAll(lines, this.page(x));
       }
 
       if (this.enabled) {
-         query.add(border);
+         lines.add(border);
       }
 
-      return query.toArray(new String[query.size()]);
+      return lines.toArray(new String[lines.size()]);
    }
 
    private final String buildBorder() {

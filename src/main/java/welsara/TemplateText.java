@@ -24,8 +24,8 @@ public final class TemplateText implements CharSequence {
 	}
 
 	@Override
-	public final CharSequence subSequence(int a, int b) {
-		return toString().subSequence(a, b);
+	public final CharSequence subSequence(int start, int end) {
+		return toString().subSequence(start, end);
 	}
 
 	public final char charAtText(int index) {
@@ -44,9 +44,9 @@ public final class TemplateText implements CharSequence {
   @Override
   public final String toString() {
 		String result = text;
-    for (Iterator si = replacements.entrySet().iterator(); si.hasNext(); ) {
+    for (Iterator entries = replacements.entrySet().iterator(); entries.hasNext(); ) {
 
-      Map.Entry entry = (Map.Entry)si.next();
+      Map.Entry entry = (Map.Entry)entries.next();
 			result = AccessToken.replace(result, (CharSequence) entry.getKey(), entry.getValue());
 		}
 
