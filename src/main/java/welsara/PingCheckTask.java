@@ -6,26 +6,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // Ends a ping: drops its listener and lists the servers that answered.
 final class PingCheckTask implements Runnable {
    protected final transient StatusTask status;
-   protected final transient PollingTask task;
+   protected final transient PollingTask polling;
    protected final transient ElementCollector listener;
-   protected final transient CopyOnWriteArrayList handlers;
+   protected final transient CopyOnWriteArrayList servers;
 
-   PingCheckTask(StatusTask status, PollingTask task, ElementCollector listener, CopyOnWriteArrayList handlers) {
+   PingCheckTask(StatusTask status, PollingTask polling, ElementCollector listener, CopyOnWriteArrayList servers) {
       this.status = status;
-      this.task = task;
+      this.polling = polling;
       this.listener = listener;
-      this.handlers = handlers;
+      this.servers = servers;
    }
 
    @Override
    public final void run() {
-      this.task.removeListener(this.listener);
-      Iterator iterator = this.handlers.iterator();
+      this.polling.removeListener(this.listener);
+      Iterator iterator = this.servers.iterator();
 
       while (iterator.hasNext()) {
-         Handler2 handler = (Handler2) iterator.next();
-         if (handler != null) {
-            BaseCommand.send(this.status.sender, ChatStyle.highlight + handler.name());
+         Handler2 server = (Handler2) iterator.next();
+         if (server != null) {
+            BaseCommand.send(this.status.sender, ChatStyle.highlight + server.name());
          }
       }
    }

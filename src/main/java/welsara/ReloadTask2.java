@@ -2,14 +2,14 @@ package welsara;
 
 // Run a tick after a join or quit, when the server's player list has settled
 final class ReloadTask2 implements Runnable {
-    protected final transient Settings2 source;
+    protected final transient Settings2 settings;
 
-    ReloadTask2(Settings2 source) {
-        this.source = source;
+    ReloadTask2(Settings2 settings) {
+        this.settings = settings;
     }
 
     @Override
     public final void run() {
-        this.source.players = Settings2.getOnlinePlayers();
+        this.settings.players = Settings2.getOnlinePlayers();
     }
 }

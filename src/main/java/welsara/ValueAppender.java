@@ -7,8 +7,7 @@ class ValueAppender extends BaseSupport {
         if (serializer != null) {
             out.append((CharSequence) serializer.accept(value));
         } else if (value == null || value instanceof CharSequence) {
-            CharSequence charSequence = (CharSequence) value;
-            out.append(charSequence);
+            out.append((CharSequence) value);
         } else if (value instanceof Character) {
             out.append((char) value);
         } else {
