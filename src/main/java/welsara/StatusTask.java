@@ -56,8 +56,7 @@ final class StatusTask implements Runnable {
                     return;
                 }
 
-                final String type = config.getSettings().getStorageType();
-                final String protocol = CommandRegistry.formatter.format(type);
+                final String protocol = CommandRegistry.formatter.format(config.getSettings().getStorageType());
 
                 BaseCommand.send(sender, ChatStyle.base + decrypt(-17806, -9943)
                         + ChatStyle.highlight + protocol + ChatStyle.base + decrypt(-17808, 18538));
