@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-abstract class AbstractCommandRegistry extends Task2 {
+abstract class AbstractCommandRegistry extends PluginModule {
    private final transient Collection commands;
    private final transient Map commandsByName;
 
@@ -21,15 +21,15 @@ abstract class AbstractCommandRegistry extends Task2 {
       return this.plugin.getScheduler().newInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
    }
 
-   public void executeCommand(Subcommand command, CommandSender2 sender, String... args) {
+   public void executeCommand(Subcommand command, Sender sender, String... args) {
       try {
          command.execute(sender, args);
-      } catch (WrappedException reply) {
+      } catch (ReplyException reply) {
          BaseCommand.send(sender, reply.getMessage());
       }
    }
 
-   public void dispatch(CommandSender2 sender, String name, String... args) {
+   public void dispatch(Sender sender, String name, String... args) {
       Subcommand command = this.getCommand(name);
       if (command != null) {
          this.executeCommand(command, sender, args);

@@ -1,7 +1,7 @@
 package welsara;
 
 /**
- * Flow array LevelState branches on; it is set on the real path.
+ * Flow array LzmaState branches on; it is set on the real path.
  */
 final class ArrayGuard {
     private static final transient int[] guard = new int[0];

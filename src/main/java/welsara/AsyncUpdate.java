@@ -12,10 +12,10 @@ final class AsyncUpdate implements Runnable {
    // Unregisters the active listener, then registers a new one for the host's platform.
    @Override
    public final void run() {
-      int flag = Collector.readFlag();
-      Permission2 previous = this.holder.session;
+      int flag = StorageSession.readFlag();
+      HostListener previous = this.holder.session;
       if (previous != null) {
-         this.holder.plugin.removePermissions(new Permission2[]{previous});
+         this.holder.plugin.removePermissions(new HostListener[]{previous});
       }
 
       if (flag == 0 && this.targetUuid == null) {
@@ -23,9 +23,9 @@ final class AsyncUpdate implements Runnable {
       }
 
       int platform = this.holder.plugin.getMaxConnections();
-      Permission2 listener;
+      HostListener listener;
       if (flag == 0 && platform == 0) {
-         listener = new DefaultPermission(this.holder);
+         listener = new ServerSetupListener(this.holder);
       } else {
          if (flag == 0) {
             platform = this.holder.plugin.getMaxConnections();
@@ -35,13 +35,13 @@ final class AsyncUpdate implements Runnable {
             return;
          }
 
-         listener = new GroupPermission(this.holder);
+         listener = new ProxySetupListener(this.holder);
          if (flag != 0) {
             return;
          }
       }
 
       this.holder.session = listener;
-      this.holder.plugin.addPermissions(new Permission2[]{listener});
+      this.holder.plugin.addPermissions(new HostListener[]{listener});
    }
 }

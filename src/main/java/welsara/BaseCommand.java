@@ -26,12 +26,12 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
 
    // The stored player a name, uuid or address stands for; an unknown one is answered with the not-found message.
    public final Resolution resolve(String name) {
-      Collector collector = ((CommandRegistry) this.host.getPlugin(CommandRegistry.class)).openCollector();
+      StorageSession collector = ((Storage) this.host.getPlugin(Storage.class)).openCollector();
 
       try {
          Resolution resolution = collector.getTableInfo(name);
          if (resolution == null) {
-            messenger.throwError(Environment.NOT_FOUND);
+            messenger.throwError(Messages.NOT_FOUND);
          }
 
          return resolution;
@@ -43,7 +43,7 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
    // With no argument the usage is sent back instead of running the command.
    public static final void checkArgs$default(BaseCommand command, String[] args, String usage, int mask, Object marker) {
       if ((mask & 2) != 0) {
-         usage = Environment.usageMessage.toString();
+         usage = Messages.usageMessage.toString();
       }
 
       if (args.length == 0) {
@@ -51,7 +51,7 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
       }
    }
 
-   public static final void send(CommandSender2 sender, CharSequence message) {
+   public static final void send(Sender sender, CharSequence message) {
       messenger.sendWrapped(sender, message);
    }
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.zip.CRC32;
 
 final class BinaryCodec extends VarInt {
-   public static final boolean sameFlag(Settings first, Settings second) {
+   public static final boolean sameFlag(StreamFlags first, StreamFlags second) {
       int[] flowKey = VarInt.getFlowKey();
       int result = first.offset;
       if (flowKey != null) {
@@ -17,7 +17,7 @@ final class BinaryCodec extends VarInt {
    }
 
    // Bytes 10 and 11 hold the pair marker, bytes 0..3 the CRC of bytes 4..9.
-   public static final Settings decodeRecord(byte... bs) {
+   public static final StreamFlags decodeRecord(byte... bs) {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
@@ -40,10 +40,10 @@ final class BinaryCodec extends VarInt {
             start = 4;
          }
 
-         Settings settings;
+         StreamFlags settings;
          try {
             settings = decodeStreamFlags(bs, start);
-         } catch (FlagHolder e) {
+         } catch (UnsupportedOptionsException e) {
             FlowGuard.onThrow();
             throw new IOException();
          }
@@ -65,7 +65,7 @@ final class BinaryCodec extends VarInt {
       }
    }
 
-   public static final Settings decodeHeader(byte... bs) {
+   public static final StreamFlags decodeHeader(byte... bs) {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
@@ -96,7 +96,7 @@ final class BinaryCodec extends VarInt {
 
          try {
             return decodeStreamFlags(bs, header.length);
-         } catch (FlagHolder e) {
+         } catch (UnsupportedOptionsException e) {
             FlowGuard.onThrow();
             throw new IOException();
          }
@@ -196,7 +196,7 @@ final class BinaryCodec extends VarInt {
       return true;
    }
 
-   private static final Settings decodeStreamFlags(byte[] bs, int offset) {
+   private static final StreamFlags decodeStreamFlags(byte[] bs, int offset) {
       int[] flowKey = VarInt.getFlowKey();
       int value;
 
@@ -204,21 +204,21 @@ final class BinaryCodec extends VarInt {
          value = bs[offset];
          if (flowKey != null) {
             if (value != 0) {
-               throw new FlagHolder();
+               throw new UnsupportedOptionsException();
             }
 
             value = bs[offset + 1] & 0xff;
          }
 
          if (value >= 16) {
-            throw new FlagHolder();
+            throw new UnsupportedOptionsException();
          }
       } catch (RuntimeException e) {
          FlowGuard.onThrow();
          throw e;
       }
 
-      Settings settings = new Settings();
+      StreamFlags settings = new StreamFlags();
       settings.offset = bs[offset + 1];
       return settings;
    }

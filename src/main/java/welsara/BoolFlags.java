@@ -29,7 +29,7 @@ abstract class BoolFlags implements Checks {
    }
 
    public static final boolean isSmallValue(long value) {
-      boolean inactive = FlagHolder.isInactive();
+      boolean inactive = UnsupportedOptionsException.isInactive();
       int comparison;
 
       outside: {

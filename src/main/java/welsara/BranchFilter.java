@@ -1,6 +1,6 @@
 package welsara;
 
-final class BranchFilter implements ByteSource {
+final class BranchFilter implements BranchConverter {
 
 	private final boolean encoding;
 	private int position;
@@ -66,7 +66,7 @@ final class BranchFilter implements ByteSource {
 
 		final int processed = i - off;
 		position += processed;
-    if (Counter.getMode() == 0) {
+    if (DecompressionException.getMode() == 0) {
       SharedState.setText(key);
     }
     return processed;

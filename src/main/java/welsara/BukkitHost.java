@@ -25,14 +25,14 @@ public final class BukkitHost
   private static transient int[] flags = new int[1];
 
   protected transient Logger logger;
-  private transient Task2[] modules;
+  private transient PluginModule[] modules;
   private transient Map moduleByClass;
   private transient long startTime;
   private transient ClassScanner classScanner = new ClassScanner(this);
-  private transient CommandSender2 console;
+  private transient Sender console;
   private transient ConfigReader config;
   private transient AbstractCommandRegistry commandRegistry;
-  private transient EventListener2 playerSource;
+  private transient PlayerSource playerSource;
   private transient Map senderMap = new ConcurrentHashMap();
   private transient ExecutorService executor;
 
@@ -54,7 +54,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final Task2[] getPlugins()
+  public final PluginModule[] getPlugins()
   {
     return ModuleLoader.load(this);
   }
@@ -62,7 +62,7 @@ public final class BukkitHost
   @Override
   public final void reload()
   {
-    for (Task2 plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getLoadedPlugins()) {
       plugin.onStart();
     }
     cancelTasks();
@@ -90,13 +90,13 @@ public final class BukkitHost
   // Keeps the modules that run; the server's player source answers the player queries, and the server's command
   // registry runs the commands declared for this plug-in.
   @Override
-  public final boolean registerPlugin(Task2 task)
+  public final boolean registerPlugin(PluginModule task)
   {
     if (!task.shouldRun()) {
       return false;
     }
     if ((task instanceof BukkitPlayerSource)) {
-      registerListener((EventListener2)task);
+      registerListener((PlayerSource)task);
     }
     if ((task instanceof BaseCommand2)) {
       setConfig((AbstractCommandRegistry)task);
@@ -117,9 +117,9 @@ public final class BukkitHost
   }
 
   @Override
-  public final Task2 getPlugin(Class type)
+  public final PluginModule getPlugin(Class type)
   {
-    return (Task2)moduleByClass.get(type);
+    return (PluginModule)moduleByClass.get(type);
   }
 
   @Override
@@ -129,9 +129,9 @@ public final class BukkitHost
   }
 
   @Override
-  public final CommandSender2[] getCommandSenders()
+  public final Sender[] getCommandSenders()
   {
-    return playerSource == null ? CommandSender2.emptyArray : playerSource.getPlayers();
+    return playerSource == null ? Sender.emptyArray : playerSource.getPlayers();
   }
 
   @Override
@@ -189,10 +189,10 @@ public final class BukkitHost
     modules = getPlugins();
 
     moduleByClass = new HashMap();
-    for (Task2 plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getLoadedPlugins()) {
       moduleByClass.put(plugin.getClass(), plugin);
     }
-    for (Task2 plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getLoadedPlugins()) {
       plugin.execute();
     }
     addPermissions(new K(this));
@@ -246,12 +246,12 @@ public final class BukkitHost
   }
 
   @Override
-  public final void removePermissions(Permission2... perms)
+  public final void removePermissions(HostListener... perms)
   {
     if (perms == null) {
       return;
     }
-    for (Permission2 p : perms) {
+    for (HostListener p : perms) {
       if ((p instanceof PluginListener)) {
         HandlerList.unregisterAll((Listener)p);
       }
@@ -259,12 +259,12 @@ public final class BukkitHost
   }
 
   @Override
-  public final void addPermissions(Permission2... perms)
+  public final void addPermissions(HostListener... perms)
   {
     if (perms == null) {
       return;
     }
-    for (Permission2 p : perms) {
+    for (HostListener p : perms) {
       if ((p instanceof PluginListener)) {
         getServer().getPluginManager().registerEvents((Listener)p, this);
       }
@@ -314,29 +314,29 @@ public final class BukkitHost
   }
 
   @Override
-  public final CommandSender2 getSenderFor(Object sender)
+  public final Sender getSenderFor(Object sender)
   {
     if ((sender instanceof CommandSender)) {
-      return (CommandSender2)senderMap.remove(((CommandSender)sender).getName());
+      return (Sender)senderMap.remove(((CommandSender)sender).getName());
     }
-    if ((sender instanceof CommandSender2)) {
-      return (CommandSender2)senderMap.remove(((CommandSender2)sender).getName());
+    if ((sender instanceof Sender)) {
+      return (Sender)senderMap.remove(((Sender)sender).getName());
     }
     throw new IllegalArgumentException();
   }
 
   @Override
-  public final CommandSender2 toSender(Object sender)
+  public final Sender toSender(Object sender)
   {
     if (!(sender instanceof CommandSender)) {
-      if ((sender instanceof CommandSender2)) {
-        return (CommandSender2)sender;
+      if ((sender instanceof Sender)) {
+        return (Sender)sender;
       }
       throw new IllegalArgumentException();
     }
 
     CommandSender s = (CommandSender)sender;
-    CommandSender2 port = (CommandSender2)senderMap.get(s.getName());
+    Sender port = (Sender)senderMap.get(s.getName());
     if ((port == null) || (port.getHandle() != s)) {
       port = new BukkitSender(this, s);
       senderMap.put(s.getName(), port);
@@ -345,7 +345,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final Task2[] getLoadedPlugins()
+  public final PluginModule[] getLoadedPlugins()
   {
     return modules;
   }
@@ -357,7 +357,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final CommandSender2 getCommandSender()
+  public final Sender getCommandSender()
   {
     return console;
   }
@@ -369,13 +369,13 @@ public final class BukkitHost
   }
 
   @Override
-  public final EventListener2 getBackend()
+  public final PlayerSource getBackend()
   {
     return playerSource;
   }
 
   @Override
-  public final void registerListener(EventListener2 source)
+  public final void registerListener(PlayerSource source)
   {
     playerSource = source;
   }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import org.bukkit.entity.Player;
 
 @Registration(value = 0)
-class BukkitPlayerSource extends EventListener2 {
+class BukkitPlayerSource extends PlayerSource {
 	private static transient int[] ids;
 	
 	static {
@@ -33,7 +33,7 @@ class BukkitPlayerSource extends EventListener2 {
 	}
 	
 	@Override
-	public CommandSender2[] getPlayers() {
+	public Sender[] getPlayers() {
 		final int[] flags = BukkitHost.getFlags();
 		final Collection<? extends Player> onlinePlayers = ((BukkitHost)this.plugin).getServer().getOnlinePlayers();
 		int n;
@@ -43,13 +43,13 @@ class BukkitPlayerSource extends EventListener2 {
 			// When no players are online, the shared empty array is returned and nothing is
 			// allocated.
 			if (onlinePlayers.isEmpty()) {
-				return CommandSender2.emptyArray;
+				return Sender.emptyArray;
 			}
 			// The array length matches the online collection read just above, so each player fills
 			// exactly one slot.
 			n = onlinePlayers.size();
 		}
-		final CommandSender2[] targets = new CommandSender2[n];
+		final Sender[] targets = new Sender[n];
 		int i = 0;
 		for (final Player player : onlinePlayers) {
 			if (flags == null) {

@@ -8,8 +8,8 @@ import net.md_5.bungee.chat.ComponentSerializer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-// The server's CommandSender2: a Bukkit player or the server console.
-final class BukkitSender implements CommandSender2 {
+// The server's Sender: a Bukkit player or the server console.
+final class BukkitSender implements Sender {
     private final transient BukkitHost plugin;
     private final transient CommandSender handle;
 

@@ -292,7 +292,7 @@ final class BungeeCompat {
 		}
 	}
 
-	public static final void disconnectPlayer(CommandSender2 commandSender,
+	public static final void disconnectPlayer(Sender commandSender,
 			String disconnectMessage) {
 		Object handle = commandSender.getPlayer();
 		if (handle == null) {

@@ -5,7 +5,7 @@ import java.util.Collection;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 
 @Registration(value = 1)
-class BungeePlayerSource extends EventListener2 {
+class BungeePlayerSource extends PlayerSource {
 	
 	public BungeePlayerSource(final PluginHost plugin) {
 		super(plugin);
@@ -17,7 +17,7 @@ class BungeePlayerSource extends EventListener2 {
 	}
 	
 	@Override
-	public final CommandSender2[] getPlayers() {
+	public final Sender[] getPlayers() {
 		// The array is sized from the proxy's player collection as read at this moment.
 		final int[] flags = AbstractCommandPlugin.getFlags6();
 		final PluginHost plugin = this.plugin;
@@ -28,13 +28,13 @@ class BungeePlayerSource extends EventListener2 {
 		} else {
 			// An empty proxy returns the shared empty array rather than allocating one.
 			if (players.isEmpty()) {
-				return CommandSender2.emptyArray;
+				return Sender.emptyArray;
 			}
 			// Sizing from the same collection keeps the index inside the array while the loop
 			// fills it.
 			n = players.size();
 		}
-		final CommandSender2[] targets = new CommandSender2[n];
+		final Sender[] targets = new Sender[n];
 		int i = 0;
 		for (final ProxiedPlayer player : players) {
 			if (flags == null) {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class ByteTransformer implements ByteSource {
+final class ByteTransformer implements BranchConverter {
    private final transient boolean encoding;
    private transient int offset;
 

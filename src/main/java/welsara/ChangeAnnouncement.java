@@ -1,10 +1,10 @@
 package welsara;
 
 public final class ChangeAnnouncement implements Runnable {
-    private final transient CommandRegistry registry;
+    private final transient Storage registry;
     private final transient String first, second, third;
 
-    public ChangeAnnouncement(CommandRegistry registry, 
+    public ChangeAnnouncement(Storage registry, 
 			String first, String second, String third) {
         this.registry = registry;
         this.first = first;
@@ -14,7 +14,7 @@ public final class ChangeAnnouncement implements Runnable {
 
     @Override
     public void run () {
-        Collector collector = null;
+        StorageSession collector = null;
         try {
             collector = registry.openCollector();
             collector.deleteRows(first, second, third);

@@ -52,7 +52,7 @@ public final class ChatMuteListener implements EventListener {
 
                boolean blocked = false;
                for (String entry : conf.getExcludedWorldsCopy()) {
-                  if (ClassInfo.areEqual(entry, lowerCaseMsg)) {
+                  if (NullChecks.areEqual(entry, lowerCaseMsg)) {
                      blocked = true;
                      break;
                   }
@@ -75,7 +75,7 @@ public final class ChatMuteListener implements EventListener {
                InetSocketAddress socketAddress = player.getAddress();
                InetAddress inetAddress = socketAddress != null ? socketAddress.getAddress() : null;
                String ip = inetAddress != null ? inetAddress.getHostAddress() : null;
-               Mute mute = muteManager.getCached(player.getUniqueId(), ip);
+               Punishment mute = muteManager.getCached(player.getUniqueId(), ip);
                if (mute != null) {
                   if (message.length() == 0 || message.charAt(0) != '/') {
                      this.notifyMuted(event, player, mute);
@@ -100,7 +100,7 @@ public final class ChatMuteListener implements EventListener {
                   }
 
                   for (String entry : conf.getIgnoredPluginsCopy()) {
-                     if (ClassInfo.areEqual(lowerCaseMsg, entry)) {
+                     if (NullChecks.areEqual(lowerCaseMsg, entry)) {
                         this.notifyMuted(event, player, mute);
                         return;
                      }
@@ -112,15 +112,15 @@ public final class ChatMuteListener implements EventListener {
       }
    }
 
-   private final void notifyMuted(ChatEvent event, ProxiedPlayer player, Mute mute) {
+   private final void notifyMuted(ChatEvent event, ProxiedPlayer player, Punishment mute) {
       event.setCancelled(true);
-      CommandSender2 sender = this.host.toSender(player);
+      Sender sender = this.host.toSender(player);
       if (mute != null) {
          this.muteManager.notifyPunishment(sender, event.getMessage(), mute);
          return;
       }
 
-      BaseCommand.send(sender, Environment.CHAT_BLOCKED);
+      BaseCommand.send(sender, Messages.CHAT_BLOCKED);
    }
 
    public ChatMuteListener(PluginHost host) {

@@ -14,7 +14,7 @@ final class ChatNotice implements Runnable {
 
    @Override
    public final void run() {
-      Collector collector = this.setup.serverInfo.openCollector();
+      StorageSession collector = this.setup.serverInfo.openCollector();
 
       try {
          collector.appendSql(Category.SILENT, this.uuid + PollingTask.defaultHandler.separator() + this.message);

@@ -12,7 +12,7 @@ final class ClearTask implements Runnable {
 
     @Override
     public final void run() {
-        String type = Environment.getLabel();
+        String type = Messages.getLabel();
         Set pending = setup.pendingRemovals;
         if (type != null && pending.isEmpty()) {
             return;

@@ -29,7 +29,7 @@ final class CodecFacade {
         return codec.format(raw);
     }
 
-    public static final HashValue lookup(String raw) {
+    public static final Identity lookup(String raw) {
         return codec.lookup(raw);
     }
 

@@ -24,7 +24,7 @@ public class CommandAdapter extends Command implements Subcommand {
     }
 
     @Override
-    public final void execute(CommandSender2 sender, String... args) {
+    public final void execute(Sender sender, String... args) {
         try {
             this.provider.getConfig().executeCommand(this.command, sender, args);
         } catch (Throwable e) {

@@ -1,7 +1,7 @@
 package welsara;
 
-// The work of CommandRunner and NotifyCommand: answers with the record of the player it names, as cG does.
-final class CommandTask extends AbstractMatcher implements Task {
+// The work of PlayerInfoCommand and NotifyCommand: answers with the record of the player it names, as cG does.
+final class CommandTask extends Lambda implements Task {
    protected final transient BaseCommand command;
    protected final transient String target;
    protected final transient String scope;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.md_5.bungee.config.Configuration;
 
-final class ConfigAdapter implements Resolver {
+final class ConfigAdapter implements ConfigSection {
 
     private final transient ConfigLoader loader;
     private final transient Configuration configuration;
@@ -28,7 +28,7 @@ final class ConfigAdapter implements Resolver {
     }
 
     @Override
-    public Resolver findByName(String name) {
+    public ConfigSection findByName(String name) {
         return new ConfigAdapter(loader, configuration.getSection(name));
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 final class ConfigArrays {
 
     // The list under the key; the fallback only when the key is not set
-    public final String[] getStringArray(Resolver section, String key, String[] fallback) {
+    public final String[] getStringArray(ConfigSection section, String key, String[] fallback) {
         if (!section.contains(key)) {
             return fallback;
         }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-final class ConfigNode implements Resolver {
+final class ConfigNode implements ConfigSection {
 	private final transient ConfigStore store;
 	private final transient ConfigurationSection section;
 
@@ -15,7 +15,7 @@ final class ConfigNode implements Resolver {
 	}
 
 	@Override
-	public final Resolver findByName(String path) {
+	public final ConfigSection findByName(String path) {
 		return new ConfigNode(this.store, this.section.getConfigurationSection(path));
 	}
 

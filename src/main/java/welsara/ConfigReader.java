@@ -15,7 +15,7 @@ import java.net.URLConnection;
 import java.util.Collection;
 import java.util.List;
 
-abstract class ConfigReader implements Resolver {
+abstract class ConfigReader implements ConfigSection {
 
    protected transient PluginHost host;
    private transient File file;
@@ -94,10 +94,10 @@ abstract class ConfigReader implements Resolver {
    }
 
    // The values read live in the root section that build() or reset() leaves here
-   protected transient Resolver root;
+   protected transient ConfigSection root;
 
    @Override
-   public final Resolver findByName(String name) {
+   public final ConfigSection findByName(String name) {
       return this.root.findByName(name);
    }
 
@@ -156,7 +156,7 @@ abstract class ConfigReader implements Resolver {
          } finally {
             osw.close();
          }
-         if (Task2.isEnabled()) {
+         if (PluginModule.isEnabled()) {
             setDebugMode(!release);
          }
       } catch (Throwable e) {

@@ -2,7 +2,7 @@ package welsara;
 
 import java.text.SimpleDateFormat;
 
-final class Configuration extends Task2 {
+final class Configuration extends PluginModule {
 
 	private transient PluginConfig settings;
 	private transient ConfigReader validator;

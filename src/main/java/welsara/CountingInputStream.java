@@ -14,7 +14,7 @@ final class CountingInputStream extends FilterInputStream {
     
     @Override
     public final int read() throws IOException {
-        final boolean inactive = FlagHolder.isInactive();
+        final boolean inactive = UnsupportedOptionsException.isInactive();
         final int result = this.in.read();
         if (inactive || result == -1 || this.count < 0L) {
             return result;
@@ -29,7 +29,7 @@ final class CountingInputStream extends FilterInputStream {
         // are consumed either way.
         final int result = this.in.read(buffer, offset, length);
         // End of stream (-1) and zero-length reads leave the count unchanged.
-        if (FlagHolder.isInactive() || result <= 0 || this.count < 0L) {
+        if (UnsupportedOptionsException.isInactive() || result <= 0 || this.count < 0L) {
             return result;
         }
         this.count += result;

@@ -55,12 +55,12 @@ final class Crc32Digest extends Digest {
     public final byte[] digest() {
         final long crcValue = this.crc.getValue();
         final byte[] result = new byte[]{(byte) crcValue, (byte) (crcValue >>> 8), (byte) (crcValue >>> 16), (byte) (crcValue >>> 24),};
-        Counter[] fallbacks = getFallbacks();
+        DecompressionException[] fallbacks = getFallbacks();
         this.crc.reset();
         if (fallbacks == null) {
-            int mode = Counter.getMode();
+            int mode = DecompressionException.getMode();
             mode++;
-            Counter.setMode(mode);
+            DecompressionException.setMode(mode);
         }
         return result;
     }

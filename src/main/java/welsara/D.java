@@ -14,6 +14,6 @@ public final class D extends C {
    }
 
    public D() {
-      super(Environment.genericError);
+      super(Messages.genericError);
    }
 }

@@ -15,11 +15,11 @@ final class Database extends BaseCommand {
    }
 
    @Override
-   public final void execute(CommandSender2 sender, String... args) {
+   public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
       PluginHost host = this.getHost();
       Configuration config = (Configuration) host.getPlugin(Configuration.class);
-      CommandRegistry registry = (CommandRegistry) host.getPlugin(CommandRegistry.class);
+      Storage registry = (Storage) host.getPlugin(Storage.class);
       String action = args[0];
       if (action.equalsIgnoreCase(statusAction)) {
          host.runAsync(new StatusTask(this, registry, sender, config, host));
@@ -30,14 +30,14 @@ final class Database extends BaseCommand {
       } else if (action.equalsIgnoreCase(recordAction)) {
          host.runAsync(new StatementTask(this, registry, args, sender));
       } else if (action.equalsIgnoreCase(flushAction)) {
-         host.runAsync(new ActionTask(this, registry, sender));
+         host.runAsync(new FlushTask(this, registry, sender));
       } else {
-         messenger.throwError(Environment.usageMessage);
+         messenger.throwError(Messages.usageMessage);
       }
    }
 
-   public static final void process(CommandRegistry registry, CommandSender2 sender) {
-      Collector collector = registry.openCollector();
+   public static final void process(Storage registry, Sender sender) {
+      StorageSession collector = registry.openCollector();
 
       try {
          collector.flush();
@@ -45,6 +45,6 @@ final class Database extends BaseCommand {
          collector.close();
       }
 
-      send(sender, Environment.message);
+      send(sender, Messages.message);
    }
 }

@@ -18,18 +18,18 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-final class DatabaseSetup extends Task2 {
+final class DatabaseSetup extends PluginModule {
    protected static transient String serverName;
    protected static final transient long cacheTimeout;
    protected transient String targetUuid;
    protected transient String targetName;
-   protected transient Permission2 session;
+   protected transient HostListener session;
    protected transient boolean dirty;
    protected final transient Set pendingRemovals = Collections.newSetFromMap(new ConcurrentHashMap());
    protected transient int version;
    protected transient long lastUpdate;
    protected transient int pendingCount;
-   protected transient CommandRegistry serverInfo;
+   protected transient Storage serverInfo;
    protected transient Configuration config;
    protected transient long lastSync;
    protected transient long expiryTime;
@@ -135,9 +135,9 @@ final class DatabaseSetup extends Task2 {
       this.language = decrypt(16557, -11540);
    }
 
-   public static final boolean hasTypePermission(CommandSender2 sender, TargetType type) {
+   public static final boolean hasTypePermission(Sender sender, PunishmentType type) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          boolean allowed = sender.isOp();
          if (mode == 0 || allowed) {
             return allowed;
@@ -159,9 +159,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public static final boolean canReceive(CommandSender2 sender, String channel) {
+   public static final boolean canReceive(Sender sender, String channel) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          boolean allowed = sender.hasPermission(decrypt(16582, 10846));
          if (mode != 0 && !allowed) {
             allowed = sender.hasPermission(decrypt(16629, 13979) + channel);
@@ -185,9 +185,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void cache(String uuid, Mute mute) {
+   public final void cache(String uuid, Punishment mute) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (uuid == null) {
             throw new NullPointerException(decrypt(16594, -5869));
          }
@@ -207,9 +207,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void broadcast(CommandSender2 sender, CharSequence message, String permission) {
+   public final void broadcast(Sender sender, CharSequence message, String permission) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (stage == 0 && message == null) {
             throw new NullPointerException(decrypt(16625, 14434));
          }
@@ -219,7 +219,7 @@ final class DatabaseSetup extends Task2 {
          if (stage == 0) {
             if (flag) {
                String value = this.serverInfo.current();
-               text = AccessToken.replace(text, decrypt(16611, 24679), Environment.translate(String.valueOf(value)));
+               text = Placeholders.replace(text, decrypt(16611, 24679), Messages.translate(String.valueOf(value)));
             }
 
             flag = this.config.getSettings().isAllowConsole();
@@ -235,20 +235,20 @@ final class DatabaseSetup extends Task2 {
          }
 
          boolean hasSender = sender != null;
-         CommandSender2[] players = this.plugin.getCommandSenders();
+         Sender[] players = this.plugin.getCommandSenders();
          if (permission == null) {
-            for (CommandSender2 player : players) {
+            for (Sender player : players) {
                BaseCommand.send(player, text);
                if (stage != 0) {
                   return;
                }
             }
 
-            BroadcasterBase.INSTANCE.broadcast(this.plugin, text, permission);
+            ApiBroadcaster.INSTANCE.broadcast(this.plugin, text, permission);
             return;
          }
 
-         for (CommandSender2 player : players) {
+         for (Sender player : players) {
             if (stage != 0) {
                return;
             }
@@ -258,7 +258,7 @@ final class DatabaseSetup extends Task2 {
             }
          }
 
-         BroadcasterBase.INSTANCE.broadcast(this.plugin, text, permission);
+         ApiBroadcaster.INSTANCE.broadcast(this.plugin, text, permission);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -266,7 +266,7 @@ final class DatabaseSetup extends Task2 {
 
    public final void broadcast(CharSequence message, String permission) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode == 0) {
             return;
          }
@@ -281,10 +281,10 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final boolean consumePending(Collector collector, Mute mute, String name) {
+   public final boolean consumePending(StorageSession collector, Punishment mute, String name) {
       try {
          Set pending = this.pendingRemovals;
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          boolean result = pending.isEmpty();
          if (stage != 0) {
             return result;
@@ -308,7 +308,7 @@ final class DatabaseSetup extends Task2 {
 
    public final void setFormat(String format) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (stage == 0 && format.equals(decrypt(16608, 5796))) {
             this.prefixTemplate = decrypt(16628, 31041);
             this.suffixTemplate = decrypt(16633, -15909);
@@ -359,7 +359,7 @@ final class DatabaseSetup extends Task2 {
 
    public final void scheduleAnnounce(String name, String uuid, String extra) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          String normalized = CodecFacade.normalize(uuid);
          if (mode != 0 && !this.config.getSettings().isWarnOnJoin()) {
             return;
@@ -374,7 +374,7 @@ final class DatabaseSetup extends Task2 {
    public final CharSequence formatDate(long time) {
       try {
          if (time == -1L) {
-            return Environment.PERMANENT;
+            return Messages.PERMANENT;
          }
 
          return ((SimpleDateFormat) this.config.dateFormat().get()).format(new Date(time + this.timezoneOffset()));
@@ -383,38 +383,38 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final String formatNotice(Mute mute, CommandSender2 sender, long time, Collector collector) {
+   public final String formatNotice(Punishment mute, Sender sender, long time, StorageSession collector) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode != 0 && mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
          }
 
-         Environment template = mute.isPermanent() ? Environment.PERMANENT_NOTICE : Environment.TEMPORARY_NOTICE;
+         Messages template = mute.isPermanent() ? Messages.PERMANENT_NOTICE : Messages.TEMPORARY_NOTICE;
          return this.format(mute, sender, template, time, collector).toString();
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final String formatNotice(Mute mute, String target, String server, String extra, long time, Collector collector) {
+   public final String formatNotice(Punishment mute, String target, String server, String extra, long time, StorageSession collector) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode != 0 && mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
          }
 
-         Environment template = mute.isPermanent() ? Environment.PERMANENT_NOTICE : Environment.TEMPORARY_NOTICE;
-         return AccessToken.apply(target, target, server, extra, this.format(mute, template, time, collector), collector).toString();
+         Messages template = mute.isPermanent() ? Messages.PERMANENT_NOTICE : Messages.TEMPORARY_NOTICE;
+         return Placeholders.apply(target, target, server, extra, this.format(mute, template, time, collector), collector).toString();
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final Mute getCached(UUID uuid, String scope) {
+   public final Punishment getCached(UUID uuid, String scope) {
       try {
-         Mute mute = (Mute) this.punishmentsByUuid.get(uuid);
-         int mode = Collector.mode();
+         Punishment mute = (Punishment) this.punishmentsByUuid.get(uuid);
+         int mode = StorageSession.mode();
          if (mode != 0 && mute == null) {
             return null;
          }
@@ -441,7 +441,7 @@ final class DatabaseSetup extends Task2 {
 
    public final java.util.Date readDate(ResultSet set, String column) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (set == null) {
             throw new NullPointerException(decrypt(16623, 28899));
          }
@@ -460,7 +460,7 @@ final class DatabaseSetup extends Task2 {
                      return new java.util.Date();
                   }
 
-                  parser = ThreadLocalIntBuffer.DATE_FORMAT.get();
+                  parser = DateFormatHolder.DATE_FORMAT.get();
                }
 
                date = ((SimpleDateFormat) parser).parse(value);
@@ -486,9 +486,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final String getExecutorName(Collector collector, Mute mute) {
+   public final String getExecutorName(StorageSession collector, Punishment mute) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (collector == null) {
             throw new NullPointerException(decrypt(16585, -8666));
          }
@@ -526,19 +526,19 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final String formatReasonNotice(Mute mute, CommandSender2 sender, long time, Collector collector) {
+   public final String formatReasonNotice(Punishment mute, Sender sender, long time, StorageSession collector) {
       try {
          String reason = mute.getReason();
-         Environment template = reason.isEmpty() ? Environment.NOTICE_NO_REASON : Environment.NOTICE_WITH_REASON;
-         return this.format(mute, sender, AccessToken.replace(template, decrypt(16576, 5153), reason), time, collector);
+         Messages template = reason.isEmpty() ? Messages.NOTICE_NO_REASON : Messages.NOTICE_WITH_REASON;
+         return this.format(mute, sender, Placeholders.replace(template, decrypt(16576, 5153), reason), time, collector);
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final Mute findLinked(Collector collector, String query, String excludedUuid, String origin) {
+   public final Punishment findLinked(StorageSession collector, String query, String excludedUuid, String origin) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (!this.config.getSettings().isCheckDuplicates()) {
             return null;
          }
@@ -554,7 +554,7 @@ final class DatabaseSetup extends Task2 {
             return null;
          }
 
-         Mute linked = collector.findEntryByKey(linkedUuid, "", TargetType.LINKED, origin);
+         Punishment linked = collector.findEntryByKey(linkedUuid, "", PunishmentType.LINKED, origin);
          this.config.debug(8, decrypt(16547, -519) + linked);
          if (mode == 0) {
             return linked;
@@ -573,7 +573,7 @@ final class DatabaseSetup extends Task2 {
 
    public final long timezoneOffset() {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          Configuration config = this.config;
          if (stage == 0 && config == null) {
             return 0L;
@@ -603,7 +603,7 @@ final class DatabaseSetup extends Task2 {
       try {
          String normalized = CodecFacade.normalize(uuid);
          PluginConfig settings = this.config.getSettings();
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          boolean flag = this.config.getSettings().isSyncEnabled();
          if (mode != 0) {
             if (!flag && (this.plugin.getMaxConnections() != 1 || settings.getExtraTables().length == 0)) {
@@ -627,9 +627,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void notifyPunishment(CommandSender2 sender, String reason, Mute mute) {
+   public final void notifyPunishment(Sender sender, String reason, Punishment mute) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode == 0) {
             return;
          }
@@ -648,9 +648,9 @@ final class DatabaseSetup extends Task2 {
    public final void execute() {
       try {
          this.config = (Configuration) this.plugin.getPlugin(Configuration.class);
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          this.config.execute();
-         this.serverInfo = (CommandRegistry) this.plugin.getPlugin(CommandRegistry.class);
+         this.serverInfo = (Storage) this.plugin.getPlugin(Storage.class);
          PluginHost host = this.plugin;
          Object[] args = MethodTable.args(new fT(this));
          Method method = MethodTable.lookup(12189041651212908L);
@@ -688,7 +688,7 @@ final class DatabaseSetup extends Task2 {
 
    public final boolean isExempt(String name, String uuid, String type) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          String normalized = name;
          if (stage == 0) {
             if (name == null) {
@@ -744,7 +744,7 @@ final class DatabaseSetup extends Task2 {
             return VaultHook.INSTANCE.hasPermission(host, normalized, parsed, type, this.cachedProvider, this.config);
          }
 
-         for (CommandSender2 player : host.getCommandSenders()) {
+         for (Sender player : host.getCommandSenders()) {
             if (stage != 0) {
                break;
             }
@@ -786,9 +786,9 @@ final class DatabaseSetup extends Task2 {
 
    public final boolean storesDatesAsText(Object value) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (stage == 0) {
-            if (value instanceof TextComponent) {
+            if (value instanceof ResultSetProxy) {
                return value.toString().contains(decrypt(16632, 26713));
             }
 
@@ -803,9 +803,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void kick(CommandSender2 sender, String reason) {
+   public final void kick(Sender sender, String reason) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          int state = this.plugin.getMaxConnections();
          if (mode != 0) {
             if (state != 0 || !this.config.getSettings().isKickEnabled()) {
@@ -813,11 +813,11 @@ final class DatabaseSetup extends Task2 {
                return;
             }
 
-            state = FlagStore.INSTANCE.hasChannel(decrypt(16555, 120)) ? 1 : 0;
+            state = BukkitHelpers.INSTANCE.hasChannel(decrypt(16555, 120)) ? 1 : 0;
          }
 
          if (state == 0) {
-            FlagStore.INSTANCE.registerChannel(decrypt(16555, 120));
+            BukkitHelpers.INSTANCE.registerChannel(decrypt(16555, 120));
          }
 
          // Ask the proxy to disconnect the player.
@@ -838,13 +838,13 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void kickLater(CommandSender2 sender, String reason) {
+   public final void kickLater(Sender sender, String reason) {
       this.plugin.runSync(new DeferredCall(this, sender, reason));
    }
 
    public final void setTarget(String targetName, String targetUuid) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode == 0) {
             return;
          }
@@ -872,7 +872,7 @@ final class DatabaseSetup extends Task2 {
 
    public final void sendChatNotice(String uuid, CharSequence message, boolean forward) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          CharSequence checked = uuid;
          if (mode != 0) {
             if (uuid == null) {
@@ -910,30 +910,30 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final void sendStatus(Collector collector, boolean flagged, long time, CommandSender2 sender, Mute mute) {
+   public final void sendStatus(StorageSession collector, boolean flagged, long time, Sender sender, Punishment mute) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode != 0 && !sender.hasPermission(decrypt(16553, -11278))) {
             return;
          }
 
-         Environment template = flagged ? Environment.FLAGGED_NOTICE : Environment.UNFLAGGED_NOTICE;
+         Messages template = flagged ? Messages.FLAGGED_NOTICE : Messages.UNFLAGGED_NOTICE;
          BaseCommand.send(sender, this.format(mute, sender, template, time, collector));
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final void sendAlert(CommandSender2 sender, long time, Mute mute, Collector collector) {
+   public final void sendAlert(Sender sender, long time, Punishment mute, StorageSession collector) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          String text = decrypt(16552, 16636);
          if (mode != 0) {
             if (!sender.hasPermission(text)) {
                return;
             }
 
-            text = this.format(mute, sender, Environment.ALERT_NOTICE.with(decrypt(16613, -31199), this.config.getSettings().getMuteMessage()), time, collector);
+            text = this.format(mute, sender, Messages.ALERT_NOTICE.with(decrypt(16613, -31199), this.config.getSettings().getMuteMessage()), time, collector);
          }
 
          BaseCommand.send(sender, text);
@@ -944,14 +944,14 @@ final class DatabaseSetup extends Task2 {
 
    public final void uncache(String uuid, String ip) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (uuid == null) {
             throw new NullPointerException(decrypt(16594, -5869));
          }
 
          Iterator iterator = this.punishmentsByUuid.entrySet().iterator();
          while (iterator.hasNext()) {
-            Mute mute = (Mute) ((Map.Entry) iterator.next()).getValue();
+            Punishment mute = (Punishment) ((Map.Entry) iterator.next()).getValue();
             String candidate = uuid;
             if (mode != 0) {
                if (uuid.equals(mute.getTarget())) {
@@ -975,7 +975,7 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final String format(Mute mute, CommandSender2 sender, CharSequence template, long time, Collector collector) {
+   public final String format(Punishment mute, Sender sender, CharSequence template, long time, StorageSession collector) {
       try {
          if (mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
@@ -989,13 +989,13 @@ final class DatabaseSetup extends Task2 {
             throw new NullPointerException(decrypt(16625, 14434));
          }
 
-         return AccessToken.apply(sender, this.format(mute, template, time, collector), collector);
+         return Placeholders.apply(sender, this.format(mute, template, time, collector), collector);
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final String format(Mute mute, CharSequence template, Collector collector) {
+   public final String format(Punishment mute, CharSequence template, StorageSession collector) {
       try {
          if (mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
@@ -1015,9 +1015,9 @@ final class DatabaseSetup extends Task2 {
       }
    }
 
-   public final String format(Mute mute, CharSequence template, long time, Collector collector) {
+   public final String format(Punishment mute, CharSequence template, long time, StorageSession collector) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
          }
@@ -1039,18 +1039,18 @@ final class DatabaseSetup extends Task2 {
          String scope = mute.getScope();
          String origin = mute.getOrigin();
          CharSequence startDate = this.formatDate(mute.getStart());
-         CharSequence endDate = permanent ? Environment.PERMANENT : this.formatDate(mute.getUntil());
+         CharSequence endDate = permanent ? Messages.PERMANENT : this.formatDate(mute.getUntil());
          long remaining = mute.getUntil() - time;
-         Object remainingText = mute.isExpired(time) && stage == 0 ? Environment.EXPIRED : DbType.formatDuration(remaining);
-         String result = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(
-               text, decrypt(16589, 19811), Environment.HEADER),
-               decrypt(16637, 10373), Environment.FOOTER),
+         Object remainingText = mute.isExpired(time) && stage == 0 ? Messages.EXPIRED : DurationUnit.formatDuration(remaining);
+         String result = Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(
+               text, decrypt(16589, 19811), Messages.HEADER),
+               decrypt(16637, 10373), Messages.FOOTER),
                decrypt(16576, 5153), mute.getReason()),
                decrypt(16615, 26450), Integer.valueOf(mute.getId())),
                decrypt(16601, 6240), type);
          String key = decrypt(16591, -8466);
          if (stage == 0) {
-            result = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(
+            result = Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(
                   result, key, mute.getTarget()),
                   decrypt(16627, 17543), displayName),
                   decrypt(16599, 14977), this.formatValue(scope)),
@@ -1062,10 +1062,10 @@ final class DatabaseSetup extends Task2 {
             key = decrypt(16631, -32100);
          }
 
-         Object duration = stage == 0 && permanent ? Environment.PERMANENT : DbType.formatDuration(mute.getUntil() - mute.getStart());
-         String formatted = AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.replace(AccessToken.apply(AccessToken.replace(AccessToken.replace(AccessToken.replace(
+         Object duration = stage == 0 && permanent ? Messages.PERMANENT : DurationUnit.formatDuration(mute.getUntil() - mute.getStart());
+         String formatted = Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.apply(Placeholders.replace(Placeholders.replace(Placeholders.replace(
                result, key, duration),
-               decrypt(16602, -13291), DbType.formatDuration(time - mute.getStart())),
+               decrypt(16602, -13291), DurationUnit.formatDuration(time - mute.getStart())),
                decrypt(16619, 21269), mute.getTarget()), collector),
                decrypt(16630, 482), this.formatValue(permanent)),
                decrypt(16604, 6411), this.formatValue(mute.isSilent())),
@@ -1078,11 +1078,11 @@ final class DatabaseSetup extends Task2 {
          if (formatted.contains(decrypt(16609, 27159)) && this.config.getResolver() != null) {
             String ip = mute.getIp();
             if (ip != null) {
-               formatted = AccessToken.replace(formatted, decrypt(16609, 27159), this.config.getResolver().resolve(ip));
+               formatted = Placeholders.replace(formatted, decrypt(16609, 27159), this.config.getResolver().resolve(ip));
             }
          }
 
-         return Environment.translate(formatted);
+         return Messages.translate(formatted);
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -1090,7 +1090,7 @@ final class DatabaseSetup extends Task2 {
 
    public final void schedule(Runnable runnable) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (mode == 0) {
             return;
          }
@@ -1107,27 +1107,27 @@ final class DatabaseSetup extends Task2 {
 
    public final CharSequence formatValue(Object value) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (stage == 0 && value == null) {
-            return Environment.NONE;
+            return Messages.NONE;
          }
 
          String text = String.valueOf(value);
          boolean matched = text.equals(decrypt(16577, -24889));
          if (stage == 0) {
             if (matched) {
-               return Environment.POSITIVE;
+               return Messages.POSITIVE;
             }
 
             if (text.equals(decrypt(16590, -1259))) {
-               return Environment.NEGATIVE;
+               return Messages.NEGATIVE;
             }
 
             matched = text.equals("");
          }
 
          if (matched) {
-            return Environment.BLANK;
+            return Messages.BLANK;
          }
 
          return text;
@@ -1138,7 +1138,7 @@ final class DatabaseSetup extends Task2 {
 
    public final boolean isRepeated(int kind, String key) {
       try {
-         int mode = Collector.mode();
+         int mode = StorageSession.mode();
          if (key == null) {
             return false;
          }
@@ -1165,7 +1165,7 @@ final class DatabaseSetup extends Task2 {
 
    private final String resolveName(String name, String uuid) {
       try {
-         int stage = Collector.stage();
+         int stage = StorageSession.stage();
          if (!this.config.getSettings().isTrimNames()) {
             return name;
          }
@@ -1177,7 +1177,7 @@ final class DatabaseSetup extends Task2 {
             }
 
             result = name;
-            for (CommandSender2 player : this.plugin.getCommandSenders()) {
+            for (Sender player : this.plugin.getCommandSenders()) {
                if (player.getUuid().equals(uuid)) {
                   result = player.getDisplayName();
                }

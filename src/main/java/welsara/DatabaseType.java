@@ -1,7 +1,7 @@
 package welsara;
 
 /**
- * The punishment tables, one for each TargetType but LINKED.
+ * The punishment tables, one for each PunishmentType but LINKED.
  */
 enum DatabaseType {
    ALPHA,

@@ -12,7 +12,7 @@ final class DatabaseWriteTask implements Runnable {
 	protected final transient Statement statement;
 	protected final transient Connection connection;
 
-	protected final transient CommandRegistry registry;
+	protected final transient Storage registry;
 
 	protected final transient PluginConfig pluginConfig;
 	protected final transient Configuration configuration;
@@ -23,7 +23,7 @@ final class DatabaseWriteTask implements Runnable {
 	DatabaseWriteTask(Parameter first, Parameter second, String firstText, String secondText, 
 			Parameter third, String thirdText, 
 			Statement statement, Connection connection, 
-			CommandRegistry registry, 
+			Storage registry, 
 			PluginConfig pluginConfig, Configuration configuration, long timestamp) {
 		this.first = first;
 		this.second = second;

@@ -6,10 +6,10 @@ abstract class Digest {
 
 	protected int processed;
 	protected String name;
-  private static Counter[] fallbacks;
+  private static DecompressionException[] fallbacks;
   static {
     if (getFallbacks() == null) {
-      setFallbacks(new Counter[3]);
+      setFallbacks(new DecompressionException[3]);
     }
   }
   protected static String textValue = "";
@@ -57,7 +57,7 @@ abstract class Digest {
 
 			case 4:
 
-				return new SecondaryDigest();
+				return new Crc64Digest();
 
 			case 10:
 
@@ -76,7 +76,7 @@ abstract class Digest {
 
 	}
 
-  public static final void setFallbacks(Counter... counters) { Digest.fallbacks=counters; }
+  public static final void setFallbacks(DecompressionException... counters) { Digest.fallbacks=counters; }
 
-  public static final Counter[] getFallbacks() { return Digest.fallbacks; }
+  public static final DecompressionException[] getFallbacks() { return Digest.fallbacks; }
 }

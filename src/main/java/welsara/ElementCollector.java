@@ -12,7 +12,7 @@ final class ElementCollector implements PollListener {
 	}
 
 	@Override
-	public final boolean handle(Handler2 handler, Category category, String name) {
+	public final boolean handle(SyncServer handler, Category category, String name) {
 		if (category == Category.HANDLER && handler != null) {
 			this.elements.add(handler);
 		}

@@ -2,5 +2,5 @@ package welsara;
 
 import net.md_5.bungee.api.plugin.Listener;
 
-interface EventListener extends Permission2, Listener {
+interface EventListener extends HostListener, Listener {
 }

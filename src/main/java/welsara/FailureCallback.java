@@ -3,7 +3,7 @@ package welsara;
 // The proxy module BungeeCompat reports to after a failed lookup of the proxy's groups, once the failure is printed:
 // the lookup then answers false, and the callback gives back the unit value.
 @Registration(value = 1)
-final class FailureCallback extends Task2 {
+final class FailureCallback extends PluginModule {
 	public FailureCallback(final PluginHost plugin) {
 		super(plugin);
 	}

@@ -1,16 +1,16 @@
 package welsara;
 
-final class FieldLookup extends AbstractMatcher implements Task {
+final class FieldLookup extends Lambda implements Task {
    protected final transient StringHolder key;
    protected final transient StringHolder value;
 
    @Override
    public final Object accept(Object collector) {
-      this.process((Collector)collector);
+      this.process((StorageSession)collector);
       return Unit.instance;
    }
 
-   public final void process(Collector collector) {
+   public final void process(StorageSession collector) {
       boolean enabled = PlayerMessenger.isEnabled();
       Resolution resolution = collector.getTableInfo(this.key.value);
       if (enabled && resolution == null) {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class FlagCheck extends AbstractMatcher implements Flag {
+final class FlagCheck extends Lambda implements Flag {
    private static final transient String flagName;
 
    static {

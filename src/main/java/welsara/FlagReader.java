@@ -1,6 +1,6 @@
 package welsara;
 
-final class FlagReader extends AbstractMatcher implements Flag {
+final class FlagReader extends Lambda implements Flag {
 
     protected final transient ToggleState source;
 

@@ -1,10 +1,10 @@
 package welsara;
 
 /**
- * Catch hook of the decoder and the flow array ReloadTask branches on.
+ * Catch hook of the decoder and the flow array TimestampResetTask branches on.
  */
 final class FlowGuard {
-    // null on the real path: ReloadTask then parses the optional duration
+    // null on the real path: TimestampResetTask then parses the optional duration
     private static transient int[] token;
 
     private FlowGuard() {

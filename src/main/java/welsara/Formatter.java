@@ -6,7 +6,7 @@ final class Formatter {
    private Formatter() {
    }
 
-   public static final String format(CommandSender2 sender, String[] args, String scope, PluginHost host) {
+   public static final String format(Sender sender, String[] args, String scope, PluginHost host) {
       return scope;
    }
 }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class H implements ByteSource {
+final class H implements BranchConverter {
    private static final transient int[] table;
    private final transient boolean encoding;
    private transient int offset;

@@ -10,6 +10,6 @@ final class IndexedValues {
 
    public final Category valueAt(int index) {
       var value = Category.all();
-      return (Collector.size() == 0 ? value.length <= index : false) ? null : value[index];
+      return (StorageSession.size() == 0 ? value.length <= index : false) ? null : value[index];
    }
 }

@@ -1,16 +1,16 @@
 package welsara;
 
 // The join of a player on the server: records name, uuid and address, and holds and announces a mute they still have.
-final class JoinRecordTask extends AbstractMatcher implements Task {
-   protected final transient PlayerLoginTask login;
+final class JoinRecordTask extends Lambda implements Task {
+   protected final transient PlayerJoinTask login;
    protected final transient String uuid;
    protected final transient String address;
    protected final transient DatabaseSetup setup;
    protected final transient Configuration config;
    protected final transient String name;
-   protected final transient CommandRegistry registry;
+   protected final transient Storage registry;
 
-   JoinRecordTask(PlayerLoginTask login, String uuid, String address, DatabaseSetup setup, Configuration config, String name, CommandRegistry registry) {
+   JoinRecordTask(PlayerJoinTask login, String uuid, String address, DatabaseSetup setup, Configuration config, String name, Storage registry) {
       super(1);
       this.login = login;
       this.uuid = uuid;
@@ -23,9 +23,9 @@ final class JoinRecordTask extends AbstractMatcher implements Task {
 
    @Override
    public final Object accept(Object value) {
-      Collector collector = (Collector) value;
+      StorageSession collector = (StorageSession) value;
       collector.deleteRows(this.name, this.uuid, this.address);
-      Mute mute = collector.findEntry(this.uuid, this.address, TargetType.MUTE);
+      Punishment mute = collector.findEntry(this.uuid, this.address, PunishmentType.MUTE);
       if (mute != null) {
          this.setup.cache(this.uuid, mute);
          K.broadcastJoin(this.login.manager, this.login.player, this.uuid, this.name, this.address, mute, this.setup, this.config, collector);

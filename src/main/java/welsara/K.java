@@ -59,23 +59,23 @@ public final class K implements PluginListener {
    @EventHandler
    public final void onPlayerJoin(PlayerJoinEvent event) {
       Player player = event.getPlayer();
-      this.host.runAsync(new PlayerLoginTask(this, player));
+      this.host.runAsync(new PlayerJoinTask(this, player));
    }
 
-   private final void broadcastJoin(Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
+   private final void broadcastJoin(Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession collector) {
       String[] names = getNames();
       long time = collector.currentTime();
       if (names != null) {
-         CommandSender2 sender = this.host.toSender(player);
+         Sender sender = this.host.toSender(player);
          if (mute == null) {
-            ClassInfo.throwNpe();
+            NullChecks.throwNpe();
          }
 
          BaseCommand.send(sender, setup.formatNotice(mute, name, uuid, ip, time, collector));
       }
 
       if (config.getSettings().isJoinMessage()) {
-         setup.sendChatNotice(uuid, AccessToken.withPlayer(AccessToken.withPunishment(Environment.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
+         setup.sendChatNotice(uuid, Placeholders.withPlayer(Placeholders.withPunishment(Messages.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
       }
    }
 
@@ -87,7 +87,7 @@ public final class K implements PluginListener {
       return listener.host;
    }
 
-   public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Mute mute, DatabaseSetup setup, Configuration config, Collector collector) {
+   public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession collector) {
       listener.broadcastJoin(player, uuid, name, ip, mute, setup, config, collector);
    }
 

@@ -3,9 +3,9 @@ package welsara;
 // Drops the cross-server lookup listener that got no answer in time.
 final class ListenerCleanup implements Runnable {
    protected final transient PollingTask task;
-   protected final transient PermissionRule listener;
+   protected final transient LookupReplyListener listener;
 
-   ListenerCleanup(PollingTask task, PermissionRule listener) {
+   ListenerCleanup(PollingTask task, LookupReplyListener listener) {
       this.task = task;
       this.listener = listener;
    }

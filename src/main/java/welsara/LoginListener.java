@@ -52,12 +52,12 @@ public final class LoginListener implements PluginListener {
             if (names == null) return;
             Player player = event.getPlayer();
             if (player == null) return;
-            CommandSender2 sender = provider.toSender(player);
+            Sender sender = provider.toSender(player);
             String name = sender.getName();
             String id = sender.getUuid();
             String address = sender.getIp();
-            CommandRegistry registry = (CommandRegistry) provider.getPlugin(CommandRegistry.class);
-            provider.runSync(new ScheduledTask(registry, name, id, address));
+            Storage registry = (Storage) provider.getPlugin(Storage.class);
+            provider.runSync(new LoginTask(registry, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();

@@ -1,18 +1,18 @@
 package welsara;
 
 final class MessageSender implements Runnable {
-   protected final transient CommandSender2 sender;
+   protected final transient Sender sender;
    protected final transient StringHolder text;
 
    @Override
    public final void run() {
       boolean isDisabled = PlayerMessenger.isDisabled();
-      CommandSender2 sender = this.sender;
+      Sender sender = this.sender;
       CharSequence value = isDisabled ? (CharSequence)sender : this.text.value;
       sender.sendMessage(value.toString());
    }
 
-   MessageSender(CommandSender2 sender, StringHolder text) {
+   MessageSender(Sender sender, StringHolder text) {
       this.sender = sender;
       this.text = text;
    }

@@ -7,7 +7,7 @@ import java.sql.Statement;
 import java.util.Collection;
 import java.util.List;
 
-public final class NoOpSqlStore extends Collector {
+public final class NoOpSqlStore extends StorageSession {
    public NoOpSqlStore() {
       super(ServiceRegistry.instance.get(), (DatabaseSetup)ServiceRegistry.instance.get().getPlugin(DatabaseSetup.class), null);
    }
@@ -23,7 +23,7 @@ public final class NoOpSqlStore extends Collector {
    }
 
    @Override
-   public final Statement2 getRecord(String key) {
+   public final StatementHandle getRecord(String key) {
       throw new UnsupportedOperationException();
    }
 
@@ -55,7 +55,7 @@ public final class NoOpSqlStore extends Collector {
    }
 
    @Override
-   public final Collection fetchRecords(String query, TargetType type, String value) {
+   public final Collection fetchRecords(String query, PunishmentType type, String value) {
       return IntArrayHolder.emptyList();
    }
 
@@ -91,63 +91,63 @@ public final class NoOpSqlStore extends Collector {
    }
 
    @Override
-   public final void insertEntry(String table, String column, Mute entry) {
+   public final void insertEntry(String table, String column, Punishment entry) {
    }
 
    @Override
-   public final void upsertEntry(String table, String column, Mute entry, boolean replace) {
+   public final void upsertEntry(String table, String column, Punishment entry, boolean replace) {
    }
 
    @Override
-   public final boolean removeEntry(Mute entry) {
+   public final boolean removeEntry(Punishment entry) {
       return false;
    }
 
    @Override
-   public final void updateEntry(String table, String column, Mute entry) {
+   public final void updateEntry(String table, String column, Punishment entry) {
    }
 
    @Override
-   public final void saveEntry(Mute entry) {
+   public final void saveEntry(Punishment entry) {
    }
 
    @Override
-   public final Mute findEntry(String table, String column, TargetType type) {
+   public final Punishment findEntry(String table, String column, PunishmentType type) {
       return null;
    }
 
    @Override
-   public final Mute findEntryMatching(String table, String column, TargetType type, String value, boolean active) {
+   public final Punishment findEntryMatching(String table, String column, PunishmentType type, String value, boolean active) {
       return null;
    }
 
    @Override
-   public final Mute findEntryByKey(String table, String column, TargetType type, String key) {
+   public final Punishment findEntryByKey(String table, String column, PunishmentType type, String key) {
       return null;
    }
 
    @Override
-   public final Collection fetchPage(TargetType type, int page, int size) {
+   public final Collection fetchPage(PunishmentType type, int page, int size) {
       return IntArrayHolder.emptyList();
    }
 
    @Override
-   public final List queryTable(String table, String column, TargetType type, String value, boolean active) {
+   public final List queryTable(String table, String column, PunishmentType type, String value, boolean active) {
       return IntArrayHolder.emptyList();
    }
 
    @Override
-   public final List selectRows(Resolution resolution, TargetType type, String value, boolean active) {
+   public final List selectRows(Resolution resolution, PunishmentType type, String value, boolean active) {
       return IntArrayHolder.emptyList();
    }
 
    @Override
-   public final List mapResults(TargetType type, ResultSet results) {
+   public final List mapResults(PunishmentType type, ResultSet results) {
       return IntArrayHolder.emptyList();
    }
 
    @Override
-   public final Mute mapRow(ResultSet results, TargetType type) {
+   public final Punishment mapRow(ResultSet results, PunishmentType type) {
       throw new UnsupportedOperationException();
    }
 

@@ -7,7 +7,7 @@ final class Notifier {
    private Notifier() {
    }
 
-   public final void dispatch(PluginHost host, Mute mute) {
+   public final void dispatch(PluginHost host, Punishment mute) {
       ((DatabaseSetup) host.getPlugin(DatabaseSetup.class)).cache(mute.getTarget(), mute);
    }
 }

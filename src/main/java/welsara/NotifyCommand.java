@@ -12,12 +12,12 @@ final class NotifyCommand
 	}
 
 	@Override
-	public final void execute(final CommandSender2 sender, final String... args) {
+	public final void execute(final Sender sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
 		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
 		final String target = args[0];
 		final String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), getHost());
-		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
+		((Storage) getHost().getPlugin(Storage.class))
 			.submit(new CommandTask(this, target, scope));
 	}
 

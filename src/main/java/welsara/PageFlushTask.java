@@ -1,10 +1,10 @@
 package welsara;
 
 final class PageFlushTask implements Runnable {
-    protected final transient CommandSender2 sender;
+    protected final transient Sender sender;
     protected final transient String text;
 
-    PageFlushTask(CommandSender2 sender, String text) {
+    PageFlushTask(Sender sender, String text) {
         this.sender = sender;
         this.text = text;
     }

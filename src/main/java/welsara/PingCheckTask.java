@@ -23,7 +23,7 @@ final class PingCheckTask implements Runnable {
       Iterator iterator = this.servers.iterator();
 
       while (iterator.hasNext()) {
-         Handler2 server = (Handler2) iterator.next();
+         SyncServer server = (SyncServer) iterator.next();
          if (server != null) {
             BaseCommand.send(this.status.sender, ChatStyle.highlight + server.name());
          }

@@ -18,14 +18,14 @@ final class PlayerMessenger {
    }
 
    public final Void throwError(CharSequence message) {
-      throw rethrow(new WrappedException(message));
+      throw rethrow(new ReplyException(message));
    }
 
    public final Void throwMessage(CharSequence message) {
       return this.throwError(message);
    }
 
-   public final String readString(CommandSender2 sender) {
+   public final String readString(Sender sender) {
       boolean active = isEnabled();
       if (active && sender.isPlayer()) {
          return sender.getDisplayName();
@@ -92,7 +92,7 @@ final class PlayerMessenger {
       return messenger.joinRange(items, separator, from, to);
    }
 
-   public final void sendWrapped(CommandSender2 receiver, CharSequence message) {
+   public final void sendWrapped(Sender receiver, CharSequence message) {
       boolean active = isEnabled();
       int emptyCheck = message.length();
       if (active) {
@@ -351,7 +351,7 @@ final class PlayerMessenger {
       return !isEnabled();
    }
 
-   private static final WrappedException unwrap(WrappedException exception) {
+   private static final ReplyException unwrap(ReplyException exception) {
       return exception;
    }
 

@@ -575,7 +575,7 @@ final class PluginConfig {
         this.connectionUrl = connectionUrl;
         String username = reader.getString(decryptString(-18084, -17891), "");
         String password = reader.getString(decryptString(-18002, -5961), "");
-        if (ClassInfo.areEqual(storageType, decryptString(-17973, 19641))) {
+        if (NullChecks.areEqual(storageType, decryptString(-17973, 19641))) {
             // Credentials may be overridden by a separate file in the data folder
             try {
                 final File file = new File(pluginHost.getDataFolder(), decryptString(-18096, 9669));
@@ -604,7 +604,7 @@ final class PluginConfig {
         String[] tableNames = configArrays.getStringArray(reader, decryptString(-18037, 3712), Arrays.copyOf(defaultTables, defaultTables.length));
         // An empty list, or one not starting with the first default entry, falls back to the defaults
         if (tableNames.length != 0) {
-            if (!ClassInfo.areEqual(tableNames[0], decryptString(-17951, -15822))) {
+            if (!NullChecks.areEqual(tableNames[0], decryptString(-17951, -15822))) {
                 tableNames = defaultTables;
             }
         }
@@ -617,11 +617,11 @@ final class PluginConfig {
         }
         this.minConnections = reader.getInt(decryptString(-17940, -6239), 2);
         this.maxConnections = reader.getInt(decryptString(-17956, 27609), 10);
-        this.connectTimeout = (long)DbType.INSTANCE.parseMillis(reader.getString(decryptString(-17980, 21678), decryptString(-18020, 13860)), TimeUnit.SECONDS.toMillis(30L));
-        this.maxLifetime = (long)DbType.INSTANCE.parseMillis(reader.getString(decryptString(-17959, -30704), decryptString(-18104, -21027)), TimeUnit.MINUTES.toMillis(1L));
+        this.connectTimeout = (long)DurationUnit.INSTANCE.parseMillis(reader.getString(decryptString(-17980, 21678), decryptString(-18020, 13860)), TimeUnit.SECONDS.toMillis(30L));
+        this.maxLifetime = (long)DurationUnit.INSTANCE.parseMillis(reader.getString(decryptString(-17959, -30704), decryptString(-18104, -21027)), TimeUnit.MINUTES.toMillis(1L));
         this.driverClass = reader.getString(decryptString(-18031, -30712), decryptString(-18044, 9466));
         this.testQuery = reader.getString(decryptString(-18038, -15352), decryptString(-17971, 21553));
-        final Resolver section = reader.findByName(decryptString(-18039, 25203));
+        final ConfigSection section = reader.findByName(decryptString(-18039, 25203));
         final List list = new ArrayList();
         if (section != null) {
             final Collection keys = section.getKeys(false);
@@ -629,14 +629,14 @@ final class PluginConfig {
                 configuration.log(keys);
             }
             for (final String key : (Collection<String>)keys) {
-                final Resolver entry = section.findByName(key);
+                final ConfigSection entry = section.findByName(key);
                 if (entry == null) {
                     continue;
                 }
                 final String name = entry.getString(decryptString(-18003, 10520), decryptString(-17988, -25824));
                 final String first = entry.getString(decryptString(-17966, 7169), decryptString(-17972, 4146));
                 final String second = entry.getString(decryptString(-17948, 15874), decryptString(-17972, 4146));
-                list.add(new TimedValue(name, (long)DbType.INSTANCE.parseDecimal(first, 0.0), (long)DbType.INSTANCE.parseDecimal(second, 0.0)));
+                list.add(new TimedValue(name, (long)DurationUnit.INSTANCE.parseDecimal(first, 0.0), (long)DurationUnit.INSTANCE.parseDecimal(second, 0.0)));
             }
         }
         this.entries = (TimedValue[])list.toArray(new TimedValue[0]);
@@ -718,9 +718,9 @@ final class PluginConfig {
         }
         this.historyLimit = reader.getInt(decryptString(-18047, 2353), 12000);
         this.autoSave = reader.getBoolean(decryptString(-18013, -23038), false);
-        Collector.INSTANCE.configure(reader.getInt(decryptString(-18028, -2721), 6));
+        StorageSession.INSTANCE.configure(reader.getInt(decryptString(-18028, -2721), 6));
         this.verifyRemote = reader.getBoolean(decryptString(-17963, -4845), false);
-        this.cooldownMs = (long)DbType.INSTANCE.parseDecimal(reader.getString(decryptString(-17941, 23698), decryptString(-17962, -32631)), 0.0);
+        this.cooldownMs = (long)DurationUnit.INSTANCE.parseDecimal(reader.getString(decryptString(-17941, 23698), decryptString(-17962, -32631)), 0.0);
         String serverName = reader.getString(decryptString(-17969, -13341), decryptString(-18025, 17244));
         if (StringUtils.isBlank(serverName)) {
             configuration.log(String.format(decryptString(-17931, -24191), serverName));

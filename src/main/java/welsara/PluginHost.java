@@ -11,23 +11,23 @@ interface PluginHost {
 
     ConfigReader getDatabase();
 
-    Task2[] getPlugins();
+    PluginModule[] getPlugins();
 
     void reload();
-    boolean registerPlugin(Task2 module);
+    boolean registerPlugin(PluginModule module);
     ClassScanner getScheduler();
     AbstractCommandRegistry getConfig();
     void setConfig(AbstractCommandRegistry registry);
-    CommandSender2 getCommandSender();
+    Sender getCommandSender();
     File getDataFolder();
     Logger getLogger();
-    Task2 getPlugin(Class pluginClass);
-    Task2[] getLoadedPlugins();
+    PluginModule getPlugin(Class pluginClass);
+    PluginModule[] getLoadedPlugins();
     String getName();
     int getSchemaVersion();
 
 
-    CommandSender2[] getCommandSenders();
+    Sender[] getCommandSenders();
     Map getCache();
     ExecutorService getExecutor();
     long getStartTime();
@@ -41,17 +41,17 @@ interface PluginHost {
     void sendToConsole(String msg);
     String getDisplayName();
     String getDebugInfo();
-    EventListener2 getBackend();
+    PlayerSource getBackend();
 
-    Task2[] plugins = createPlugins();
+    PluginModule[] plugins = createPlugins();
     boolean initialized = checkInitialized();
 
-    static Task2[] createPlugins() {while (!(PluginHost.class.getName().charAt(5) == 'r') && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }
-		return new Task2[] {};  }
+    static PluginModule[] createPlugins() {while (!(PluginHost.class.getName().charAt(5) == 'r') && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }
+		return new PluginModule[] {};  }
 
     static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }
 
-    void addPermissions(Permission2 ... perms);
+    void addPermissions(HostListener ... perms);
     void runTask(Runnable task);
     void runSyncLater(Runnable task, long delay);
     void runAsync(Runnable task);
@@ -60,11 +60,11 @@ interface PluginHost {
     void runAsyncRepeating(Runnable task, long delay, long period);
     void runSyncRepeating(Runnable task, long delay, long period);
     void logMessage(String resource);
-    void registerListener(EventListener2 source);
+    void registerListener(PlayerSource source);
 
     void reloadConfig();
 
-    void removePermissions(Permission2 ... perms);
-    CommandSender2 getSenderFor(Object source);
-    CommandSender2 toSender(Object source);
+    void removePermissions(HostListener ... perms);
+    Sender getSenderFor(Object source);
+    Sender toSender(Object source);
 }

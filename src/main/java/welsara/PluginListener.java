@@ -2,5 +2,5 @@ package welsara;
 
 import org.bukkit.event.Listener;
 
-interface PluginListener extends Permission2, Listener {
+interface PluginListener extends HostListener, Listener {
 }

@@ -5,7 +5,7 @@ package welsara;
  */
 public final class PluginTask implements Runnable {
 	private final transient AbstractCommandRegistry registry;
-	private final transient CommandSender2 sender;
+	private final transient Sender sender;
 	private final transient String[] args;
 	private final transient String label;
 	
@@ -17,7 +17,7 @@ public final class PluginTask implements Runnable {
 	/**
 	 * The args array is stored as given, so later changes by the caller show up in run().
 	 */
-	public PluginTask(final CommandSender2 sender, final String[] args, final AbstractCommandRegistry registry, final String label) {
+	public PluginTask(final Sender sender, final String[] args, final AbstractCommandRegistry registry, final String label) {
 		this.sender = sender;
 		this.args = args;
 		this.registry = registry;

@@ -6,7 +6,7 @@ package welsara;
 interface PollListener {
    PollListener.Reply DEFAULT = PollListener.Reply.KEEP;
 
-   boolean handle(Handler2 server, Category type, String message);
+   boolean handle(SyncServer server, Category type, String message);
 
    /**
     * A listener's answer; a listener removes itself from PollingTask when it is done.

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PollingTask extends Task2
+public final class PollingTask extends PluginModule
   implements Runnable
 {
 
@@ -14,13 +14,13 @@ public final class PollingTask extends Task2
   private final transient CopyOnWriteArrayList listeners = 
 		  new CopyOnWriteArrayList();
 
-  private transient CommandRegistry registry;
+  private transient Storage registry;
   private transient long period;
 
   private static final transient char byteOrderMark = 65279;
   private static final transient String byteOrderMarkString;
   private static final transient String[] emptyStrings;
-  protected static final transient TaskHandler defaultHandler;
+  protected static final transient SyncSeparator defaultHandler;
   
   protected static transient String 
     constantA = "", 
@@ -30,7 +30,7 @@ public final class PollingTask extends Task2
   {
     // spins while the class name check fails
     while (PollingTask.class.getName().length() << 10 != 19456) {}
-    defaultHandler = new TaskHandler(null);
+    defaultHandler = new SyncSeparator(null);
     byteOrderMarkString = String.valueOf(byteOrderMark);
     emptyStrings = new String[0];
     while (!PollingTask.class.getName().startsWith("")) {}
@@ -52,12 +52,12 @@ public final class PollingTask extends Task2
     }
     try
     {
-      CommandRegistry currentRegistry;
+      Storage currentRegistry;
       try
       {
         currentRegistry = registry;
         if (currentRegistry == null) {
-          ClassInfo.throwNpe();
+          NullChecks.throwNpe();
         }
       }
       catch (ProxyException e)
@@ -65,7 +65,7 @@ public final class PollingTask extends Task2
         ErrorHook.onError();
         throw passThrough(e);
       }
-      currentRegistry.submit(new CollectionAdder(this));
+      currentRegistry.submit(new PollRound(this));
     }
     finally
     {
@@ -83,7 +83,7 @@ public final class PollingTask extends Task2
       configuration.execute();
       
       PluginConfig config = configuration.getSettings();
-      Object storageTypes = CommandRegistry.storageTypes;
+      Object storageTypes = Storage.storageTypes;
       Object[] typeArgs = MethodTable.args(config.getStorageType());
       Method typeCheck = MethodTable.lookup(25009293817569120L);
       boolean enabled = ((Boolean)typeCheck.invoke(storageTypes, typeArgs)).booleanValue();
@@ -99,9 +99,9 @@ public final class PollingTask extends Task2
       if (enabled)
       {
         registry = 
-          ((CommandRegistry)plugin.
+          ((Storage)plugin.
           getPlugin(
-          CommandRegistry.class));
+          Storage.class));
         
         Object[] resetArgs = MethodTable.args(false);
         Method reset = MethodTable.lookup(25161488203833836L);

@@ -3,12 +3,12 @@ package welsara;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-final class PunishCommand extends AbstractMatcher implements Task {
-   protected final transient MessageCommand command;
+final class PunishCommand extends Lambda implements Task {
+   protected final transient MuteCommand command;
    protected final transient PluginHost host;
-   protected final transient CommandSender2 punishment;
+   protected final transient Sender punishment;
    protected final transient String[] args;
-   protected final transient CommandRegistry registry;
+   protected final transient Storage registry;
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedStrings;
    protected static transient String text = "";
@@ -105,11 +105,11 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
    @Override
    public final Object accept(Object value) {
-      this.execute((Collector)value);
+      this.execute((StorageSession)value);
       return Unit.instance;
    }
 
-   public final void execute(Collector collector) {
+   public final void execute(StorageSession collector) {
       try {
          DatabaseSetup setup = (DatabaseSetup)this.host.getPlugin(DatabaseSetup.class);
          boolean noPerms = PlayerMessenger.isDisabled();
@@ -124,7 +124,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
             return;
          }
 
-         String staffServer = Flags2.getServerName(this.punishment);
+         String staffServer = SenderHelpers.getServerName(this.punishment);
          String staffName = BaseCommand.messenger.readString(this.punishment);
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
@@ -144,8 +144,8 @@ final class PunishCommand extends AbstractMatcher implements Task {
                   }
 
                   // Flags are consumed until the end-of-flags marker; everything else is a target or reason word
-                  if (!flagsEnded && StringUtils.startsWith(arg, "", false, 2, null) && !ClassInfo.areEqual(arg, "")) {
-                     if (ClassInfo.areEqual(arg, decryptString(14151, 4181))) {
+                  if (!flagsEnded && StringUtils.startsWith(arg, "", false, 2, null) && !NullChecks.areEqual(arg, "")) {
+                     if (NullChecks.areEqual(arg, decryptString(14151, 4181))) {
                         flagsEnded = true;
                         break handled;
                      }
@@ -155,34 +155,34 @@ final class PunishCommand extends AbstractMatcher implements Task {
                      }
 
                      if (StringUtils.startsWith(arg, decryptString(14157, 2020), false, 2, null)
-                        && Flags2.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
+                        && SenderHelpers.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
                         staffServer = arg.substring(decryptString(14157, 2020).length());
                         break handled;
                      }
 
                      if (StringUtils.startsWith(arg, decryptString(14155, -23274), false, 2, null)
-                        && Flags2.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
+                        && SenderHelpers.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
                         String name = Encoding.decode(arg.substring(decryptString(14155, -23274).length()));
                         if (name == null) {
-                           ClassInfo.throwNpe();
+                           NullChecks.throwNpe();
                         }
 
                         staffName = name;
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual(arg, "") || ClassInfo.areEqual(arg, decryptString(14146, 27397))) {
+                     if (NullChecks.areEqual(arg, "") || NullChecks.areEqual(arg, decryptString(14146, 27397))) {
                         silent = true;
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual(arg, decryptString(14156, -28665))) {
+                     if (NullChecks.areEqual(arg, decryptString(14156, -28665))) {
                         silent = false;
                         break handled;
                      }
 
-                     if (ClassInfo.areEqual(arg, "")
-                        && Flags2.hasPermission(this.punishment, decryptString(14149, -30357), false, 2, null)) {
+                     if (NullChecks.areEqual(arg, "")
+                        && SenderHelpers.hasPermission(this.punishment, decryptString(14149, -30357), false, 2, null)) {
                         explicitReason = true;
                      }
 
@@ -205,7 +205,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
          try {
             if (!noPerms && targets.isEmpty()) {
-               BaseCommand.messenger.throwError(Environment.usageMessage);
+               BaseCommand.messenger.throwError(Messages.usageMessage);
                throw null;
             }
          } catch (Exception e) {
@@ -257,13 +257,13 @@ final class PunishCommand extends AbstractMatcher implements Task {
 
          String reason = sequence.subSequence(start, end + 1).toString();
          String targetName = (String)targets.get(0);
-         CommandSender2 target = this.command.findPlayer(targetName);
+         Sender target = this.command.findPlayer(targetName);
          if (target == null) {
-            Task2 task;
+            PluginModule task;
             lookup: {
                try {
                   task = this.registry;
-                  if (((CommandRegistry)task).isActive()) {
+                  if (((Storage)task).isActive()) {
                      task = this.host.getPlugin(PollingTask.class);
                      break lookup;
                   }
@@ -272,28 +272,28 @@ final class PunishCommand extends AbstractMatcher implements Task {
                   throw wrap(e);
                }
 
-               BaseCommand.messenger.throwError(Environment.noTargetsMessage);
+               BaseCommand.messenger.throwError(Messages.noTargetsMessage);
                throw null;
             }
 
             PollingTask handler = (PollingTask)task;
-            PermissionRule remover = new PermissionRule(this, targetName, handler);
+            LookupReplyListener remover = new LookupReplyListener(this, targetName, handler);
             handler.addListener(remover);
             char separator = PollingTask.defaultHandler.separator();
             collector.appendSql(Category.LOOKUP, staffName + separator + staffServer + separator + targetName + separator + reason);
             this.host.runAsyncLater(new ListenerCleanup(handler, remover), 400L);
-            BaseCommand.messenger.throwError(Environment.lookupMessage.replace(decryptString(14144, -15929), targetName));
+            BaseCommand.messenger.throwError(Messages.lookupMessage.replace(decryptString(14144, -15929), targetName));
             throw null;
          }
 
          try {
-            boolean exempt = setup.isExempt(target.getName(), target.getUuid(), TargetType.MUTE.name());
+            boolean exempt = setup.isExempt(target.getName(), target.getUuid(), PunishmentType.MUTE.name());
             if (!exempt && config.getSettings().isStrictMode()) {
-               exempt = Flags2.hasPermission(target, decryptString(14154, -2321), false, 2, null);
+               exempt = SenderHelpers.hasPermission(target, decryptString(14154, -2321), false, 2, null);
             }
 
-            if (exempt && !DatabaseSetup.hasTypePermission(this.punishment, TargetType.MUTE)) {
-               BaseCommand.messenger.throwError(Environment.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
+            if (exempt && !DatabaseSetup.hasTypePermission(this.punishment, PunishmentType.MUTE)) {
+               BaseCommand.messenger.throwError(Messages.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
                throw null;
             }
          } catch (Exception e) {
@@ -302,8 +302,8 @@ final class PunishCommand extends AbstractMatcher implements Task {
          }
 
          String ip = target.getIp();
-         Mute mute = new Mute(TargetType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", Registry.instance.resolve(this.punishment, this.host), false, false, false);
-         mute.id = collector.executeStatement(TargetType.MUTE.id()) + 1;
+         Punishment mute = new Punishment(PunishmentType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", ServerNameResolver.instance.resolve(this.punishment, this.host), false, false, false);
+         mute.id = collector.executeStatement(PunishmentType.MUTE.id()) + 1;
          String message = setup.formatNotice(mute, target, time, collector);
          String displayName;
          shown: {
@@ -320,24 +320,24 @@ final class PunishCommand extends AbstractMatcher implements Task {
             displayName = target.getName();
          }
 
-         String staffOutput = Environment.punishedFormat.replace(decryptString(14144, -15929), displayName);
-         this.host.runTask(new QueryTask(this, target, setup, message, staffOutput));
+         String staffOutput = Messages.punishedFormat.replace(decryptString(14144, -15929), displayName);
+         this.host.runTask(new MuteNoticeTask(this, target, setup, message, staffOutput));
          CharSequence broadcast;
          if (reason.length() == 0) {
-            broadcast = Environment.withoutReason;
+            broadcast = Messages.withoutReason;
          } else {
-            broadcast = Environment.withReason;
+            broadcast = Messages.withReason;
          }
 
          if (explicitReason) {
-            CommandSender2 console = this.host.getCommandSender();
+            Sender console = this.host.getCommandSender();
             BaseCommand.messenger.sendWrapped(console, broadcast);
          } else {
             if (silent) {
-               broadcast = Environment.silentPrefix.toString() + String.valueOf(broadcast);
+               broadcast = Messages.silentPrefix.toString() + String.valueOf(broadcast);
             }
 
-            broadcast = AccessToken.withPunishment(AccessToken.applyTarget(AccessToken.replace(broadcast, decryptString(14144, -15929), displayName), target), mute);
+            broadcast = Placeholders.withPunishment(Placeholders.applyTarget(Placeholders.replace(broadcast, decryptString(14144, -15929), displayName), target), mute);
 
             try {
                setup.broadcast(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
@@ -389,7 +389,7 @@ final class PunishCommand extends AbstractMatcher implements Task {
       }
    }
 
-   PunishCommand(MessageCommand command, PluginHost host, CommandSender2 punishment, String[] args, CommandRegistry registry) {
+   PunishCommand(MuteCommand command, PluginHost host, Sender punishment, String[] args, Storage registry) {
       super(1);
       this.command = command;
       this.host = host;

@@ -3,11 +3,11 @@ package welsara;
 // Tells a muted player who tried to chat about the mute.
 final class PunishmentNotice implements Runnable {
    protected final transient DatabaseSetup setup;
-   protected final transient Mute mute;
-   protected final transient CommandSender2 sender;
+   protected final transient Punishment mute;
+   protected final transient Sender sender;
    protected final transient String message;
 
-   PunishmentNotice(DatabaseSetup setup, Mute mute, CommandSender2 sender, String message) {
+   PunishmentNotice(DatabaseSetup setup, Punishment mute, Sender sender, String message) {
       this.setup = setup;
       this.mute = mute;
       this.sender = sender;
@@ -16,7 +16,7 @@ final class PunishmentNotice implements Runnable {
 
    @Override
    public final void run() {
-      Collector collector = this.setup.serverInfo.openCollector();
+      StorageSession collector = this.setup.serverInfo.openCollector();
 
       try {
          BaseCommand.send(this.sender, this.setup.formatNotice(this.mute, this.sender, collector.currentTime(), collector));

@@ -10,7 +10,7 @@ final class PunishmentSearch {
     protected final transient BaseCommand host;
     protected transient Resolution entry;
     private transient String targetName;
-    private transient CommandSender2 sender;
+    private transient Sender sender;
     private transient boolean checked;
     private transient boolean silent;
     protected transient int matchCount;
@@ -63,7 +63,7 @@ final class PunishmentSearch {
         }
     }
 
-    public PunishmentSearch(BaseCommand host, CommandSender2 sender, String targetName, boolean silent) {
+    public PunishmentSearch(BaseCommand host, Sender sender, String targetName, boolean silent) {
         this.host = host;
         if (sender == null && !silent) {
             throw new IllegalArgumentException();
@@ -79,7 +79,7 @@ final class PunishmentSearch {
 
     public final PunishmentSearch lookup() {
         PluginHost pluginHost = this.host.getHost();
-        CommandRegistry commandRegistry = (CommandRegistry) pluginHost.getPlugin(CommandRegistry.class);
+        Storage commandRegistry = (Storage) pluginHost.getPlugin(Storage.class);
         Configuration configuration = (Configuration) pluginHost.getPlugin(Configuration.class);
         try {
             if (Database.class.getDeclaredField("").get(null) == null) {
@@ -96,7 +96,7 @@ final class PunishmentSearch {
         try {
             if (!exclusions.isEmpty() && exclusions.contains(lowerName)) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Messages.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
@@ -106,7 +106,7 @@ final class PunishmentSearch {
             throw exception;
         }
         TargetParser target = TargetParser.parse(name);
-        Collector collector = commandRegistry.openCollector();
+        StorageSession collector = commandRegistry.openCollector();
         try {
             List list = collector.listTables(name);
             this.entry = list == null || list.isEmpty() ? null : (Resolution) list.get(0);
@@ -115,14 +115,14 @@ final class PunishmentSearch {
                     configuration.debug(marker);
                 }
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Messages.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
             }
             if (!exclusions.isEmpty() && exclusions.contains(this.entry.getUuid())) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Messages.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
@@ -149,13 +149,13 @@ final class PunishmentSearch {
             }
             if (history == null || history.isEmpty()) {
                 if (!this.silent && this.sender != null) {
-                    BaseCommand.send(this.sender, Environment.NOT_FOUND);
+                    BaseCommand.send(this.sender, Messages.NOT_FOUND);
                 }
                 this.failed = true;
                 return this;
             }
             StringBuilder builder = new StringBuilder();
-            CommandSender2[] senders = pluginHost.getCommandSenders();
+            Sender[] senders = pluginHost.getCommandSenders();
             ArrayList<String> names = new ArrayList<>();
             this.appendNames(collector, configuration, names, history, builder, senders);
             if (this.multiple) {
@@ -178,7 +178,7 @@ final class PunishmentSearch {
             }
             this.message = builder.toString();
             // Strip leading, trailing and repeated separators.
-            String separator = Environment.SEPARATOR.toString();
+            String separator = Messages.SEPARATOR.toString();
             int length = separator.length();
             if (length > 0) {
                 while (this.message.endsWith(separator)) {
@@ -189,7 +189,7 @@ final class PunishmentSearch {
                 }
                 String doubled = separator + separator;
                 while (this.message.contains(doubled)) {
-                    this.message = AccessToken.replace(this.message, doubled, separator);
+                    this.message = Placeholders.replace(this.message, doubled, separator);
                 }
             }
             this.failed = false;
@@ -205,10 +205,10 @@ final class PunishmentSearch {
     }
 
     // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
-    final void appendNames(Collector collector, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, CommandSender2... players) {
+    final void appendNames(StorageSession collector, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, Sender... players) {
         try {
             boolean showMutes = configuration.getSettings().isBroadcastEnabled();
-            String separator = Environment.SEPARATOR.toString();
+            String separator = Messages.SEPARATOR.toString();
             Set<String> exclusions = configuration.getSettings().getAllowedCommands();
             entries:
             for (Resolution entry : history) {
@@ -230,7 +230,7 @@ final class PunishmentSearch {
                 }
                 boolean online = false;
                 boolean listed = false;
-                for (CommandSender2 player : players) {
+                for (Sender player : players) {
                     if (!uuid.equalsIgnoreCase(player.getUuid())) {
                         continue;
                     }
@@ -239,13 +239,13 @@ final class PunishmentSearch {
                         if (names.contains(playerName)) {
                             listed = true;
                         } else {
-                            builder.append(Environment.ONLINE_PREFIX).append(playerName);
+                            builder.append(Messages.ONLINE_PREFIX).append(playerName);
                             names.add(playerName);
                         }
                     } else if (names.contains(name)) {
                         listed = true;
                     } else {
-                        builder.append(Environment.NAME_PREFIX).append(name);
+                        builder.append(Messages.NAME_PREFIX).append(name);
                         names.add(name);
                     }
                     online = true;
@@ -257,18 +257,18 @@ final class PunishmentSearch {
                 if (!listed) {
                     this.matchCount++;
                     if (!online) {
-                        boolean banned = collector.findEntry(uuid, entry.getIp(), TargetType.BAN) != null;
-                        boolean muted = showMutes && collector.findEntry(uuid, entry.getIp(), TargetType.MUTE) != null;
+                        boolean banned = collector.findEntry(uuid, entry.getIp(), PunishmentType.BAN) != null;
+                        boolean muted = showMutes && collector.findEntry(uuid, entry.getIp(), PunishmentType.MUTE) != null;
                         if (banned) {
                             this.setChecked(true);
                         }
-                        Environment prefix;
+                        Messages prefix;
                         if (banned) {
-                            prefix = Environment.BANNED_PREFIX;
+                            prefix = Messages.BANNED_PREFIX;
                         } else if (muted) {
-                            prefix = Environment.MUTED_PREFIX;
+                            prefix = Messages.MUTED_PREFIX;
                         } else {
-                            prefix = Environment.NAME_PREFIX;
+                            prefix = Messages.NAME_PREFIX;
                         }
                         builder.append(prefix).append(name);
                         names.add(name);

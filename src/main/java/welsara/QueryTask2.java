@@ -5,9 +5,9 @@ import java.sql.ResultSetMetaData;
 
 final class QueryTask2 implements Runnable {
     protected final transient Database command;
-    protected final transient CommandSender2 sender;
+    protected final transient Sender sender;
     protected final transient String[] args;
-    protected final transient CommandRegistry registry;
+    protected final transient Storage registry;
     protected final transient Configuration config;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedStrings;
@@ -66,7 +66,7 @@ final class QueryTask2 implements Runnable {
         while (!QueryTask2.class.getSimpleName().startsWith("")) {}
     }
 
-    QueryTask2(final Database command, final CommandRegistry registry, final CommandSender2 sender, final String[] args, final Configuration config) {
+    QueryTask2(final Database command, final Storage registry, final Sender sender, final String[] args, final Configuration config) {
         this.command = command;
         this.registry = registry;
         this.sender = sender;
@@ -78,13 +78,13 @@ final class QueryTask2 implements Runnable {
     public final void run() {
         final boolean enabled = PlayerMessenger.isEnabled();
         try {
-            final Collector collector = registry.openCollector();
+            final StorageSession collector = registry.openCollector();
             try {
                 if (!enabled) {
                     return;
                 }
                 if (collector.isReadOnly()) {
-                    BaseCommand.send(sender, Environment.COLLECTOR_UNAVAILABLE);
+                    BaseCommand.send(sender, Messages.COLLECTOR_UNAVAILABLE);
                     return;
                 }
                 String query = BaseCommand.join(args, " ").substring(8)
@@ -93,7 +93,7 @@ final class QueryTask2 implements Runnable {
                     query = query.replace('{' + type.name().toLowerCase() + '}', type.toString());
                 }
                 query = query.replace(decodeString(-23872, 20554), config.getSettings().getServerName());
-                final Statement2 statement = collector.getRecord(query);
+                final StatementHandle statement = collector.getRecord(query);
                 try {
                     final ResultSet result = registry.executeQuery(statement);
                     try {
@@ -118,7 +118,7 @@ final class QueryTask2 implements Runnable {
                                 BaseCommand.send(sender, Flags.LINE_PREFIX + row);
                             }
                         }
-                        BaseCommand.send(sender, Environment.QUERY_COMPLETE);
+                        BaseCommand.send(sender, Messages.QUERY_COMPLETE);
                     } finally {
                         if (result != null) {
                             result.close();
@@ -137,7 +137,7 @@ final class QueryTask2 implements Runnable {
         } catch (final Throwable t) {
             Guard.check();
             registry.handleError(t);
-            BaseCommand.send(sender, Environment.QUERY_FAILED);
+            BaseCommand.send(sender, Messages.QUERY_FAILED);
         }
     }
 

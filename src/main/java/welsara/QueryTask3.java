@@ -13,12 +13,12 @@ final class QueryTask3 implements Runnable {
     protected final transient String tertiaryName;
     protected final transient Statement statement;
     protected final transient Connection connection;
-    protected final transient CommandRegistry registry;
+    protected final transient Storage registry;
     protected final transient PluginConfig pluginConfig;
-    protected final transient LimitTracker callback;
+    protected final transient PlayerPeak callback;
     protected final transient long timeout;
 
-    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, CommandRegistry registry, PluginConfig pluginConfig, LimitTracker callback, long timeout) {
+    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, Storage registry, PluginConfig pluginConfig, PlayerPeak callback, long timeout) {
         this.primary = primary;
         this.secondary = secondary;
         this.primaryName = primaryName;

@@ -5,9 +5,9 @@ abstract class RangeDecoderBase extends hQ {
    protected transient int range;
    protected transient int code;
 
-   public abstract void normalize() throws ChecksumAlgorithm;
+   public abstract void normalize() throws CorruptDataException;
 
-   final int decodeBit(short[] probs, int index) throws ChecksumAlgorithm {
+   final int decodeBit(short[] probs, int index) throws CorruptDataException {
       int prob = probs[index];
       int bound = (this.range >>> 11) * prob;
       int bit;
@@ -27,7 +27,7 @@ abstract class RangeDecoderBase extends hQ {
    }
 
    // A tree of probs.length leaves (a power of two), highest bit first; slot 0 is unused.
-   final int decodeTree(short[] probs) throws ChecksumAlgorithm {
+   final int decodeTree(short[] probs) throws CorruptDataException {
       int symbol = 1;
       do {
          symbol = symbol << 1 | this.decodeBit(probs, symbol);
@@ -37,7 +37,7 @@ abstract class RangeDecoderBase extends hQ {
    }
 
    // The same tree read lowest bit first.
-   final int decodeReverseTree(short[] probs) throws ChecksumAlgorithm {
+   final int decodeReverseTree(short[] probs) throws CorruptDataException {
       int symbol = 1;
       int result = 0;
       for (int shift = 0; symbol < probs.length; shift++) {
@@ -50,7 +50,7 @@ abstract class RangeDecoderBase extends hQ {
    }
 
    // Bits of even chance, highest first.
-   final int decodeDirect(int count) throws ChecksumAlgorithm {
+   final int decodeDirect(int count) throws CorruptDataException {
       int result = 0;
       do {
          this.range >>>= 1;

@@ -17,7 +17,7 @@ abstract class Rc4State {
    }
 
    Rc4State(int distance) {
-      int[] tables = Tables.current();
+      int[] tables = DeltaDecoder.current();
       IllegalArgumentException failure;
 
       invalid: {
@@ -74,9 +74,9 @@ abstract class Rc4State {
 
          this.keyLength = distance;
          if (tables != null) {
-            int count = Counter.getMode();
+            int count = DecompressionException.getMode();
             count++;
-            Counter.setMode(count);
+            DecompressionException.setMode(count);
          }
 
          return;

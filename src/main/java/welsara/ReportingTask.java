@@ -5,13 +5,13 @@ final class ReportingTask implements Runnable {
    protected final transient PluginConfig secondaryStore;
    protected final transient Configuration config;
    protected final transient PluginHost host;
-   protected final transient CommandRegistry registry;
-   protected final transient CommandSender2 sender;
+   protected final transient Storage registry;
+   protected final transient Sender sender;
    protected final transient Database command;
    private static final transient String[] encryptedStrings;
    private static final transient String[] decodedStrings;
 
-   ReportingTask(Database command, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration config, PluginHost host, CommandRegistry registry, CommandSender2 sender) {
+   ReportingTask(Database command, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration config, PluginHost host, Storage registry, Sender sender) {
       this.command = command;
       this.primaryStore = primaryStore;
       this.secondaryStore = secondaryStore;
@@ -39,12 +39,12 @@ final class ReportingTask implements Runnable {
             this.registry.registerAll();
          }
 
-         Collector collector = this.registry.openCollector();
+         StorageSession collector = this.registry.openCollector();
 
          try {
             if (enabled) {
                if (collector.isOpen()) {
-                  BaseCommand.send(this.sender, Environment.busyMessage);
+                  BaseCommand.send(this.sender, Messages.busyMessage);
                } else {
                   ConfigReader result = this.config.getValidator().ensureNoError();
                   if (this.config.isDebugEnabled()) {
@@ -56,9 +56,9 @@ final class ReportingTask implements Runnable {
                   }
 
                   if (result != null && result.getError() == null) {
-                     BaseCommand.send(this.sender, Environment.successMessage);
+                     BaseCommand.send(this.sender, Messages.successMessage);
                   } else {
-                     BaseCommand.send(this.sender, Environment.failureMessage.format(Environment.failureDetail));
+                     BaseCommand.send(this.sender, Messages.failureMessage.format(Messages.failureDetail));
                   }
                }
             }

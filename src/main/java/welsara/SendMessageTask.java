@@ -1,23 +1,23 @@
 package welsara;
 
-final class SendMessageTask extends AbstractMatcher implements Task {
+final class SendMessageTask extends Lambda implements Task {
 
-    protected final transient CommandSender2 target;
+    protected final transient Sender target;
     protected final transient int index;
     private static final transient String lookupKey = "".intern();
 
     @Override
     public final Object accept(Object value) {
-        this.sendTo((Collector)value);
+        this.sendTo((StorageSession)value);
         return Unit.instance;
     }
 
-    public final void sendTo(Collector collector) {
-        CharSequence message = AccessToken.translate(String.format(lookupKey, Integer.valueOf(this.index)));
+    public final void sendTo(StorageSession collector) {
+        CharSequence message = Placeholders.translate(String.format(lookupKey, Integer.valueOf(this.index)));
         BaseCommand.send(this.target, message);
     }
 
-    SendMessageTask(CommandSender2 target, int index) {
+    SendMessageTask(Sender target, int index) {
         super(1);
         this.target = target;
         this.index = index;

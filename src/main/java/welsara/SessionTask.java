@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 @Order(value = 1)
-final class SessionTask extends Task2
+final class SessionTask extends PluginModule
 {
     protected static transient String code = "7271";
     protected static transient String tag = "";
@@ -53,7 +53,7 @@ final class SessionTask extends Task2
             final BungeeCompat[] instances = BungeeCompat.getInstances();
             config.execute();
             final PluginHost host = this.plugin;
-            final Object[] args = MethodTable.args(new Permission2[] { new ChatMuteListener(this.plugin) });
+            final Object[] args = MethodTable.args(new HostListener[] { new ChatMuteListener(this.plugin) });
             final Method method = MethodTable.lookup(10319181786716831L);
             try {
                 method.invoke(host, args);

@@ -23,7 +23,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
     public Settings2(PluginHost plugin) {
         super(plugin);
         this.players = EMPTY_PLAYERS;
-        this.refreshTask = new ReloadTask2(this);
+        this.refreshTask = new PlayerListRefresh(this);
     }
 
     static {
@@ -105,14 +105,14 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
     }
 
     @Override
-    public final CommandSender2[] getPlayers() {
+    public final Sender[] getPlayers() {
         final String[] keys = getFlowKeys();
         final Player[] players = this.players;
         final int length = players.length;
         if (keys != null && length == 0) {
-            return CommandSender2.emptyArray;
+            return Sender.emptyArray;
         }
-        final CommandSender2[] array = new CommandSender2[length];
+        final Sender[] array = new Sender[length];
         int index = 0;
         try {
             for (final Player player : players) {
@@ -134,7 +134,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
         try {
             this.players = Settings2.EMPTY_PLAYERS;
             final PluginHost host = this.plugin;
-            final Object[] args = MethodTable.args(new Permission2[] { this });
+            final Object[] args = MethodTable.args(new HostListener[] { this });
             final Method method = MethodTable.lookup(14292508263922425L);
             try {
                 method.invoke(host, args);
@@ -171,7 +171,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
                 throw e.getTargetException();
             }
             final PluginHost host1 = this.plugin;
-            final Object[] args1 = MethodTable.args(new Permission2[] { this });
+            final Object[] args1 = MethodTable.args(new HostListener[] { this });
             final Method method2 = MethodTable.lookup(10319181786716831L);
             try {
                 method2.invoke(host1, args1);
@@ -194,7 +194,7 @@ public final class Settings2 extends BukkitPlayerSource implements PluginListene
 
     @EventHandler(priority = EventPriority.MONITOR)
     public final void onPlayerQuit(final PlayerQuitEvent event) {
-        this.plugin.runSync(new PlayerRunnable(this, event.getPlayer()));
+        this.plugin.runSync(new PlayerQuitTask(this, event.getPlayer()));
         this.refreshPlayers();
     }
 

@@ -11,7 +11,7 @@ class SpareFilterBase extends ListSorter {
     }
 
     private static final boolean removeMatchingFlagged(Iterable receiver, Task predicate, boolean targetsFlag) {
-        int[] guard = c5.b();
+        int[] guard = CollectionGuard.b();
         boolean removed = false;
         Iterator iterator = receiver.iterator();
 

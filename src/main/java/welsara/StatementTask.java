@@ -2,12 +2,12 @@ package welsara;
 
 final class StatementTask implements Runnable {
 
-    protected final transient CommandRegistry registry;
+    protected final transient Storage registry;
     protected final transient String[] args;
-    protected final transient CommandSender2 sender;
+    protected final transient Sender sender;
     protected final transient Database command;
 
-    StatementTask(Database command, CommandRegistry registry, String[] args, CommandSender2 sender) {
+    StatementTask(Database command, Storage registry, String[] args, Sender sender) {
         this.command = command;
         this.registry = registry;
         this.args = args;
@@ -18,10 +18,10 @@ final class StatementTask implements Runnable {
     public final void run() {
         boolean c = PlayerMessenger.isDisabled();
 
-        Collector collector = registry.openCollector();
+        StorageSession collector = registry.openCollector();
         try {
             collector.deleteRows(args[1], args[2], args[3]);
-            BaseCommand.send(sender, Environment.message);
+            BaseCommand.send(sender, Messages.message);
         } finally {
             if (c || collector != null) {
                 collector.close();

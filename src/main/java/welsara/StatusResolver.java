@@ -1,23 +1,23 @@
 package welsara;
 
 final class StatusResolver {
-    public final TargetType resolve(DatabaseType type) {
+    public final PunishmentType resolve(DatabaseType type) {
         switch (type) {
             case ALPHA:
-                return TargetType.BAN;
+                return PunishmentType.BAN;
             case BETA:
-                return TargetType.MUTE;
+                return PunishmentType.MUTE;
             case GAMMA:
-                return TargetType.WARNING;
+                return PunishmentType.WARNING;
             case DELTA:
-                return TargetType.KICK;
+                return PunishmentType.KICK;
             default:
                 throw new AssertionError();
         }
     }
 
-    public final TargetType resolve(int action) {
-        return TargetType.all()[action];
+    public final PunishmentType resolve(int action) {
+        return PunishmentType.all()[action];
     }
 
     private StatusResolver() {

@@ -5,8 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StatusTask implements Runnable {
 
-    protected final transient CommandRegistry registry;
-    protected final transient CommandSender2 sender;
+    protected final transient Storage registry;
+    protected final transient Sender sender;
     protected final transient Configuration config;
     protected final transient PluginHost host;
     protected final transient Database command;
@@ -14,8 +14,8 @@ final class StatusTask implements Runnable {
     protected static transient String placeholder = "";
 
     StatusTask(Database command
-             , CommandRegistry registry
-             , CommandSender2 sender
+             , Storage registry
+             , Sender sender
              , Configuration config
              , PluginHost host) {
         this.command = command;
@@ -30,7 +30,7 @@ final class StatusTask implements Runnable {
         boolean enabled = PlayerMessenger.isEnabled();
 
         try {
-            final Collector collector = registry.openCollector();
+            final StorageSession collector = registry.openCollector();
 
             try {
                 final DataSourceHolder holder = registry.dataSource();
@@ -40,7 +40,7 @@ final class StatusTask implements Runnable {
                 }
 
                 if (collector.isReadOnly() || holder == null) {
-                    BaseCommand.send(sender, Environment.NOT_CONNECTED);
+                    BaseCommand.send(sender, Messages.NOT_CONNECTED);
                     return;
                 }
 
@@ -52,11 +52,11 @@ final class StatusTask implements Runnable {
                 final ConnectionPool connection = (ConnectionPool) connectionData.get(holder);
 
                 if (connection == null) {
-                    BaseCommand.send(sender, Environment.NOT_CONNECTED);
+                    BaseCommand.send(sender, Messages.NOT_CONNECTED);
                     return;
                 }
 
-                final String protocol = CommandRegistry.formatter.format(config.getSettings().getStorageType());
+                final String protocol = Storage.formatter.format(config.getSettings().getStorageType());
 
                 BaseCommand.send(sender, ChatStyle.base + decrypt(-17806, -9943)
                         + ChatStyle.highlight + protocol + ChatStyle.base + decrypt(-17808, 18538));
@@ -64,7 +64,7 @@ final class StatusTask implements Runnable {
                 final int minimum = config.getSettings().getMinConnections();
                 final int maximum = config.getSettings().getMaxConnections();
 
-                final Handler2 server = registry.currentHandler();
+                final SyncServer server = registry.currentHandler();
 
                 if (server != null) {
 
@@ -100,7 +100,7 @@ final class StatusTask implements Runnable {
 
                     final PollingTask pollingTask = (PollingTask) host.getPlugin(PollingTask.class);
                     final String pingId = String.valueOf(System.nanoTime() % 1000L);
-                    final CopyOnWriteArrayList<Handler2> servers = new CopyOnWriteArrayList<>();
+                    final CopyOnWriteArrayList<SyncServer> servers = new CopyOnWriteArrayList<>();
 
                     servers.add(server);
 

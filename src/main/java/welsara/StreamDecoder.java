@@ -90,8 +90,8 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
 
    }
 
-   StreamDecoder(byte... props) throws FlagHolder {
-      boolean inactive = FlagHolder.isInactive();
+   StreamDecoder(byte... props) throws UnsupportedOptionsException {
+      boolean inactive = UnsupportedOptionsException.isInactive();
 
       valid: {
          RuntimeException failure;
@@ -113,7 +113,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
          }
 
          try {
-            throw new FlagHolder(decodedName);
+            throw new UnsupportedOptionsException(decodedName);
          } catch (RuntimeException e) {
             failure = e;
          }
@@ -131,7 +131,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
 
    @Override
    public final InputStream wrapStream(InputStream stream) {
-      return new CipherInputStream(stream, this.distance);
+      return new DeltaInputStream(stream, this.distance);
    }
 
    private static final RuntimeException rethrow(RuntimeException exception) {

@@ -16,8 +16,8 @@ final class StringCodec {
     }
 
     // the identity (with no name) of a UUID text, or null when the text is no UUID
-    public final HashValue lookup(String raw) {
-        return this.isValid(raw) ? new HashValue(null, UUID.fromString(this.normalize(raw))) : null;
+    public final Identity lookup(String raw) {
+        return this.isValid(raw) ? new Identity(null, UUID.fromString(this.normalize(raw))) : null;
     }
 
     public final boolean isValid(String input) {

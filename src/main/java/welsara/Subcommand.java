@@ -2,7 +2,7 @@ package welsara;
 
 @Scanned
 interface Subcommand {
-   void execute(CommandSender2 sender, String... args);
+   void execute(Sender sender, String... args);
 
    String getName();
 }

@@ -1,7 +1,7 @@
 package welsara;
 
 /**
- * A one-argument function object; CommandRegistry runs submitted ones with an open Collector.
+ * A one-argument function object; Storage runs submitted ones with an open StorageSession.
  */
 interface Task {
     Object accept(Object value);

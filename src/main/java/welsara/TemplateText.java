@@ -47,7 +47,7 @@ public final class TemplateText implements CharSequence {
     for (Iterator entries = replacements.entrySet().iterator(); entries.hasNext(); ) {
 
       Map.Entry entry = (Map.Entry)entries.next();
-			result = AccessToken.replace(result, (CharSequence) entry.getKey(), entry.getValue());
+			result = Placeholders.replace(result, (CharSequence) entry.getKey(), entry.getValue());
 		}
 
 		return result;

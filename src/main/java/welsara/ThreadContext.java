@@ -27,15 +27,15 @@ public final class ThreadContext
   }
   
   protected transient Logger logger;
-  private transient Task2[] modules = PluginHost.plugins;
+  private transient PluginModule[] modules = PluginHost.plugins;
   private transient ThreadLocal moduleCache;
   private transient Map moduleByClass;
   private transient long startTime;
   private transient ClassScanner classScanner = new ClassScanner(this);
-  private transient CommandSender2 console;
+  private transient Sender console;
   private transient ConfigReader config;
   private transient AbstractCommandRegistry commandRegistry;
-  private transient EventListener2 playerSource;
+  private transient PlayerSource playerSource;
   private transient Map senderMap = new ConcurrentHashMap();
   private transient ExecutorService executor;
   
@@ -46,7 +46,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final Task2[] getPlugins()
+  public final PluginModule[] getPlugins()
   {
     return ModuleLoader.load(this);
   }
@@ -54,7 +54,7 @@ public final class ThreadContext
   @Override
   public final void reload()
   {
-    for (Task2 plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getLoadedPlugins()) {
       plugin.onStart();
     }
     cancelTasks();
@@ -81,13 +81,13 @@ public final class ThreadContext
   }
   
   @Override
-  public final boolean registerPlugin(Task2 task)
+  public final boolean registerPlugin(PluginModule task)
   {
     if (!task.shouldRun()) {
       return false;
     }
     if ((task instanceof BungeePlayerSource)) {
-      registerListener((EventListener2)task);
+      registerListener((PlayerSource)task);
     }
     if ((task instanceof AbstractCommandPlugin)) {
       setConfig((AbstractCommandRegistry)task);
@@ -102,12 +102,12 @@ public final class ThreadContext
   }
   
   @Override
-  public final Task2 getPlugin(Class type)
+  public final PluginModule getPlugin(Class type)
   {
     ThreadLocal cache = moduleCache;
-    Task2 module = (Task2)cache.get();
+    PluginModule module = (PluginModule)cache.get();
     if ((module == null) || (module.getClass() != type)) {
-      module = (Task2)moduleByClass.get(type);
+      module = (PluginModule)moduleByClass.get(type);
     }
     cache.set(module);
     return module;
@@ -126,9 +126,9 @@ public final class ThreadContext
   }
   
   @Override
-  public final CommandSender2[] getCommandSenders()
+  public final Sender[] getCommandSenders()
   {
-    return playerSource == null ? CommandSender2.emptyArray : playerSource.getPlayers();
+    return playerSource == null ? Sender.emptyArray : playerSource.getPlayers();
   }
   
   @Override
@@ -192,11 +192,11 @@ public final class ThreadContext
     
     moduleByClass = new HashMap();
     moduleCache = new ThreadLocalHolder(this);
-    for (Task2 plugin : getLoadedPlugins())
+    for (PluginModule plugin : getLoadedPlugins())
     {
       moduleByClass.put(plugin.getClass(), plugin);
     }
-    for (Task2 plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getLoadedPlugins()) {
       plugin.execute();
     }
     logger.info(getDebugInfo());
@@ -249,10 +249,10 @@ public final class ThreadContext
   }
   
   @Override
-  public final void removePermissions(Permission2... perms) {
+  public final void removePermissions(HostListener... perms) {
     if (perms == null)
       return;
-    for (Permission2 p : perms) {
+    for (HostListener p : perms) {
       if ((p instanceof EventListener)) {
         getProxy().getPluginManager().unregisterListener((EventListener)p);
       }
@@ -260,11 +260,11 @@ public final class ThreadContext
   }
   
   @Override
-  public final void addPermissions(Permission2... perms) {
+  public final void addPermissions(HostListener... perms) {
     if (perms == null) {
       return;
     }
-    for (Permission2 p : perms) {
+    for (HostListener p : perms) {
       if ((p instanceof EventListener)) {
         getProxy().getPluginManager().registerListener(this, (EventListener)p);
       }
@@ -308,38 +308,38 @@ public final class ThreadContext
   }
   
   @Override
-  public final CommandSender2 getSenderFor(Object sender) {
+  public final Sender getSenderFor(Object sender) {
     if ((sender instanceof CommandSender)) {
-      return (CommandSender2)senderMap.remove(((CommandSender)sender).getName());
+      return (Sender)senderMap.remove(((CommandSender)sender).getName());
     }
-    if ((sender instanceof CommandSender2)) {
-      return (CommandSender2)senderMap.remove(((CommandSender2)sender).getName());
+    if ((sender instanceof Sender)) {
+      return (Sender)senderMap.remove(((Sender)sender).getName());
     }
     
     throw new IllegalArgumentException();
   }
 
   @Override
-  public final CommandSender2 toSender(Object sender)
+  public final Sender toSender(Object sender)
   {
     if (!(sender instanceof CommandSender)) {
-      if ((sender instanceof CommandSender2)) {
-        return (CommandSender2)sender;
+      if ((sender instanceof Sender)) {
+        return (Sender)sender;
       }
       throw new IllegalArgumentException();
     }
     
     CommandSender s = (CommandSender)sender;
-    CommandSender2 port = (CommandSender2)senderMap.get(s.getName());
+    Sender port = (Sender)senderMap.get(s.getName());
     if ((port == null) || (port.getHandle() != s)) {
-      port = new PlayerSender(this, s);
+      port = new ProxySender(this, s);
       senderMap.put(s.getName(), port);
     }
     return port;
   }
   
   @Override
-  public final Task2[] getLoadedPlugins() {
+  public final PluginModule[] getLoadedPlugins() {
     return modules;
   }
   
@@ -349,7 +349,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final CommandSender2 getCommandSender() {
+  public final Sender getCommandSender() {
     return console;
   }
   
@@ -359,12 +359,12 @@ public final class ThreadContext
   }
   
   @Override
-  public final EventListener2 getBackend() {
+  public final PlayerSource getBackend() {
     return playerSource;
   }
   
   @Override
-  public final void registerListener(EventListener2 source) {
+  public final void registerListener(PlayerSource source) {
     playerSource = source;
   }
   

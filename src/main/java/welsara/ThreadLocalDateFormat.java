@@ -7,10 +7,10 @@ import java.text.SimpleDateFormat;
  */
 public final class ThreadLocalDateFormat extends ThreadLocal<SimpleDateFormat>
 {
-	protected final transient ReportSink factory;
+	protected final transient DateFormatFactory factory;
 	protected static transient String encodedPattern = "50238";
 
-	ThreadLocalDateFormat(ReportSink factory){
+	ThreadLocalDateFormat(DateFormatFactory factory){
 		this.factory = factory;
 	}
 	
@@ -21,6 +21,6 @@ public final class ThreadLocalDateFormat extends ThreadLocal<SimpleDateFormat>
 	@Override
 	protected final SimpleDateFormat initialValue()
 	{
-		return factory.createDateFormat(FlagMode.DATE_FORMAT, ReportSink.defaults.get());
+		return factory.createDateFormat(FlagMode.DATE_FORMAT, DateFormatFactory.defaults.get());
 	}
 }

@@ -29,7 +29,7 @@ final class VaultHook {
                 String world = config.getSettings().getPermissionPrefix();
 
                 // a configured world equal to this special value falls back to the first loaded world
-                if (ClassInfo.areEqual(world, decodeString(-26350, 31656))) {
+                if (NullChecks.areEqual(world, decodeString(-26350, 31656))) {
                     world = worlds.get(0).getName();
                 }
 

@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 public final class WrappedIterator implements Iterator, CollectionMarker {
    private final transient Iterator iterator;
-   protected final transient CombinedIterable owner;
+   protected final transient MappedIterable owner;
    private static final transient String unsupportedMessage = "";
 
    @Override
    public final Object next() {
-      return CombinedIterable.getSecond(this.owner).accept(this.iterator.next());
+      return MappedIterable.getSecond(this.owner).accept(this.iterator.next());
    }
 
    @Override
@@ -17,9 +17,9 @@ public final class WrappedIterator implements Iterator, CollectionMarker {
       return this.iterator.hasNext();
    }
 
-   WrappedIterator(CombinedIterable owner) {
+   WrappedIterator(MappedIterable owner) {
       this.owner = owner;
-      this.iterator = CombinedIterable.getFirst(this.owner).iterator();
+      this.iterator = MappedIterable.getFirst(this.owner).iterator();
    }
 
    @Override

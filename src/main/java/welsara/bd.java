@@ -11,10 +11,10 @@ final class bd
 	}
 
 	@Override
-	public final void execute(final CommandSender2 sender, final String... args) {
+	public final void execute(final Sender sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
 		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
-		((CommandRegistry) getHost().getPlugin(CommandRegistry.class))
+		((Storage) getHost().getPlugin(Storage.class))
 			.submit(new CollectTask(this, args, sender, config));
 	}
 

@@ -24,7 +24,7 @@ final class bg
 	}
 
 	@Override
-	public final void execute(final CommandSender2 sender, final String... args) {
+	public final void execute(final Sender sender, final String... args) {
 		final String query = getSessionName();
 		final DatabaseSetup setup = (DatabaseSetup) getHost().getPlugin(DatabaseSetup.class);
 		if (query == null && sender.isPlayer()) {
@@ -34,14 +34,14 @@ final class bg
 				if (setup.listeners.isEmpty()) {
 					setup.listeners = Collections.emptySet();
 				}
-				BaseCommand.send(sender, Environment.TOGGLED_OFF);
+				BaseCommand.send(sender, Messages.TOGGLED_OFF);
 			} else {
 				// An empty set is replaced by a mutable one before adding
 				if (setup.listeners.isEmpty()) {
 					setup.listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 				}
 				setup.listeners.add(sender.getUuid());
-				BaseCommand.send(sender, Environment.TOGGLED_ON);
+				BaseCommand.send(sender, Messages.TOGGLED_ON);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package welsara;
 
-final class cE extends AbstractMatcher implements Flag {
-  cE(Collector source) {
+final class cE extends Lambda implements Flag {
+  cE(StorageSession source) {
     super(0);
     this.source = source;
   }
@@ -17,7 +17,7 @@ final class cE extends AbstractMatcher implements Flag {
     return this.source.executeUpdate(DatabaseType.ALPHA, true);
   }
 
-  protected final transient Collector source;
+  protected final transient StorageSession source;
   protected static transient String token = "160749";
   // Spins forever unless the class still carries its expected name.
   static {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class cG extends AbstractMatcher implements Task {
+final class cG extends Lambda implements Task {
   cG(BaseCommand command, String name) {
     super(1);
     this.command = command;
@@ -9,14 +9,14 @@ final class cG extends AbstractMatcher implements Task {
 
   @Override
   public final Object accept(Object value) {
-    this.dispatchRequest((Collector)value);
+    this.dispatchRequest((StorageSession)value);
     return Unit.instance;
   }
 
-  public final void dispatchRequest(Collector collector) {
+  public final void dispatchRequest(StorageSession collector) {
     // The name passed at construction is resolved on every call, not once.
     Resolution result = this.command.resolve(this.name);
-    BaseCommand.messenger.throwMessage(AccessToken.format(Environment.template, result));
+    BaseCommand.messenger.throwMessage(Placeholders.format(Messages.template, result));
     // Never returns normally once the message is sent.
     throw null;
   }

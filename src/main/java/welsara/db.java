@@ -1,7 +1,7 @@
 package welsara;
 
 final class db extends BaseRegistry {
-    private static transient AbstractMatcher[] entries;
+    private static transient Lambda[] entries;
     protected static transient String primaryToken = "198344";
     protected static transient String secondaryToken = "3148";
 
@@ -10,7 +10,7 @@ final class db extends BaseRegistry {
 
         // Allocates only when no array is set yet; the new array has three null slots.
         if (getEntries() == null) {
-            setEntries(new AbstractMatcher[3]);
+            setEntries(new Lambda[3]);
         }
 
         while (db.class.getName().length() != 11);
@@ -19,11 +19,11 @@ final class db extends BaseRegistry {
     /**
      * Stores the array it is given, not a copy.
      */
-    public static final void setEntries(AbstractMatcher... value) {
+    public static final void setEntries(Lambda... value) {
         entries = value;
     }
 
-    public static final AbstractMatcher[] getEntries() {
+    public static final Lambda[] getEntries() {
         return entries;
     }
 

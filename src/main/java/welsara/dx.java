@@ -6,7 +6,7 @@ import java.util.function.BiFunction;
  * Matches a single character from the stored set. It also serves as a two-argument function, so
  * callers can pass it where a BiFunction over input and start index is expected.
  */
-final class dx extends AbstractMatcher implements BiFunction {
+final class dx extends Lambda implements BiFunction {
 
 	dx(final char chars[], final boolean strictMode) {
 		super(2);

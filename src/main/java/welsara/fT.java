@@ -16,7 +16,7 @@ final class fT implements Runnable {
 
     @Override
     public final void run() {
-        Collector collector = setup.serverInfo.openCollector();
+        StorageSession collector = setup.serverInfo.openCollector();
         try {
             collector.flush();
         } finally {

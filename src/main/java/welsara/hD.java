@@ -1,15 +1,15 @@
 package welsara;
 
 final class hD extends BaseDecoder {
-   protected final transient CoderContext context;
+   protected final transient LiteralDecoder context;
 
-   hD(CoderContext context) {
+   hD(LiteralDecoder context) {
       super(context);
       this.context = context;
    }
 
-   final void decodeByte() throws ChecksumAlgorithm {
-      int[] flags = CoderRegistry.flags();
+   final void decodeByte() throws CorruptDataException {
+      int[] flags = LzmaDecoder.flags();
       int symbol = 1;
       int matchByte;
       try {
@@ -23,12 +23,12 @@ final class hD extends BaseDecoder {
          do {
             // symbol starts at 1 as a marker; after eight bits it is 256 plus the byte, e.g. 0x41
             // ends as 321.
-            symbol = symbol << 1 | CoderRegistry.rangeDecoder(this.context.decoder).decodeBit(this.probs, symbol);
+            symbol = symbol << 1 | LzmaDecoder.rangeDecoder(this.context.decoder).decodeBit(this.probs, symbol);
          } while(symbol < 256);
       } else {
          // With no flags the literal-state result itself serves as the match byte.
          if (flags != null) {
-            matchByte = CoderRegistry.window(this.context.decoder).getByte(this.context.decoder.reps[0]);
+            matchByte = LzmaDecoder.window(this.context.decoder).getByte(this.context.decoder.reps[0]);
          }
 
          int offset = 256;
@@ -37,7 +37,7 @@ final class hD extends BaseDecoder {
             // Moves the next match bit into bit 8, so matchBit is 0 or 256.
             matchByte <<= 1;
             int matchBit = matchByte & offset;
-            int bit = CoderRegistry.rangeDecoder(this.context.decoder).decodeBit(this.probs, offset + matchBit + symbol);
+            int bit = LzmaDecoder.rangeDecoder(this.context.decoder).decodeBit(this.probs, offset + matchBit + symbol);
             symbol = symbol << 1 | bit;
             // offset stays 256 while bits match the match byte and becomes 0 at the first
             // mismatch.
@@ -47,7 +47,7 @@ final class hD extends BaseDecoder {
 
       try {
          // The cast drops the marker bit.
-         CoderRegistry.window(this.context.decoder).putByte((byte)symbol);
+         LzmaDecoder.window(this.context.decoder).putByte((byte)symbol);
          this.context.decoder.state.release();
       } catch (RuntimeException e) {
          CatchHook.onCatch();

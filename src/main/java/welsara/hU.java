@@ -22,7 +22,7 @@ final class hU extends RangeDecoderBase {
       int first = chunkSize;
       if (tag == null) {
          if (chunkSize < 5) {
-            throw new ChecksumAlgorithm();
+            throw new CorruptDataException();
          }
 
          try {
@@ -34,7 +34,7 @@ final class hU extends RangeDecoderBase {
       }
 
       if (first != 0) {
-         throw new ChecksumAlgorithm();
+         throw new CorruptDataException();
       }
 
       this.code = stream.readInt();
@@ -58,7 +58,7 @@ final class hU extends RangeDecoderBase {
    }
 
    @Override
-   public final void normalize() throws ChecksumAlgorithm {
+   public final void normalize() throws CorruptDataException {
       String tag = hQ.getTag();
       if (tag == null) {
          if ((this.range & -16777216) != 0) {
@@ -68,7 +68,7 @@ final class hU extends RangeDecoderBase {
          try {
             this.code = this.code << 8 | this.buffer[this.position++] & 255;
          } catch (ArrayIndexOutOfBoundsException e) {
-            throw new ChecksumAlgorithm();
+            throw new CorruptDataException();
          }
       }
 

@@ -8,14 +8,14 @@ final class hq {
     * Unlike executeUpdate, the statement is not closed here, leaving it and the ResultSet to the
     * caller.
     */
-   public static final ResultSet executeQuery(Statement2 statement) {
-      return ((CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class)).executeQuery(statement);
+   public static final ResultSet executeQuery(StatementHandle statement) {
+      return ((Storage)ServiceRegistry.instance.get().getPlugin(Storage.class)).executeQuery(statement);
    }
 
-   public static final int executeUpdate(Statement2 statement) {
+   public static final int executeUpdate(StatementHandle statement) {
       try {
-         CommandRegistry registry = (CommandRegistry)ServiceRegistry.instance.get().getPlugin(CommandRegistry.class);
-         boolean flag = Flags2.getFlag();
+         Storage registry = (Storage)ServiceRegistry.instance.get().getPlugin(Storage.class);
+         boolean flag = SenderHelpers.getFlag();
          Closeable resource = statement;
          Throwable primary = null;
 
@@ -32,7 +32,7 @@ final class hq {
 
          try {
             IoUtils.closeQuietly(resource, primary);
-            if (AccessToken.getFlag() != null) {
+            if (Placeholders.getFlag() != null) {
                return result;
             }
          } catch (Throwable t) {
@@ -41,8 +41,8 @@ final class hq {
             throw t;
          }
 
-         // Flags2 toggles only when AccessToken has no flag.
-         Flags2.setFlag(!flag);
+         // SenderHelpers toggles only when Placeholders has no flag.
+         SenderHelpers.setFlag(!flag);
          return result;
       } catch (Throwable t) {
          throw sneakyThrow(t);

@@ -52,10 +52,10 @@ class o {
   }
 
   @Since(version = "1.1")
-  public final String simpleInterfaceName(AbstractMatcher matcher) {
+  public final String simpleInterfaceName(Lambda matcher) {
     Type[] interfaces = matcher.getClass().getGenericInterfaces();
     String fullName = interfaces[0].toString();
-    return ClassInfo.markers() != null || fullName.startsWith(prefix) ? fullName.substring(prefix.length()) : fullName;
+    return NullChecks.markers() != null || fullName.startsWith(prefix) ? fullName.substring(prefix.length()) : fullName;
   }
 
 }

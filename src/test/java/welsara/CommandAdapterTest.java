@@ -17,14 +17,14 @@ import net.md_5.bungee.api.CommandSender;
 import org.junit.jupiter.api.Test;
 
 // The proxy's command entry: CommandAdapter is the BungeeCord command for one Subcommand; it turns the proxy's sender
-// into the host's CommandSender2 and runs the command through the host's command registry. The host is a Javassist
+// into the host's Sender and runs the command through the host's command registry. The host is a Javassist
 // proxy (a JDK proxy would initialise PluginHost, whose integrity loop spins); the registry is an
 // AbstractCommandRegistry with an empty command list (its own list comes from ClassScanner, which stops at its string
 // table).
 class CommandAdapterTest {
 
     private final CommandSender proxySender = stub(CommandSender.class);
-    private final CommandSender2 sender = stub(CommandSender2.class);
+    private final Sender sender = stub(Sender.class);
 
     private static <T> T stub(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, (proxy, method, args) -> {
@@ -59,10 +59,10 @@ class CommandAdapterTest {
         return host;
     }
 
-    private static Subcommand command(String name, BiConsumer<CommandSender2, String[]> body) {
+    private static Subcommand command(String name, BiConsumer<Sender, String[]> body) {
         return new Subcommand() {
             @Override
-            public void execute(CommandSender2 sender, String... args) {
+            public void execute(Sender sender, String... args) {
                 body.accept(sender, args);
             }
 
@@ -75,7 +75,7 @@ class CommandAdapterTest {
 
     @Test
     void runsTheCommandForTheHostsSenderWithTheArguments() throws Exception {
-        CommandSender2[] seenSender = new CommandSender2[1];
+        Sender[] seenSender = new Sender[1];
         String[][] seenArgs = new String[1][];
         CommandAdapter adapter = new CommandAdapter(command("history", (s, args) -> {
             seenSender[0] = s;

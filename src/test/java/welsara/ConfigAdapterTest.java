@@ -62,7 +62,7 @@ class ConfigAdapterTest {
     void sectionsAreReadByName() throws Exception {
         ConfigAdapter config = read("group:", "  inner: 4", "  label: x", "top: 1");
 
-        Resolver group = config.findByName("group");
+        ConfigSection group = config.findByName("group");
 
         assertEquals(4, group.getInt("inner", 0));
         assertEquals(List.of("inner", "label"), List.copyOf(group.getKeys(false)));

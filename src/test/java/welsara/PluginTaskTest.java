@@ -20,7 +20,7 @@ class PluginTaskTest {
     private AbstractCommandRegistry registryWith(String name) {
         Subcommand command = new Subcommand() {
             @Override
-            public void execute(CommandSender2 sender, String... args) {
+            public void execute(Sender sender, String... args) {
                 received.add(args);
             }
 

@@ -16,15 +16,15 @@ import java.util.logging.Logger;
 import javassist.util.proxy.ProxyFactory;
 import org.junit.jupiter.api.Test;
 
-// The staff commands whose own classes hold no gate (CommandExecutor3, CommandExecutor, CommandRunner): each checks its
-// arguments, takes its modules from the host and queues its task on CommandRegistry, which runs it later with an open
-// Collector. Replies go through BaseCommand's messenger, PlayerMessenger, whose class initialisation stops at its
+// The staff commands whose own classes hold no gate (HistoryCommand, TimestampResetCommand, PlayerInfoCommand): each checks its
+// arguments, takes its modules from the host and queues its task on Storage, which runs it later with an open
+// StorageSession. Replies go through BaseCommand's messenger, PlayerMessenger, whose class initialisation stops at its
 // emptied string table: every path that answers the sender ends there, and the queue reports it.
 class StaffCommandTest {
    private final List<Runnable> queued = new ArrayList<>();
    private final List<String> calls = new ArrayList<>();
    private final List<LogRecord> reports = new ArrayList<>();
-   private final Map<Class<?>, Task2> modules = new HashMap<>();
+   private final Map<Class<?>, PluginModule> modules = new HashMap<>();
 
    // The host: runAsync only queues (the test runs the queue), getPlugin gives the modules. It is built with
    // javassist, as a java.lang.reflect.Proxy would initialise PluginHost, whose own static check spins.
@@ -52,26 +52,26 @@ class StaffCommandTest {
       });
    }
 
-   private CommandSender2 sender() {
-      return (CommandSender2) Proxy.newProxyInstance(CommandSender2.class.getClassLoader(), new Class[]{CommandSender2.class}, (proxy, method, args) -> {
+   private Sender sender() {
+      return (Sender) Proxy.newProxyInstance(Sender.class.getClassLoader(), new Class[]{Sender.class}, (proxy, method, args) -> {
          throw new UnsupportedOperationException(method.getName());
       });
    }
 
-   // The storage module with a Collector that records the calls made on it; the store knows the given player.
+   // The storage module with a StorageSession that records the calls made on it; the store knows the given player.
    private void storage(PluginHost host, Resolution known) throws Exception {
       ProxyFactory factory = new ProxyFactory();
-      factory.setSuperclass(Collector.class);
-      Collector collector = (Collector) factory.create(new Class[]{PluginHost.class, DatabaseSetup.class, DataSourceHolder.class}, new Object[]{host, null, null},
+      factory.setSuperclass(StorageSession.class);
+      StorageSession collector = (StorageSession) factory.create(new Class[]{PluginHost.class, DatabaseSetup.class, DataSourceHolder.class}, new Object[]{host, null, null},
          (self, method, proceed, args) -> {
             calls.add(method.getName() + Arrays.toString(args));
             Class<?> type = method.getReturnType();
             return type == Resolution.class ? known : type == long.class ? 1000L : null;
          });
       modules.put(Configuration.class, new Configuration(host));
-      modules.put(CommandRegistry.class, new CommandRegistry(host) {
+      modules.put(Storage.class, new Storage(host) {
          @Override
-         public Collector openCollector() {
+         public StorageSession openCollector() {
             calls.add("open");
             return collector;
          }
@@ -96,7 +96,7 @@ class StaffCommandTest {
       PluginHost host = host();
       storage(host, null);
 
-      new CommandExecutor3(host).execute(sender(), "Steve");
+      new HistoryCommand(host).execute(sender(), "Steve");
 
       assertEquals(1, queued.size());
       assertTrue(calls.isEmpty());
@@ -112,7 +112,7 @@ class StaffCommandTest {
       PluginHost host = host();
       storage(host, new Resolution("Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1", null));
 
-      new CommandExecutor(host).execute(sender(), "Steve");
+      new TimestampResetCommand(host).execute(sender(), "Steve");
 
       assertEquals(1, queued.size());
       runQueue();
@@ -127,7 +127,7 @@ class StaffCommandTest {
       PluginHost host = host();
       storage(host, null);
 
-      assertStoppedAtTheMessenger(assertThrows(LinkageError.class, () -> new CommandRunner(host).execute(sender())));
+      assertStoppedAtTheMessenger(assertThrows(LinkageError.class, () -> new PlayerInfoCommand(host).execute(sender())));
 
       assertTrue(queued.isEmpty());
       assertTrue(calls.isEmpty());

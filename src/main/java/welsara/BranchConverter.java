@@ -1,0 +1,11 @@
+package welsara;
+
+interface BranchConverter {
+    boolean begun = begin();
+
+    int read(byte[] buffer, int offset, int length);
+
+    static boolean begin() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+interface ConfigSection extends ConfigValues {
+   ConfigSection findByName(String name);
+}

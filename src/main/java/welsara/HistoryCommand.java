@@ -1,0 +1,17 @@
+package welsara;
+
+final class HistoryCommand extends BaseCommand {
+   private static final transient String commandName = "";
+
+   @Override
+   public final void execute(Sender sender, String... args) {
+      checkArgs$default(this, args, null, 2, null);
+      Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
+      Storage registry = (Storage)this.getHost().getPlugin(Storage.class);
+      registry.submit(new ListCommandTask(this, args, sender, config));
+   }
+
+   public HistoryCommand(PluginHost host) {
+      super(commandName, host);
+   }
+}

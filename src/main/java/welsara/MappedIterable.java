@@ -1,0 +1,26 @@
+package welsara;
+
+import java.util.Iterator;
+
+final class MappedIterable implements Iterable {
+   private final transient Iterable source;
+   private final transient Task transform;
+
+   public MappedIterable(Iterable source, Task transform) {
+      this.source = source;
+      this.transform = transform;
+   }
+
+   public static final Task getSecond(MappedIterable iterable) {
+      return iterable.transform;
+   }
+
+   public static final Iterable getFirst(MappedIterable iterable) {
+      return iterable.source;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      return new WrappedIterator(this);
+   }
+}

@@ -1,4 +1,0 @@
-package welsara;
-
-interface Permission2 {
-}

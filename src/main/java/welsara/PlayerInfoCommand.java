@@ -1,0 +1,19 @@
+package welsara;
+
+final class PlayerInfoCommand extends BaseCommand {
+   private static final transient String commandName = "";
+
+   @Override
+   public final void execute(Sender sender, String... args) {
+      checkArgs$default(this, args, null, 2, null);
+      Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
+      String target = args[0];
+      String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
+      Storage registry = (Storage)this.getHost().getPlugin(Storage.class);
+      registry.submit(new CommandTask(this, target, scope));
+   }
+
+   public PlayerInfoCommand(PluginHost host) {
+      super(commandName, host);
+   }
+}

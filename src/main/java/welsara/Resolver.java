@@ -1,5 +1,0 @@
-package welsara;
-
-interface Resolver extends Named {
-   Resolver findByName(String name);
-}

@@ -1,7 +1,0 @@
-package welsara;
-
-// Stream flags: the check type and, in a footer, the backward size.
-final class Settings {
-   transient int offset;
-   transient long position;
-}

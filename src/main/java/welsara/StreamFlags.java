@@ -1,0 +1,7 @@
+package welsara;
+
+// Stream flags: the check type and, in a footer, the backward size.
+final class StreamFlags {
+   transient int offset;
+   transient long position;
+}
