@@ -18,7 +18,7 @@ abstract class AbstractCommandRegistry extends PluginModule {
 
    public Collection createCommandList() {
       // one instance of every Subcommand type, each built with the plugin host
-      return this.plugin.getScheduler().newInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
+      return this.plugin.getClassScanner().newInstances(Subcommand.class, new Class[]{PluginHost.class}, this.plugin);
    }
 
    public void executeCommand(Subcommand command, Sender sender, String... args) {

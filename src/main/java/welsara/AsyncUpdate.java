@@ -15,20 +15,20 @@ final class AsyncUpdate implements Runnable {
       int flag = StorageSession.readFlag();
       HostListener previous = this.holder.session;
       if (previous != null) {
-         this.holder.plugin.removePermissions(new HostListener[]{previous});
+         this.holder.plugin.unregisterListeners(new HostListener[]{previous});
       }
 
       if (flag == 0 && this.targetUuid == null) {
          return;
       }
 
-      int platform = this.holder.plugin.getMaxConnections();
+      int platform = this.holder.plugin.getPlatform();
       HostListener listener;
       if (flag == 0 && platform == 0) {
          listener = new ServerSetupListener(this.holder);
       } else {
          if (flag == 0) {
-            platform = this.holder.plugin.getMaxConnections();
+            platform = this.holder.plugin.getPlatform();
          }
 
          if (platform != 1) {
@@ -42,6 +42,6 @@ final class AsyncUpdate implements Runnable {
       }
 
       this.holder.session = listener;
-      this.holder.plugin.addPermissions(new HostListener[]{listener});
+      this.holder.plugin.registerListeners(new HostListener[]{listener});
    }
 }

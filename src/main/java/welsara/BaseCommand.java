@@ -26,7 +26,7 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
 
    // The stored player a name, uuid or address stands for; an unknown one is answered with the not-found message.
    public final Resolution resolve(String name) {
-      StorageSession collector = ((Storage) this.host.getPlugin(Storage.class)).openCollector();
+      StorageSession collector = ((Storage) this.host.getModule(Storage.class)).openCollector();
 
       try {
          Resolution resolution = collector.getTableInfo(name);

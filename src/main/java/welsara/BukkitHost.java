@@ -48,27 +48,27 @@ public final class BukkitHost
   }
 
   @Override
-  public final ConfigReader getDatabase()
+  public final ConfigReader getConfigReader()
   {
     return config;
   }
 
   @Override
-  public final PluginModule[] getPlugins()
+  public final PluginModule[] loadModules()
   {
     return ModuleLoader.load(this);
   }
 
   @Override
-  public final void reload()
+  public final void disable()
   {
-    for (PluginModule plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getModules()) {
       plugin.onStart();
     }
     cancelTasks();
 
     modules = null;
-    logger.info(getDisplayName());
+    logger.info(getDisableMessage());
 
     logger = null;
     console = null;
@@ -90,16 +90,16 @@ public final class BukkitHost
   // Keeps the modules that run; the server's player source answers the player queries, and the server's command
   // registry runs the commands declared for this plug-in.
   @Override
-  public final boolean registerPlugin(PluginModule task)
+  public final boolean acceptModule(PluginModule task)
   {
     if (!task.shouldRun()) {
       return false;
     }
     if ((task instanceof BukkitPlayerSource)) {
-      registerListener((PlayerSource)task);
+      setPlayerSource((PlayerSource)task);
     }
     if ((task instanceof BaseCommand2)) {
-      setConfig((AbstractCommandRegistry)task);
+      setCommandRegistry((AbstractCommandRegistry)task);
       for (Object command : ((BaseCommand2)task).getCommands()) {
         PluginCommand declared = getCommand(((Subcommand)command).getName());
         if (declared != null) {
@@ -111,19 +111,19 @@ public final class BukkitHost
   }
 
   @Override
-  public final AbstractCommandRegistry getConfig()
+  public final AbstractCommandRegistry getCommandRegistry()
   {
     return commandRegistry;
   }
 
   @Override
-  public final PluginModule getPlugin(Class type)
+  public final PluginModule getModule(Class type)
   {
     return (PluginModule)moduleByClass.get(type);
   }
 
   @Override
-  public final int getSchemaVersion()
+  public final int getPlayerCount()
   {
     return playerSource == null ? 0 : playerSource.getPlayerCount();
   }
@@ -135,15 +135,15 @@ public final class BukkitHost
   }
 
   @Override
-  public final String getDisplayName()
+  public final String getDisableMessage()
   {
-    return "" + getServerVersion();
+    return "" + getPluginVersion();
   }
 
   @Override
-  public final String getDebugInfo()
+  public final String getEnableMessage()
   {
-    return "" + getServerVersion() + getStartTime();
+    return "" + getPluginVersion() + getUptime();
   }
 
   @Override
@@ -156,19 +156,19 @@ public final class BukkitHost
   }
 
   @Override
-  public final long getStartTime()
+  public final long getUptime()
   {
     return System.currentTimeMillis() - startTime;
   }
 
   @Override
-  public final int getMaxConnections()
+  public final int getPlatform()
   {
     return 0;
   }
 
   @Override
-  public final String getServerVersion()
+  public final String getPluginVersion()
   {
     return getDescription().getVersion();
   }
@@ -178,37 +178,37 @@ public final class BukkitHost
   @Override
   public final void enable()
   {
-    logMessage("");
-    config = loadDatabase(new File(getDataFolder(), ""));
+    copyResource("");
+    config = loadConfigReader(new File(getDataFolder(), ""));
 
     startTime = System.currentTimeMillis();
     console = toSender(getServer().getConsoleSender());
     logger = getLogger();
     HostSetup.apply(this);
 
-    modules = getPlugins();
+    modules = loadModules();
 
     moduleByClass = new HashMap();
-    for (PluginModule plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getModules()) {
       moduleByClass.put(plugin.getClass(), plugin);
     }
-    for (PluginModule plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getModules()) {
       plugin.execute();
     }
-    addPermissions(new K(this));
+    registerListeners(new K(this));
     try {
-      addPermissions(new LoginListener(this));
+      registerListeners(new LoginListener(this));
     } catch (NoClassDefFoundError e) {
       // the login plug-in is not installed
     }
-    logger.info(getDebugInfo());
+    logger.info(getEnableMessage());
     classScanner.setCacheEnabled(false);
   }
 
   @Override
   public final void onDisable()
   {
-    reload();
+    disable();
   }
 
   @Override
@@ -218,7 +218,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final ConfigReader loadDatabase(File configFile)
+  public final ConfigReader loadConfigReader(File configFile)
   {
     File parent = configFile.getParentFile();
     if ((parent != null) && (!parent.exists()) && (!parent.mkdirs())) {
@@ -234,19 +234,19 @@ public final class BukkitHost
   }
 
   @Override
-  public final void logMessage(String resource)
+  public final void copyResource(String resource)
   {
     ConfigReader.copyResource(getDataFolder(), resource, false);
   }
 
   @Override
-  public final void reloadConfig()
+  public final void unregisterAllListeners()
   {
     HandlerList.unregisterAll(this);
   }
 
   @Override
-  public final void removePermissions(HostListener... perms)
+  public final void unregisterListeners(HostListener... perms)
   {
     if (perms == null) {
       return;
@@ -259,7 +259,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final void addPermissions(HostListener... perms)
+  public final void registerListeners(HostListener... perms)
   {
     if (perms == null) {
       return;
@@ -314,7 +314,7 @@ public final class BukkitHost
   }
 
   @Override
-  public final Sender getSenderFor(Object sender)
+  public final Sender removeSender(Object sender)
   {
     if ((sender instanceof CommandSender)) {
       return (Sender)senderMap.remove(((CommandSender)sender).getName());
@@ -345,13 +345,13 @@ public final class BukkitHost
   }
 
   @Override
-  public final PluginModule[] getLoadedPlugins()
+  public final PluginModule[] getModules()
   {
     return modules;
   }
 
   @Override
-  public final ClassScanner getScheduler()
+  public final ClassScanner getClassScanner()
   {
     return classScanner;
   }
@@ -363,19 +363,19 @@ public final class BukkitHost
   }
 
   @Override
-  public final void setConfig(AbstractCommandRegistry registry)
+  public final void setCommandRegistry(AbstractCommandRegistry registry)
   {
     commandRegistry = registry;
   }
 
   @Override
-  public final PlayerSource getBackend()
+  public final PlayerSource getPlayerSource()
   {
     return playerSource;
   }
 
   @Override
-  public final void registerListener(PlayerSource source)
+  public final void setPlayerSource(PlayerSource source)
   {
     playerSource = source;
   }

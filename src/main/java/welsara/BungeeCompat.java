@@ -47,7 +47,7 @@ final class BungeeCompat {
 		} catch (IllegalStateException e) {
 			FlowHooks.onCatch();
 			FailureCallback callback = (FailureCallback) ServiceRegistry.instance
-					.get().getPlugin(FailureCallback.class);
+					.get().getModule(FailureCallback.class);
 			e.printStackTrace();
 			callback.invoke(Unit.instance);
 			return false;
@@ -263,7 +263,7 @@ final class BungeeCompat {
 			}
 		} catch (Throwable t) {
 			FlowHooks.onCatch();
-			FailureCallback callback = (FailureCallback) host.getPlugin(FailureCallback.class);
+			FailureCallback callback = (FailureCallback) host.getModule(FailureCallback.class);
 			t.printStackTrace();
 			callback.invoke(Unit.instance);
 			return 25565;
@@ -285,7 +285,7 @@ final class BungeeCompat {
 		} catch (IllegalStateException e) {
 			FlowHooks.onCatch();
 			FailureCallback callback = (FailureCallback) ServiceRegistry.instance
-					.get().getPlugin(FailureCallback.class);
+					.get().getModule(FailureCallback.class);
 			e.printStackTrace();
 			callback.invoke(Unit.instance);
 			return false;

@@ -125,8 +125,8 @@ public final class ChatMuteListener implements EventListener {
 
    public ChatMuteListener(PluginHost host) {
       this.host = host;
-      this.config = (Configuration)this.host.getPlugin(Configuration.class);
-      this.muteManager = (DatabaseSetup)this.host.getPlugin(DatabaseSetup.class);
+      this.config = (Configuration)this.host.getModule(Configuration.class);
+      this.muteManager = (DatabaseSetup)this.host.getModule(DatabaseSetup.class);
    }
 
    private static final ProxyException rethrow(ProxyException exception) {

@@ -280,7 +280,7 @@ final class ClassScanner {
          }
 
          Registration registration = (Registration)found.getAnnotation(Registration.class);
-         if(registration != null && host != null && registration.value() != host.getMaxConnections()) {
+         if(registration != null && host != null && registration.value() != host.getPlatform()) {
             continue;
          }
 

@@ -26,7 +26,7 @@ public class CommandAdapter extends Command implements Subcommand {
     @Override
     public final void execute(Sender sender, String... args) {
         try {
-            this.provider.getConfig().executeCommand(this.command, sender, args);
+            this.provider.getCommandRegistry().executeCommand(this.command, sender, args);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ final class Configuration extends PluginModule {
 	@Override
 	public final void execute() {
 		if (this.settings == null) {
-			this.apply(this.plugin.getDatabase());
+			this.apply(this.plugin.getConfigReader());
 		}
 	}
 

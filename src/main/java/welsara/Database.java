@@ -18,8 +18,8 @@ final class Database extends BaseCommand {
    public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
       PluginHost host = this.getHost();
-      Configuration config = (Configuration) host.getPlugin(Configuration.class);
-      Storage registry = (Storage) host.getPlugin(Storage.class);
+      Configuration config = (Configuration) host.getModule(Configuration.class);
+      Storage registry = (Storage) host.getModule(Storage.class);
       String action = args[0];
       if (action.equalsIgnoreCase(statusAction)) {
          host.runAsync(new StatusTask(this, registry, sender, config, host));

@@ -606,7 +606,7 @@ final class DatabaseSetup extends PluginModule {
          int mode = StorageSession.mode();
          boolean flag = this.config.getSettings().isSyncEnabled();
          if (mode != 0) {
-            if (!flag && (this.plugin.getMaxConnections() != 1 || settings.getExtraTables().length == 0)) {
+            if (!flag && (this.plugin.getPlatform() != 1 || settings.getExtraTables().length == 0)) {
                this.plugin.runAsync(new ChangeAnnouncement(this.serverInfo, name, normalized, reason));
             }
 
@@ -647,10 +647,10 @@ final class DatabaseSetup extends PluginModule {
    @Override
    public final void execute() {
       try {
-         this.config = (Configuration) this.plugin.getPlugin(Configuration.class);
+         this.config = (Configuration) this.plugin.getModule(Configuration.class);
          int stage = StorageSession.stage();
          this.config.execute();
-         this.serverInfo = (Storage) this.plugin.getPlugin(Storage.class);
+         this.serverInfo = (Storage) this.plugin.getModule(Storage.class);
          PluginHost host = this.plugin;
          Object[] args = MethodTable.args(new fT(this));
          Method method = MethodTable.lookup(12189041651212908L);
@@ -662,7 +662,7 @@ final class DatabaseSetup extends PluginModule {
             throw e.getTargetException();
          }
 
-         if (stage == 0 && this.plugin.getMaxConnections() != 0) {
+         if (stage == 0 && this.plugin.getPlatform() != 0) {
             return;
          }
 
@@ -725,7 +725,7 @@ final class DatabaseSetup extends PluginModule {
          }
 
          if (stage == 0) {
-            flag = host.getMaxConnections();
+            flag = host.getPlatform();
          }
 
          if (flag == 0) {
@@ -806,7 +806,7 @@ final class DatabaseSetup extends PluginModule {
    public final void kick(Sender sender, String reason) {
       try {
          int mode = StorageSession.mode();
-         int state = this.plugin.getMaxConnections();
+         int state = this.plugin.getPlatform();
          if (mode != 0) {
             if (state != 0 || !this.config.getSettings().isKickEnabled()) {
                sender.disconnect(reason);

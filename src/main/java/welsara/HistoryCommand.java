@@ -6,8 +6,8 @@ final class HistoryCommand extends BaseCommand {
    @Override
    public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
-      Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
-      Storage registry = (Storage)this.getHost().getPlugin(Storage.class);
+      Configuration config = (Configuration)this.getHost().getModule(Configuration.class);
+      Storage registry = (Storage)this.getHost().getModule(Storage.class);
       registry.submit(new ListCommandTask(this, args, sender, config));
    }
 

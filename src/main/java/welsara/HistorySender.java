@@ -17,7 +17,7 @@ final class HistorySender {
    }
 
    public final void send(Sender sender, Resolution target, String[] args, CharSequence template, StorageSession collector, List entries) {
-      DatabaseSetup setup = (DatabaseSetup) this.host.getPlugin(DatabaseSetup.class);
+      DatabaseSetup setup = (DatabaseSetup) this.host.getModule(DatabaseSetup.class);
       CharSequence text = Placeholders.format(template, target);
       Iterator iterator = entries.iterator();
 

@@ -56,13 +56,13 @@ public final class LoginListener implements PluginListener {
             String name = sender.getName();
             String id = sender.getUuid();
             String address = sender.getIp();
-            Storage registry = (Storage) provider.getPlugin(Storage.class);
+            Storage registry = (Storage) provider.getModule(Storage.class);
             provider.runSync(new LoginTask(registry, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();
-            provider.removePermissions(new PluginListener[]{this});
-            ((Configuration) provider.getPlugin(Configuration.class)).getSettings().setLoggingEnabled(false);
+            provider.unregisterListeners(new PluginListener[]{this});
+            ((Configuration) provider.getModule(Configuration.class)).getSettings().setLoggingEnabled(false);
         }
     }
 

@@ -10,7 +10,7 @@ final class MuteCommand extends BaseCommand {
 
    @Override
    public final void execute(Sender sender, String... args) {
-      Storage registry = (Storage) this.getHost().getPlugin(Storage.class);
+      Storage registry = (Storage) this.getHost().getModule(Storage.class);
       registry.submit(new PunishCommand(this, this.getHost(), sender, args, registry));
    }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class NoOpSqlStore extends StorageSession {
    public NoOpSqlStore() {
-      super(ServiceRegistry.instance.get(), (DatabaseSetup)ServiceRegistry.instance.get().getPlugin(DatabaseSetup.class), null);
+      super(ServiceRegistry.instance.get(), (DatabaseSetup)ServiceRegistry.instance.get().getModule(DatabaseSetup.class), null);
    }
 
    @Override

@@ -8,6 +8,6 @@ final class Notifier {
    }
 
    public final void dispatch(PluginHost host, Punishment mute) {
-      ((DatabaseSetup) host.getPlugin(DatabaseSetup.class)).cache(mute.getTarget(), mute);
+      ((DatabaseSetup) host.getModule(DatabaseSetup.class)).cache(mute.getTarget(), mute);
    }
 }

@@ -14,10 +14,10 @@ final class NotifyCommand
 	@Override
 	public final void execute(final Sender sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
-		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
+		final Configuration config = (Configuration) getHost().getModule(Configuration.class);
 		final String target = args[0];
 		final String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), getHost());
-		((Storage) getHost().getPlugin(Storage.class))
+		((Storage) getHost().getModule(Storage.class))
 			.submit(new CommandTask(this, target, scope));
 	}
 

@@ -6,10 +6,10 @@ final class PlayerInfoCommand extends BaseCommand {
    @Override
    public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
-      Configuration config = (Configuration)this.getHost().getPlugin(Configuration.class);
+      Configuration config = (Configuration)this.getHost().getModule(Configuration.class);
       String target = args[0];
       String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
-      Storage registry = (Storage)this.getHost().getPlugin(Storage.class);
+      Storage registry = (Storage)this.getHost().getModule(Storage.class);
       registry.submit(new CommandTask(this, target, scope));
    }
 

@@ -13,6 +13,6 @@ final class PlayerQuitTask implements Runnable {
 
    @Override
    public final void run() {
-      Settings2.hostFor(this.owner).getSenderFor(this.player);
+      Settings2.hostFor(this.owner).removeSender(this.player);
    }
 }

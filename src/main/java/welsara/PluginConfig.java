@@ -559,9 +559,9 @@ final class PluginConfig {
     }
 
     public PluginConfig(final PluginHost pluginHost) {
-        final Configuration configuration = (Configuration)pluginHost.getPlugin(Configuration.class);
+        final Configuration configuration = (Configuration)pluginHost.getModule(Configuration.class);
         configuration.setPluginConfig(this);
-        final ConfigReader reader = pluginHost.getDatabase();
+        final ConfigReader reader = pluginHost.getConfigReader();
         this.enableMetrics = reader.getBoolean(decryptString(-17939, -4852), false);
         this.debugLevel = reader.getInt(decryptString(-18029, 22055), 0);
         this.debugEnabled = reader.getBoolean(decryptString(-18016, -9789), false);
@@ -571,7 +571,7 @@ final class PluginConfig {
         }
         this.storageType = storageType;
         final String connectionUrl = reader.getString(decryptString(-17995, -31667), decryptString(-17993, -21249));
-        ((DatabaseSetup)pluginHost.getPlugin(DatabaseSetup.class)).setFormat(storageType);
+        ((DatabaseSetup)pluginHost.getModule(DatabaseSetup.class)).setFormat(storageType);
         this.connectionUrl = connectionUrl;
         String username = reader.getString(decryptString(-18084, -17891), "");
         String password = reader.getString(decryptString(-18002, -5961), "");
@@ -580,7 +580,7 @@ final class PluginConfig {
             try {
                 final File file = new File(pluginHost.getDataFolder(), decryptString(-18096, 9669));
                 if (file.exists()) {
-                    final ConfigReader fileReader = pluginHost.loadDatabase(file).ensureNoError();
+                    final ConfigReader fileReader = pluginHost.loadConfigReader(file).ensureNoError();
                     username = fileReader.getString(decryptString(-17924, -21074), username);
                     password = fileReader.getString(decryptString(-18019, -9452), password);
                 }
@@ -732,7 +732,7 @@ final class PluginConfig {
         // Reuse a stored 32-character id if present, otherwise persist the newly generated one
         try {
             boolean needsWrite = !idFile.exists();
-            final ConfigReader idReader = pluginHost.loadDatabase(idFile).ensureNoError();
+            final ConfigReader idReader = pluginHost.loadConfigReader(idFile).ensureNoError();
             final String storedId = idReader.getString(decryptString(-18081, -30607), null);
             if (storedId != null && storedId.length() == 32) {
                 serverUuid = storedId;

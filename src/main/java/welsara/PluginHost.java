@@ -9,39 +9,39 @@ import java.util.logging.Logger;
 interface PluginHost {
     void cancelTasks();
 
-    ConfigReader getDatabase();
+    ConfigReader getConfigReader();
 
-    PluginModule[] getPlugins();
+    PluginModule[] loadModules();
 
-    void reload();
-    boolean registerPlugin(PluginModule module);
-    ClassScanner getScheduler();
-    AbstractCommandRegistry getConfig();
-    void setConfig(AbstractCommandRegistry registry);
+    void disable();
+    boolean acceptModule(PluginModule module);
+    ClassScanner getClassScanner();
+    AbstractCommandRegistry getCommandRegistry();
+    void setCommandRegistry(AbstractCommandRegistry registry);
     Sender getCommandSender();
     File getDataFolder();
     Logger getLogger();
-    PluginModule getPlugin(Class pluginClass);
-    PluginModule[] getLoadedPlugins();
+    PluginModule getModule(Class pluginClass);
+    PluginModule[] getModules();
     String getName();
-    int getSchemaVersion();
+    int getPlayerCount();
 
 
     Sender[] getCommandSenders();
     Map getCache();
     ExecutorService getExecutor();
-    long getStartTime();
-    int getMaxConnections();
-    String getServerVersion();
+    long getUptime();
+    int getPlatform();
+    String getPluginVersion();
 
     void enable();
     boolean isEnabled();
-    ConfigReader loadDatabase(File config);
+    ConfigReader loadConfigReader(File config);
 
     void sendToConsole(String msg);
-    String getDisplayName();
-    String getDebugInfo();
-    PlayerSource getBackend();
+    String getDisableMessage();
+    String getEnableMessage();
+    PlayerSource getPlayerSource();
 
     PluginModule[] plugins = createPlugins();
     boolean initialized = checkInitialized();
@@ -51,7 +51,7 @@ interface PluginHost {
 
     static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }
 
-    void addPermissions(HostListener ... perms);
+    void registerListeners(HostListener ... perms);
     void runTask(Runnable task);
     void runSyncLater(Runnable task, long delay);
     void runAsync(Runnable task);
@@ -59,12 +59,12 @@ interface PluginHost {
     void runSync(Runnable task);
     void runAsyncRepeating(Runnable task, long delay, long period);
     void runSyncRepeating(Runnable task, long delay, long period);
-    void logMessage(String resource);
-    void registerListener(PlayerSource source);
+    void copyResource(String resource);
+    void setPlayerSource(PlayerSource source);
 
-    void reloadConfig();
+    void unregisterAllListeners();
 
-    void removePermissions(HostListener ... perms);
-    Sender getSenderFor(Object source);
+    void unregisterListeners(HostListener ... perms);
+    Sender removeSender(Object source);
     Sender toSender(Object source);
 }

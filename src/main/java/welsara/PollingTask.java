@@ -78,7 +78,7 @@ public final class PollingTask extends PluginModule
     try
     {
       int flag = FlowFlags.executeFlag();
-      Configuration configuration = (Configuration)plugin.getPlugin(Configuration.class);
+      Configuration configuration = (Configuration)plugin.getModule(Configuration.class);
       
       configuration.execute();
       
@@ -100,7 +100,7 @@ public final class PollingTask extends PluginModule
       {
         registry = 
           ((Storage)plugin.
-          getPlugin(
+          getModule(
           Storage.class));
         
         Object[] resetArgs = MethodTable.args(false);

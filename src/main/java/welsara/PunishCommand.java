@@ -111,9 +111,9 @@ final class PunishCommand extends Lambda implements Task {
 
    public final void execute(StorageSession collector) {
       try {
-         DatabaseSetup setup = (DatabaseSetup)this.host.getPlugin(DatabaseSetup.class);
+         DatabaseSetup setup = (DatabaseSetup)this.host.getModule(DatabaseSetup.class);
          boolean noPerms = PlayerMessenger.isDisabled();
-         Configuration config = (Configuration)this.host.getPlugin(Configuration.class);
+         Configuration config = (Configuration)this.host.getModule(Configuration.class);
 
          try {
             if (Database.class.getDeclaredField("").get(null) == null) {
@@ -264,7 +264,7 @@ final class PunishCommand extends Lambda implements Task {
                try {
                   task = this.registry;
                   if (((Storage)task).isActive()) {
-                     task = this.host.getPlugin(PollingTask.class);
+                     task = this.host.getModule(PollingTask.class);
                      break lookup;
                   }
                } catch (Exception e) {

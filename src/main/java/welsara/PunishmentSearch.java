@@ -79,8 +79,8 @@ final class PunishmentSearch {
 
     public final PunishmentSearch lookup() {
         PluginHost pluginHost = this.host.getHost();
-        Storage commandRegistry = (Storage) pluginHost.getPlugin(Storage.class);
-        Configuration configuration = (Configuration) pluginHost.getPlugin(Configuration.class);
+        Storage commandRegistry = (Storage) pluginHost.getModule(Storage.class);
+        Configuration configuration = (Configuration) pluginHost.getModule(Configuration.class);
         try {
             if (Database.class.getDeclaredField("").get(null) == null) {
                 throw new IntegrityException();

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The platform a class belongs to (the host's getMaxConnections(): 1 proxy, 0 Bukkit); ClassScanner skips the others.
+ * The platform a class belongs to (the host's getPlatform(): 1 proxy, 0 Bukkit); ClassScanner skips the others.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited

@@ -8,6 +8,6 @@ final class ServerNameResolver {
    }
 
    public final String resolve(Sender sender, PluginHost host) {
-      return ((Configuration) host.getPlugin(Configuration.class)).getSettings().getServerName();
+      return ((Configuration) host.getModule(Configuration.class)).getSettings().getServerName();
    }
 }

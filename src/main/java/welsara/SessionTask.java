@@ -21,7 +21,7 @@ final class SessionTask extends PluginModule
     @Override
     public final boolean shouldRun() {
         final BungeeCompat[] instances = BungeeCompat.getInstances();
-        int platform = this.plugin.getMaxConnections();
+        int platform = this.plugin.getPlatform();
         if (instances == null) {
             platform = platform == 1 ? 1 : 0;
         }
@@ -49,7 +49,7 @@ final class SessionTask extends PluginModule
     @Override
     public final void execute() {
         try {
-            final Configuration config = (Configuration) this.plugin.getPlugin(Configuration.class);
+            final Configuration config = (Configuration) this.plugin.getModule(Configuration.class);
             final BungeeCompat[] instances = BungeeCompat.getInstances();
             config.execute();
             final PluginHost host = this.plugin;

@@ -9,6 +9,6 @@ final class SettingsBuilder {
 	}
 
 	public final ConfigReader build() {
-		return this.host.getDatabase().build();
+		return this.host.getConfigReader().build();
 	}
 }

@@ -98,7 +98,7 @@ final class StatusTask implements Runnable {
 
                     BaseCommand.send(sender, ChatStyle.base + decrypt(-17807, -11024));
 
-                    final PollingTask pollingTask = (PollingTask) host.getPlugin(PollingTask.class);
+                    final PollingTask pollingTask = (PollingTask) host.getModule(PollingTask.class);
                     final String pingId = String.valueOf(System.nanoTime() % 1000L);
                     final CopyOnWriteArrayList<SyncServer> servers = new CopyOnWriteArrayList<>();
 

@@ -68,16 +68,16 @@ class Storage extends PluginModule {
 
    // Whether cross-server sync is in use: a sync-capable storage type with sync switched on.
    public final boolean isActive() {
-      PluginConfig settings = ((Configuration) this.plugin.getPlugin(Configuration.class)).getSettings();
+      PluginConfig settings = ((Configuration) this.plugin.getModule(Configuration.class)).getSettings();
       return storageTypes.contains(settings.getStorageType()) && settings.isSyncEnabled();
    }
 
    public final String serverId() {
-      return ((Configuration) this.plugin.getPlugin(Configuration.class)).getSettings().getServerId();
+      return ((Configuration) this.plugin.getModule(Configuration.class)).getSettings().getServerId();
    }
 
    public final String current() {
-      return ((Configuration) this.plugin.getPlugin(Configuration.class)).getSettings().getServerName();
+      return ((Configuration) this.plugin.getModule(Configuration.class)).getSettings().getServerName();
    }
 
    // The pool of a SQL store; none is written.

@@ -40,27 +40,27 @@ public final class ThreadContext
   private transient ExecutorService executor;
   
   @Override
-  public final ConfigReader getDatabase()
+  public final ConfigReader getConfigReader()
   {
     return config;
   }
   
   @Override
-  public final PluginModule[] getPlugins()
+  public final PluginModule[] loadModules()
   {
     return ModuleLoader.load(this);
   }
 
   @Override
-  public final void reload()
+  public final void disable()
   {
-    for (PluginModule plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getModules()) {
       plugin.onStart();
     }
     cancelTasks();
     
     modules = null;
-    logger.info(getDisplayName());
+    logger.info(getDisableMessage());
     
     logger = null;
     console = null;
@@ -81,28 +81,28 @@ public final class ThreadContext
   }
   
   @Override
-  public final boolean registerPlugin(PluginModule task)
+  public final boolean acceptModule(PluginModule task)
   {
     if (!task.shouldRun()) {
       return false;
     }
     if ((task instanceof BungeePlayerSource)) {
-      registerListener((PlayerSource)task);
+      setPlayerSource((PlayerSource)task);
     }
     if ((task instanceof AbstractCommandPlugin)) {
-      setConfig((AbstractCommandRegistry)task);
+      setCommandRegistry((AbstractCommandRegistry)task);
     }
     return true;
   }
   
   @Override
-  public final AbstractCommandRegistry getConfig()
+  public final AbstractCommandRegistry getCommandRegistry()
   {
     return commandRegistry;
   }
   
   @Override
-  public final PluginModule getPlugin(Class type)
+  public final PluginModule getModule(Class type)
   {
     ThreadLocal cache = moduleCache;
     PluginModule module = (PluginModule)cache.get();
@@ -120,7 +120,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final int getSchemaVersion()
+  public final int getPlayerCount()
   {
     return playerSource == null ? 0 : playerSource.getPlayerCount();
   }
@@ -132,15 +132,15 @@ public final class ThreadContext
   }
   
   @Override
-  public final String getDisplayName()
+  public final String getDisableMessage()
   {
-    return "" + getServerVersion() + decodeString(11864, 17430);
+    return "" + getPluginVersion() + decodeString(11864, 17430);
   }
   
   @Override
-  public final String getDebugInfo()
+  public final String getEnableMessage()
   {
-    return "" + getServerVersion() + decodeString(11866, -19423) + getStartTime() + decodeString(11867, -16196);
+    return "" + getPluginVersion() + decodeString(11866, -19423) + getUptime() + decodeString(11867, -16196);
   }
   
   @Override
@@ -154,19 +154,19 @@ public final class ThreadContext
   }
   
   @Override
-  public final long getStartTime()
+  public final long getUptime()
   {
     return System.currentTimeMillis() - startTime;
   }
   
   @Override
-  public final int getMaxConnections()
+  public final int getPlatform()
   {
     return 1;
   }
   
   @Override
-  public final String getServerVersion()
+  public final String getPluginVersion()
   {
     return getDescription().getVersion();
   }
@@ -176,36 +176,36 @@ public final class ThreadContext
   {
     try
     {
-      logMessage(decodeString(11865, 14585));
+      copyResource(decodeString(11865, 14585));
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    config = loadDatabase(new File(getDataFolder(), decodeString(11865, 14585)));
+    config = loadConfigReader(new File(getDataFolder(), decodeString(11865, 14585)));
 
     startTime = System.currentTimeMillis();
     console = toSender(getProxy().getConsole());
     logger = getLogger();
     
-    modules = getPlugins();
+    modules = loadModules();
     
     moduleByClass = new HashMap();
     moduleCache = new ThreadLocalHolder(this);
-    for (PluginModule plugin : getLoadedPlugins())
+    for (PluginModule plugin : getModules())
     {
       moduleByClass.put(plugin.getClass(), plugin);
     }
-    for (PluginModule plugin : getLoadedPlugins()) {
+    for (PluginModule plugin : getModules()) {
       plugin.execute();
     }
-    logger.info(getDebugInfo());
+    logger.info(getEnableMessage());
     classScanner.setCacheEnabled(false);
   }
   
   public final void onDisable()
   {
-    reload();
+    disable();
   }
   
   public final void onEnable()
@@ -220,7 +220,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final ConfigReader loadDatabase(File configFile)
+  public final ConfigReader loadConfigReader(File configFile)
   {
     File parent = configFile.getParentFile();
     if ((parent != null) && (!parent.exists())) {
@@ -238,18 +238,18 @@ public final class ThreadContext
   }
   
   @Override
-  public final void logMessage(String resource)
+  public final void copyResource(String resource)
   {
     ConfigReader.copyResource(getDataFolder(), resource, false);
   }
   
   @Override
-  public final void reloadConfig() {
+  public final void unregisterAllListeners() {
     getProxy().getPluginManager().unregisterListeners(this);
   }
   
   @Override
-  public final void removePermissions(HostListener... perms) {
+  public final void unregisterListeners(HostListener... perms) {
     if (perms == null)
       return;
     for (HostListener p : perms) {
@@ -260,7 +260,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final void addPermissions(HostListener... perms) {
+  public final void registerListeners(HostListener... perms) {
     if (perms == null) {
       return;
     }
@@ -308,7 +308,7 @@ public final class ThreadContext
   }
   
   @Override
-  public final Sender getSenderFor(Object sender) {
+  public final Sender removeSender(Object sender) {
     if ((sender instanceof CommandSender)) {
       return (Sender)senderMap.remove(((CommandSender)sender).getName());
     }
@@ -339,12 +339,12 @@ public final class ThreadContext
   }
   
   @Override
-  public final PluginModule[] getLoadedPlugins() {
+  public final PluginModule[] getModules() {
     return modules;
   }
   
   @Override
-  public final ClassScanner getScheduler() {
+  public final ClassScanner getClassScanner() {
     return classScanner;
   }
   
@@ -354,17 +354,17 @@ public final class ThreadContext
   }
   
   @Override
-  public final void setConfig(AbstractCommandRegistry registry) {
+  public final void setCommandRegistry(AbstractCommandRegistry registry) {
     commandRegistry = registry;
   }
   
   @Override
-  public final PlayerSource getBackend() {
+  public final PlayerSource getPlayerSource() {
     return playerSource;
   }
   
   @Override
-  public final void registerListener(PlayerSource source) {
+  public final void setPlayerSource(PlayerSource source) {
     playerSource = source;
   }
   

@@ -11,6 +11,6 @@ final class TimestampResetCommand extends BaseCommand {
    public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
       String target = args[0];
-      ((Storage)this.getHost().getPlugin(Storage.class)).submit(new TimestampResetTask(this, target, args));
+      ((Storage)this.getHost().getModule(Storage.class)).submit(new TimestampResetTask(this, target, args));
    }
 }

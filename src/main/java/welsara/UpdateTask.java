@@ -10,7 +10,7 @@ final class UpdateTask implements Runnable {
 
     public final void run() {
         final String[] names = Settings2.getFlowKeys();
-        final PlayerPeak tracker = (PlayerPeak) Settings2.hostOf(target).getPlugin(PlayerPeak.class);
+        final PlayerPeak tracker = (PlayerPeak) Settings2.hostOf(target).getModule(PlayerPeak.class);
         if (names != null && tracker == null) {
             return;
         }

@@ -13,8 +13,8 @@ final class bd
 	@Override
 	public final void execute(final Sender sender, final String... args) {
 		BaseCommand.checkArgs$default(this, args, null, 2, null);
-		final Configuration config = (Configuration) getHost().getPlugin(Configuration.class);
-		((Storage) getHost().getPlugin(Storage.class))
+		final Configuration config = (Configuration) getHost().getModule(Configuration.class);
+		((Storage) getHost().getModule(Storage.class))
 			.submit(new CollectTask(this, args, sender, config));
 	}
 

@@ -26,7 +26,7 @@ final class bg
 	@Override
 	public final void execute(final Sender sender, final String... args) {
 		final String query = getSessionName();
-		final DatabaseSetup setup = (DatabaseSetup) getHost().getPlugin(DatabaseSetup.class);
+		final DatabaseSetup setup = (DatabaseSetup) getHost().getModule(DatabaseSetup.class);
 		if (query == null && sender.isPlayer()) {
 			final boolean toggled = setup.listeners.contains(sender.getUuid());
 			if (toggled) {

@@ -9,12 +9,12 @@ final class hq {
     * caller.
     */
    public static final ResultSet executeQuery(StatementHandle statement) {
-      return ((Storage)ServiceRegistry.instance.get().getPlugin(Storage.class)).executeQuery(statement);
+      return ((Storage)ServiceRegistry.instance.get().getModule(Storage.class)).executeQuery(statement);
    }
 
    public static final int executeUpdate(StatementHandle statement) {
       try {
-         Storage registry = (Storage)ServiceRegistry.instance.get().getPlugin(Storage.class);
+         Storage registry = (Storage)ServiceRegistry.instance.get().getModule(Storage.class);
          boolean flag = SenderHelpers.getFlag();
          Closeable resource = statement;
          Throwable primary = null;

@@ -50,7 +50,7 @@ class CommandAdapterTest {
             switch (method.getName()) {
                 case "toSender":
                     return args[0] == proxySender ? sender : null;
-                case "getConfig":
+                case "getCommandRegistry":
                     return registry;
                 default:
                     throw new UnsupportedOperationException(method.getName());

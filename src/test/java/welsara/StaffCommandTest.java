@@ -26,7 +26,7 @@ class StaffCommandTest {
    private final List<LogRecord> reports = new ArrayList<>();
    private final Map<Class<?>, PluginModule> modules = new HashMap<>();
 
-   // The host: runAsync only queues (the test runs the queue), getPlugin gives the modules. It is built with
+   // The host: runAsync only queues (the test runs the queue), getModule gives the modules. It is built with
    // javassist, as a java.lang.reflect.Proxy would initialise PluginHost, whose own static check spins.
    private PluginHost host() throws Exception {
       Logger logger = new Logger(null, null) {
@@ -44,7 +44,7 @@ class StaffCommandTest {
                return null;
             case "getLogger":
                return logger;
-            case "getPlugin":
+            case "getModule":
                return modules.get(args[0]);
             default:
                throw new UnsupportedOperationException(method.getName());

@@ -27,7 +27,7 @@ class StorageTest {
    private Storage registry;
 
    // The host, a Javassist proxy (a JDK proxy would initialise PluginHost, whose integrity loop spins): runSync runs
-   // at once, runAsync on a thread of its own (joined), getPlugin gives the registry, the logger keeps the reports.
+   // at once, runAsync on a thread of its own (joined), getModule gives the registry, the logger keeps the reports.
    private PluginHost host() throws Exception {
       Logger logger = Logger.getAnonymousLogger();
       logger.setUseParentHandlers(false);
@@ -61,7 +61,7 @@ class StorageTest {
                return null;
             case "getLogger":
                return logger;
-            case "getPlugin":
+            case "getModule":
                return args[0] == Storage.class ? registry : null;
             default:
                throw new UnsupportedOperationException(method.getName());
