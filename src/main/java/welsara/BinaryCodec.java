@@ -8,9 +8,9 @@ import java.util.zip.CRC32;
 final class BinaryCodec extends VarInt {
    public static final boolean sameFlag(StreamFlags first, StreamFlags second) {
       int[] flowKey = VarInt.getFlowKey();
-      int result = first.offset;
+      int result = first.checkType;
       if (flowKey != null) {
-         result = result == second.offset ? 1 : 0;
+         result = result == second.checkType ? 1 : 0;
       }
 
       return (result & 1) != 0;
@@ -40,25 +40,25 @@ final class BinaryCodec extends VarInt {
             start = 4;
          }
 
-         StreamFlags settings;
+         StreamFlags flags;
          try {
-            settings = decodeStreamFlags(bs, start);
+            flags = decodeStreamFlags(bs, start);
          } catch (UnsupportedOptionsException e) {
             FlowGuard.onThrow();
             throw new IOException();
          }
 
-         settings.position = 0L;
+         flags.backwardSize = 0L;
 
          for (int index = 0; index < 4; index++) {
-            settings.position |= (long) (bs[index + 4] & 0xff) << index * 8;
+            flags.backwardSize |= (long) (bs[index + 4] & 0xff) << index * 8;
             if (flowKey == null) {
-               return settings;
+               return flags;
             }
          }
 
-         settings.position = (settings.position + 1L) * 4L;
-         return settings;
+         flags.backwardSize = (flags.backwardSize + 1L) * 4L;
+         return flags;
       } catch (Throwable thrown) {
          FlowGuard.onThrow();
          throw sneakyThrow(thrown);
@@ -218,9 +218,9 @@ final class BinaryCodec extends VarInt {
          throw e;
       }
 
-      StreamFlags settings = new StreamFlags();
-      settings.offset = bs[offset + 1];
-      return settings;
+      StreamFlags flags = new StreamFlags();
+      flags.checkType = bs[offset + 1];
+      return flags;
    }
 
    @SuppressWarnings("unchecked")

@@ -38,7 +38,7 @@ public final class ChatMuteListener implements EventListener {
 
                String command = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                PluginConfig conf = this.config.getSettings();
-               if (conf.isEnableCommands()) {
+               if (conf.isCommandFilterEnabled()) {
                   if (StringUtils.contains(command, "", false, 2, null)) {
                      this.notifyMuted(event, player, null);
                      return;
@@ -51,7 +51,7 @@ public final class ChatMuteListener implements EventListener {
                }
 
                boolean blocked = false;
-               for (String entry : conf.getExcludedWorldsCopy()) {
+               for (String entry : conf.getGlobalMuteCommands()) {
                   if (NullChecks.areEqual(entry, lowerCaseMsg)) {
                      blocked = true;
                      break;
@@ -59,7 +59,7 @@ public final class ChatMuteListener implements EventListener {
                }
 
                if (!blocked) {
-                  for (String entry : conf.getExcludedWorlds()) {
+                  for (String entry : conf.getGlobalMuteCommandPrefixes()) {
                      if (StringUtils.startsWith(lowerCaseMsg, entry, false, 2, null)) {
                         blocked = true;
                         break;
@@ -84,7 +84,7 @@ public final class ChatMuteListener implements EventListener {
 
                   String command = StringUtils.split(message, new String[]{" "}, false, 0, 6, null).get(0);
                   PluginConfig conf = this.config.getSettings();
-                  if (conf.isEnableCommands()) {
+                  if (conf.isCommandFilterEnabled()) {
                      if (StringUtils.contains(command, "", false, 2, null)) {
                         this.notifyMuted(event, player, mute);
                         return;
@@ -92,14 +92,14 @@ public final class ChatMuteListener implements EventListener {
                   }
 
                   String lowerCaseMsg = message.toLowerCase();
-                  for (String entry : conf.getIgnoredPlugins()) {
+                  for (String entry : conf.getMutedCommandPrefixes()) {
                      if (StringUtils.startsWith(lowerCaseMsg, entry, false, 2, null)) {
                         this.notifyMuted(event, player, mute);
                         return;
                      }
                   }
 
-                  for (String entry : conf.getIgnoredPluginsCopy()) {
+                  for (String entry : conf.getMutedCommands()) {
                      if (NullChecks.areEqual(lowerCaseMsg, entry)) {
                         this.notifyMuted(event, player, mute);
                         return;

@@ -15,7 +15,7 @@ final class ConfigArrays {
     }
 
     // Each entry as the start of a command with arguments (lower case, then a space); changes the array
-    public final String[] primaryEntries(String[] entries) {
+    public final String[] toCommandPrefixes(String[] entries) {
         for (int i = 0; i < entries.length; i++) {
             entries[i] = entries[i].toLowerCase() + " ";
         }
@@ -23,7 +23,7 @@ final class ConfigArrays {
     }
 
     // Each entry as a whole command (lower case); changes the array
-    public final String[] secondaryEntries(String[] entries) {
+    public final String[] toCommands(String[] entries) {
         for (int i = 0; i < entries.length; i++) {
             entries[i] = entries[i].toLowerCase();
         }

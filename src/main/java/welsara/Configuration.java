@@ -59,7 +59,7 @@ final class Configuration extends PluginModule {
 
 	// The settings' debug level (the int read next to the debug switch) tells how much is logged
 	public final boolean isDebugLevel(final int level) {
-		return this.settings != null && this.settings.getPollInterval() >= level;
+		return this.settings != null && this.settings.getDebugLevel() >= level;
 	}
 
 	public final void debug(final Object message) {

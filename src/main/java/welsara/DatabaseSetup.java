@@ -222,7 +222,7 @@ final class DatabaseSetup extends PluginModule {
                text = Placeholders.replace(text, decrypt(16611, 24679), Messages.translate(String.valueOf(value)));
             }
 
-            flag = this.config.getSettings().isAllowConsole();
+            flag = this.config.getSettings().isLogToConsole();
             if (flag) {
                BaseCommand.send(this.plugin.getCommandSender(), text);
             }
@@ -505,13 +505,13 @@ final class DatabaseSetup extends PluginModule {
          String name = executor;
          if (stage == 0) {
             if (name.equals(decrypt(16634, 28859))) {
-               return this.config.getSettings().getPrefixText();
+               return this.config.getSettings().getConsoleName();
             }
 
             name = mute.getExecutorName();
          }
 
-         if (this.config.getSettings().isTrimNames() && (stage != 0 || name != null)) {
+         if (this.config.getSettings().isUseStoredNames() && (stage != 0 || name != null)) {
             return name;
          }
 
@@ -539,7 +539,7 @@ final class DatabaseSetup extends PluginModule {
    public final Punishment findLinked(StorageSession collector, String query, String excludedUuid, String origin) {
       try {
          int mode = StorageSession.mode();
-         if (!this.config.getSettings().isCheckDuplicates()) {
+         if (!this.config.getSettings().isLinkedLookupEnabled()) {
             return null;
          }
 
@@ -579,13 +579,13 @@ final class DatabaseSetup extends PluginModule {
             return 0L;
          }
 
-         boolean flag = config.getSettings().isIgnoreCase();
+         boolean flag = config.getSettings().isIgnoreTimezone();
          if (stage == 0) {
             if (flag) {
                return 0L;
             }
 
-            flag = this.config.getSettings().isShowTimes();
+            flag = this.config.getSettings().isApplyTimezoneOffset();
          }
 
          if (!flag) {
@@ -700,13 +700,13 @@ final class DatabaseSetup extends PluginModule {
             }
 
             normalized = CodecFacade.normalize(uuid);
-            if (!this.config.getSettings().isIncludeSpecial()) {
+            if (!this.config.getSettings().isExemptionsEnabled()) {
                return false;
             }
          }
 
          PluginHost host = this.plugin;
-         String[] entries = this.config.getSettings().getBypassPermissions();
+         String[] entries = this.config.getSettings().getExemptEntries();
          int flag = 1;
          for (String entry : entries) {
             String[] parts = entry.split("", 2);
@@ -762,7 +762,7 @@ final class DatabaseSetup extends PluginModule {
                   || player.hasPermission(decrypt(16635, 29555) + type.toLowerCase());
          }
 
-         for (String check : this.config.getSettings().getAliases()) {
+         for (String check : this.config.getSettings().getExemptGroups()) {
             if (stage != 0) {
                break;
             }
@@ -808,7 +808,7 @@ final class DatabaseSetup extends PluginModule {
          int mode = StorageSession.mode();
          int state = this.plugin.getPlatform();
          if (mode != 0) {
-            if (state != 0 || !this.config.getSettings().isKickEnabled()) {
+            if (state != 0 || !this.config.getSettings().isUseProxyKick()) {
                sender.disconnect(reason);
                return;
             }
@@ -1166,7 +1166,7 @@ final class DatabaseSetup extends PluginModule {
    private final String resolveName(String name, String uuid) {
       try {
          int stage = StorageSession.stage();
-         if (!this.config.getSettings().isTrimNames()) {
+         if (!this.config.getSettings().isUseStoredNames()) {
             return name;
          }
 

@@ -74,7 +74,7 @@ public final class K implements PluginListener {
          BaseCommand.send(sender, setup.formatNotice(mute, name, uuid, ip, time, collector));
       }
 
-      if (config.getSettings().isJoinMessage()) {
+      if (config.getSettings().isJoinNotifyEnabled()) {
          setup.sendChatNotice(uuid, Placeholders.withPlayer(Placeholders.withPunishment(Messages.mutedJoinNotice.format(joinMessage, name), mute), name, name, uuid, ip), true);
       }
    }

@@ -62,7 +62,7 @@ public final class LoginListener implements PluginListener {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();
             provider.unregisterListeners(new PluginListener[]{this});
-            ((Configuration) provider.getModule(Configuration.class)).getSettings().setLoggingEnabled(false);
+            ((Configuration) provider.getModule(Configuration.class)).getSettings().setLoginHookEnabled(false);
         }
     }
 

@@ -270,23 +270,23 @@ final class PluginConfig {
         return this.keepAlive;
     }
 
-    public final String[] getIgnoredPlugins() {
+    public final String[] getMutedCommandPrefixes() {
         return this.mutedCommandPrefixes;
     }
 
-    public final String[] getIgnoredPluginsCopy() {
+    public final String[] getMutedCommands() {
         return this.mutedCommands;
     }
 
-    public final String[] getExcludedWorlds() {
+    public final String[] getGlobalMuteCommandPrefixes() {
         return this.globalMuteCommandPrefixes;
     }
 
-    public final String[] getExcludedWorldsCopy() {
+    public final String[] getGlobalMuteCommands() {
         return this.globalMuteCommands;
     }
 
-    public final boolean isBroadcastEnabled() {
+    public final boolean isMutesShown() {
         return this.mutesShown;
     }
 
@@ -318,7 +318,7 @@ final class PluginConfig {
         return this.maxHistory;
     }
 
-    public final boolean isKickEnabled() {
+    public final boolean isUseProxyKick() {
         return this.useProxyKick;
     }
 
@@ -330,11 +330,11 @@ final class PluginConfig {
         return this.warnEnabled;
     }
 
-    public final boolean isLoggingEnabled() {
+    public final boolean isLoginHookEnabled() {
         return this.loginHookEnabled;
     }
 
-    public final void setLoggingEnabled(final boolean loginHookEnabled) {
+    public final void setLoginHookEnabled(final boolean loginHookEnabled) {
         this.loginHookEnabled = loginHookEnabled;
     }
 
@@ -342,7 +342,7 @@ final class PluginConfig {
         return this.defaultReason;
     }
 
-    public final String[] getBannedPlayers() {
+    public final String[] getPermissionGroups() {
         return this.permissionGroups;
     }
 
@@ -350,15 +350,15 @@ final class PluginConfig {
         return this.warnedPlayers;
     }
 
-    public final boolean isShowTimes() {
+    public final boolean isApplyTimezoneOffset() {
         return this.applyTimezoneOffset;
     }
 
-    public final String[] getAliases() {
+    public final String[] getExemptGroups() {
         return this.exemptGroups;
     }
 
-    public final String[] getBypassPermissions() {
+    public final String[] getExemptEntries() {
         return this.exemptEntries;
     }
 
@@ -398,15 +398,15 @@ final class PluginConfig {
         return this.unbanMessage;
     }
 
-    public final String getPrefixText() {
+    public final String getConsoleName() {
         return this.consoleName;
     }
 
-    public final String getPermissionPrefix() {
+    public final String getPermissionWorld() {
         return this.permissionWorld;
     }
 
-    public final Set getAllowedCommands() {
+    public final Set getExcludedNames() {
         return this.excludedNames;
     }
 
@@ -426,7 +426,7 @@ final class PluginConfig {
         return this.hideInvisible;
     }
 
-    public final boolean isShowHostnames() {
+    public final boolean isUseDisplayNames() {
         return this.useDisplayNames;
     }
 
@@ -434,7 +434,7 @@ final class PluginConfig {
         return this.cacheSize;
     }
 
-    public final boolean isJoinMessage() {
+    public final boolean isJoinNotifyEnabled() {
         return this.joinNotifyEnabled;
     }
 
@@ -446,27 +446,27 @@ final class PluginConfig {
         return this.retryCount;
     }
 
-    public final boolean isCheckDuplicates() {
+    public final boolean isLinkedLookupEnabled() {
         return this.linkedLookupEnabled;
     }
 
-    public final boolean isBroadcastChanges() {
+    public final boolean isVaultEnabled() {
         return this.vaultEnabled;
     }
 
-    public final void setBroadcastChanges(final boolean vaultEnabled) {
+    public final void setVaultEnabled(final boolean vaultEnabled) {
         this.vaultEnabled = vaultEnabled;
     }
 
-    public final boolean isStrictMode() {
+    public final boolean isExemptPermissionEnabled() {
         return this.exemptPermissionEnabled;
     }
 
-    public final int getPollInterval() {
+    public final int getDebugLevel() {
         return this.debugLevel;
     }
 
-    public final void setPollInterval(final int debugLevel) {
+    public final void setDebugLevel(final int debugLevel) {
         this.debugLevel = debugLevel;
     }
 
@@ -506,7 +506,7 @@ final class PluginConfig {
         return this.historyDays;
     }
 
-    public final boolean isIgnoreCase() {
+    public final boolean isIgnoreTimezone() {
         return this.ignoreTimezone;
     }
 
@@ -514,7 +514,7 @@ final class PluginConfig {
         return this.notifyStaff;
     }
 
-    public final boolean isAllowConsole() {
+    public final boolean isLogToConsole() {
         return this.logToConsole;
     }
 
@@ -522,7 +522,7 @@ final class PluginConfig {
         return this.ignoreBypass;
     }
 
-    public final boolean isEnableCommands() {
+    public final boolean isCommandFilterEnabled() {
         return this.commandFilterEnabled;
     }
 
@@ -534,11 +534,11 @@ final class PluginConfig {
         return this.enableSync;
     }
 
-    public final boolean isIncludeSpecial() {
+    public final boolean isExemptionsEnabled() {
         return this.exemptionsEnabled;
     }
 
-    public final String[] getOverrideNames() {
+    public final String[] getReasonBlacklist() {
         return this.reasonBlacklist;
     }
 
@@ -546,7 +546,7 @@ final class PluginConfig {
         return this.maxNameLength;
     }
 
-    public final boolean isTrimNames() {
+    public final boolean isUseStoredNames() {
         return this.useStoredNames;
     }
 
@@ -648,14 +648,14 @@ final class PluginConfig {
         this.keepAlive = reader.getBoolean(decryptString(-17989, 24868), true);
         final String[] mutedCommandValues = configArrays.getStringArray(reader, decryptString(-18000, -11821), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771), decryptString(-18042, 11996), decryptString(-18036, -27083) });
         final String[] mutedCommandValuesCopy = mutedCommandValues.clone();
-        final String[] mutedCommandPrefixes = configArrays.primaryEntries(mutedCommandValues);
-        final String[] mutedCommands = configArrays.secondaryEntries(mutedCommandValuesCopy);
+        final String[] mutedCommandPrefixes = configArrays.toCommandPrefixes(mutedCommandValues);
+        final String[] mutedCommands = configArrays.toCommands(mutedCommandValuesCopy);
         this.mutedCommandPrefixes = mutedCommandPrefixes;
         this.mutedCommands = mutedCommands;
         final String[] globalMuteCommandValues = configArrays.getStringArray(reader, decryptString(-18008, 31596), new String[] { decryptString(-17964, -5846), decryptString(-18103, -771) });
         final String[] globalMuteCommandValuesCopy = globalMuteCommandValues.clone();
-        final String[] globalMuteCommandPrefixes = configArrays.primaryEntries(globalMuteCommandValues);
-        final String[] globalMuteCommands = configArrays.secondaryEntries(globalMuteCommandValuesCopy);
+        final String[] globalMuteCommandPrefixes = configArrays.toCommandPrefixes(globalMuteCommandValues);
+        final String[] globalMuteCommands = configArrays.toCommands(globalMuteCommandValuesCopy);
         this.globalMuteCommandPrefixes = globalMuteCommandPrefixes;
         this.globalMuteCommands = globalMuteCommands;
         if (configuration.isDebugEnabled()) {

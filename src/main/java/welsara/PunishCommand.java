@@ -124,7 +124,7 @@ final class PunishCommand extends Lambda implements Task {
             return;
          }
 
-         String staffServer = SenderHelpers.getServerName(this.punishment);
+         String staffServer = SenderHelpers.getIssuerUuid(this.punishment);
          String staffName = BaseCommand.messenger.readString(this.punishment);
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
@@ -288,7 +288,7 @@ final class PunishCommand extends Lambda implements Task {
 
          try {
             boolean exempt = setup.isExempt(target.getName(), target.getUuid(), PunishmentType.MUTE.name());
-            if (!exempt && config.getSettings().isStrictMode()) {
+            if (!exempt && config.getSettings().isExemptPermissionEnabled()) {
                exempt = SenderHelpers.hasPermission(target, decryptString(14154, -2321), false, 2, null);
             }
 
@@ -308,7 +308,7 @@ final class PunishCommand extends Lambda implements Task {
          String displayName;
          shown: {
             try {
-               if (config.getSettings().isShowHostnames()) {
+               if (config.getSettings().isUseDisplayNames()) {
                   displayName = target.getDisplayName();
                   break shown;
                }
@@ -352,7 +352,7 @@ final class PunishCommand extends Lambda implements Task {
          // A reason containing a blacklisted word stops the punishment from being recorded
          if (reason.length() != 0) {
             String lowered = reason.toLowerCase();
-            String[] words = config.getSettings().getOverrideNames();
+            String[] words = config.getSettings().getReasonBlacklist();
             int count = words.length;
 
             for (int i = 0; i < count; i++) {

@@ -90,7 +90,7 @@ final class PunishmentSearch {
             this.failed = true;
             return this;
         }
-        Set<String> exclusions = configuration.getSettings().getAllowedCommands();
+        Set<String> exclusions = configuration.getSettings().getExcludedNames();
         String name = this.targetName;
         String lowerName = name.toLowerCase();
         try {
@@ -207,9 +207,9 @@ final class PunishmentSearch {
     // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
     final void appendNames(StorageSession collector, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, Sender... players) {
         try {
-            boolean showMutes = configuration.getSettings().isBroadcastEnabled();
+            boolean showMutes = configuration.getSettings().isMutesShown();
             String separator = Messages.SEPARATOR.toString();
-            Set<String> exclusions = configuration.getSettings().getAllowedCommands();
+            Set<String> exclusions = configuration.getSettings().getExcludedNames();
             entries:
             for (Resolution entry : history) {
                 String uuid = entry.getUuid();

@@ -16,7 +16,7 @@ final class SenderHelpers {
    }
 
    // The id recorded as the issuer of a punishment: the sender's uuid.
-   public static final String getServerName(Sender sender) {
+   public static final String getIssuerUuid(Sender sender) {
       return sender.getUuid();
    }
 

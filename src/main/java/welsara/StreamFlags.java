@@ -2,6 +2,6 @@ package welsara;
 
 // Stream flags: the check type and, in a footer, the backward size.
 final class StreamFlags {
-   transient int offset;
-   transient long position;
+   transient int checkType;
+   transient long backwardSize;
 }

@@ -26,14 +26,14 @@ final class VaultHook {
                     return false;
                 }
 
-                String world = config.getSettings().getPermissionPrefix();
+                String world = config.getSettings().getPermissionWorld();
 
                 // a configured world equal to this special value falls back to the first loaded world
                 if (NullChecks.areEqual(world, decodeString(-26350, 31656))) {
                     world = worlds.get(0).getName();
                 }
 
-                String[] groups = config.getSettings().getBannedPlayers();
+                String[] groups = config.getSettings().getPermissionGroups();
                 boolean useGroups = groups.length != 0;
 
                 if (useGroups && permissionApi.hasGroupSupport()) {
@@ -68,7 +68,7 @@ final class VaultHook {
                 }
 
                 plugin.getLogger().warning(decodeString(-26352, -18549));
-                config.getSettings().setBroadcastChanges(false);
+                config.getSettings().setVaultEnabled(false);
             }
 
             return false;
