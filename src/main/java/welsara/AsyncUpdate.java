@@ -13,7 +13,7 @@ final class AsyncUpdate implements Runnable {
    @Override
    public final void run() {
       int flag = StorageSession.readFlag();
-      HostListener previous = this.holder.session;
+      HostListener previous = this.holder.listener;
       if (previous != null) {
          this.holder.plugin.unregisterListeners(new HostListener[]{previous});
       }
@@ -41,7 +41,7 @@ final class AsyncUpdate implements Runnable {
          }
       }
 
-      this.holder.session = listener;
+      this.holder.listener = listener;
       this.holder.plugin.registerListeners(new HostListener[]{listener});
    }
 }

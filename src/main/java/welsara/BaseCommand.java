@@ -26,17 +26,17 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
 
    // The stored player a name, uuid or address stands for; an unknown one is answered with the not-found message.
    public final Resolution resolve(String name) {
-      StorageSession collector = ((Storage) this.host.getModule(Storage.class)).openCollector();
+      StorageSession session = ((Storage) this.host.getModule(Storage.class)).openSession();
 
       try {
-         Resolution resolution = collector.getTableInfo(name);
+         Resolution resolution = session.getTableInfo(name);
          if (resolution == null) {
             messenger.throwError(Messages.NOT_FOUND);
          }
 
          return resolution;
       } finally {
-         collector.close();
+         session.close();
       }
    }
 

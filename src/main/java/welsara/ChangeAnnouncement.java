@@ -1,12 +1,12 @@
 package welsara;
 
 public final class ChangeAnnouncement implements Runnable {
-    private final transient Storage registry;
+    private final transient Storage storage;
     private final transient String first, second, third;
 
-    public ChangeAnnouncement(Storage registry, 
+    public ChangeAnnouncement(Storage storage, 
 			String first, String second, String third) {
-        this.registry = registry;
+        this.storage = storage;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -14,13 +14,13 @@ public final class ChangeAnnouncement implements Runnable {
 
     @Override
     public void run () {
-        StorageSession collector = null;
+        StorageSession session = null;
         try {
-            collector = registry.openCollector();
-            collector.deleteRows(first, second, third);
+            session = storage.openSession();
+            session.deleteRows(first, second, third);
         } finally {
-            if (collector != null)
-                collector.close ();
+            if (session != null)
+                session.close ();
         }
     }
 }

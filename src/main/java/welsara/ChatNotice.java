@@ -14,12 +14,12 @@ final class ChatNotice implements Runnable {
 
    @Override
    public final void run() {
-      StorageSession collector = this.setup.serverInfo.openCollector();
+      StorageSession session = this.setup.storage.openSession();
 
       try {
-         collector.appendSql(Category.SILENT, this.uuid + PollingTask.defaultHandler.separator() + this.message);
+         session.appendSql(Category.SILENT, this.uuid + PollingTask.defaultHandler.separator() + this.message);
       } finally {
-         collector.close();
+         session.close();
       }
    }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 final class CollectTask extends Lambda implements Task {
    
    @Override
-   public final Object accept(Object collector) {
-      this.collectAndSend((StorageSession)collector);
+   public final Object accept(Object session) {
+      this.collectAndSend((StorageSession)session);
       return Unit.instance;
    }
    
-   public final void collectAndSend(StorageSession collector) {
+   public final void collectAndSend(StorageSession session) {
       String name = this.arguments[0];
       Resolution target = this.command.resolve(name);
       int[] flags = HistorySender.getFlags();
@@ -23,17 +23,17 @@ final class CollectTask extends Lambda implements Task {
             return;
          }
          
-         Collection bans = collector.fetchRecords(key, PunishmentType.BAN, scope);
-         Collection mutes = collector.fetchRecords(key, PunishmentType.MUTE, scope);
-         Collection warnings = collector.fetchRecords(key, PunishmentType.WARNING, scope);
-         Collection kicks = collector.fetchRecords(key, PunishmentType.KICK, scope);
+         Collection bans = session.fetchRecords(key, PunishmentType.BAN, scope);
+         Collection mutes = session.fetchRecords(key, PunishmentType.MUTE, scope);
+         Collection warnings = session.fetchRecords(key, PunishmentType.WARNING, scope);
+         Collection kicks = session.fetchRecords(key, PunishmentType.KICK, scope);
          List combined = new ArrayList(bans.size() + mutes.size() + warnings.size() + kicks.size());
          combined.addAll(bans);
          combined.addAll(mutes);
          combined.addAll(warnings);
          combined.addAll(kicks);
          List results = IntArrayHolder.toList(combined);
-         (new HistorySender(this.command.getHost())).send(this.sender, target, this.arguments, Messages.RESULT_MESSAGE, collector, results);
+         (new HistorySender(this.command.getHost())).send(this.sender, target, this.arguments, Messages.RESULT_MESSAGE, session, results);
       }
    }
    

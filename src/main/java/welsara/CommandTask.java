@@ -14,7 +14,7 @@ final class CommandTask extends Lambda implements Task {
    }
 
    @Override
-   public final Object accept(Object collector) {
-      return new cG(this.command, this.target).accept(collector);
+   public final Object accept(Object session) {
+      return new cG(this.command, this.target).accept(session);
    }
 }

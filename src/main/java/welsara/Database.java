@@ -19,30 +19,30 @@ final class Database extends BaseCommand {
       checkArgs$default(this, args, null, 2, null);
       PluginHost host = this.getHost();
       Configuration config = (Configuration) host.getModule(Configuration.class);
-      Storage registry = (Storage) host.getModule(Storage.class);
+      Storage storage = (Storage) host.getModule(Storage.class);
       String action = args[0];
       if (action.equalsIgnoreCase(statusAction)) {
-         host.runAsync(new StatusTask(this, registry, sender, config, host));
+         host.runAsync(new StatusTask(this, storage, sender, config, host));
       } else if (action.equalsIgnoreCase(reloadAction)) {
-         host.runAsync(new ReportingTask(this, config.getSettings(), config.getSettings(), config, host, registry, sender));
+         host.runAsync(new ReportingTask(this, config.getSettings(), config.getSettings(), config, host, storage, sender));
       } else if (action.equalsIgnoreCase(queryAction)) {
-         host.runAsync(new QueryTask2(this, registry, sender, args, config));
+         host.runAsync(new QueryTask2(this, storage, sender, args, config));
       } else if (action.equalsIgnoreCase(recordAction)) {
-         host.runAsync(new StatementTask(this, registry, args, sender));
+         host.runAsync(new StatementTask(this, storage, args, sender));
       } else if (action.equalsIgnoreCase(flushAction)) {
-         host.runAsync(new FlushTask(this, registry, sender));
+         host.runAsync(new FlushTask(this, storage, sender));
       } else {
          messenger.throwError(Messages.usageMessage);
       }
    }
 
-   public static final void process(Storage registry, Sender sender) {
-      StorageSession collector = registry.openCollector();
+   public static final void process(Storage storage, Sender sender) {
+      StorageSession session = storage.openSession();
 
       try {
-         collector.flush();
+         session.flush();
       } finally {
-         collector.close();
+         session.close();
       }
 
       send(sender, Messages.message);

@@ -23,13 +23,13 @@ final class DatabaseSetup extends PluginModule {
    protected static final transient long cacheTimeout;
    protected transient String targetUuid;
    protected transient String targetName;
-   protected transient HostListener session;
+   protected transient HostListener listener;
    protected transient boolean dirty;
    protected final transient Set pendingRemovals = Collections.newSetFromMap(new ConcurrentHashMap());
    protected transient int version;
    protected transient long lastUpdate;
    protected transient int pendingCount;
-   protected transient Storage serverInfo;
+   protected transient Storage storage;
    protected transient Configuration config;
    protected transient long lastSync;
    protected transient long expiryTime;
@@ -218,7 +218,7 @@ final class DatabaseSetup extends PluginModule {
          boolean flag = text.contains(decrypt(16611, 24679));
          if (stage == 0) {
             if (flag) {
-               String value = this.serverInfo.current();
+               String value = this.storage.serverName();
                text = Placeholders.replace(text, decrypt(16611, 24679), Messages.translate(String.valueOf(value)));
             }
 
@@ -281,7 +281,7 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final boolean consumePending(StorageSession collector, Punishment mute, String name) {
+   public final boolean consumePending(StorageSession session, Punishment mute, String name) {
       try {
          Set pending = this.pendingRemovals;
          int stage = StorageSession.stage();
@@ -298,7 +298,7 @@ final class DatabaseSetup extends PluginModule {
             return false;
          }
 
-         collector.updateEntry(null, null, mute);
+         session.updateEntry(null, null, mute);
          this.plugin.getLogger().info(decrypt(16584, -17060) + name + "");
          return true;
       } catch (Throwable t) {
@@ -383,7 +383,7 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final String formatNotice(Punishment mute, Sender sender, long time, StorageSession collector) {
+   public final String formatNotice(Punishment mute, Sender sender, long time, StorageSession session) {
       try {
          int mode = StorageSession.mode();
          if (mode != 0 && mute == null) {
@@ -391,13 +391,13 @@ final class DatabaseSetup extends PluginModule {
          }
 
          Messages template = mute.isPermanent() ? Messages.PERMANENT_NOTICE : Messages.TEMPORARY_NOTICE;
-         return this.format(mute, sender, template, time, collector).toString();
+         return this.format(mute, sender, template, time, session).toString();
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final String formatNotice(Punishment mute, String target, String server, String extra, long time, StorageSession collector) {
+   public final String formatNotice(Punishment mute, String target, String server, String extra, long time, StorageSession session) {
       try {
          int mode = StorageSession.mode();
          if (mode != 0 && mute == null) {
@@ -405,7 +405,7 @@ final class DatabaseSetup extends PluginModule {
          }
 
          Messages template = mute.isPermanent() ? Messages.PERMANENT_NOTICE : Messages.TEMPORARY_NOTICE;
-         return Placeholders.apply(target, target, server, extra, this.format(mute, template, time, collector), collector).toString();
+         return Placeholders.apply(target, target, server, extra, this.format(mute, template, time, session), session).toString();
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -419,7 +419,7 @@ final class DatabaseSetup extends PluginModule {
             return null;
          }
 
-         boolean flag = mute.matches(uuid.toString(), scope, this.serverInfo.serverId());
+         boolean flag = mute.matches(uuid.toString(), scope, this.storage.serverId());
          if (mode != 0) {
             if (flag) {
                return mute;
@@ -486,10 +486,10 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final String getExecutorName(StorageSession collector, Punishment mute) {
+   public final String getExecutorName(StorageSession session, Punishment mute) {
       try {
          int stage = StorageSession.stage();
-         if (collector == null) {
+         if (session == null) {
             throw new NullPointerException(decrypt(16585, -8666));
          }
 
@@ -515,7 +515,7 @@ final class DatabaseSetup extends PluginModule {
             return name;
          }
 
-         Resolution result = collector.getTableInfo(executor);
+         Resolution result = session.getTableInfo(executor);
          if (stage == 0 && result == null) {
             return null;
          }
@@ -526,24 +526,24 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final String formatReasonNotice(Punishment mute, Sender sender, long time, StorageSession collector) {
+   public final String formatReasonNotice(Punishment mute, Sender sender, long time, StorageSession session) {
       try {
          String reason = mute.getReason();
          Messages template = reason.isEmpty() ? Messages.NOTICE_NO_REASON : Messages.NOTICE_WITH_REASON;
-         return this.format(mute, sender, Placeholders.replace(template, decrypt(16576, 5153), reason), time, collector);
+         return this.format(mute, sender, Placeholders.replace(template, decrypt(16576, 5153), reason), time, session);
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final Punishment findLinked(StorageSession collector, String query, String excludedUuid, String origin) {
+   public final Punishment findLinked(StorageSession session, String query, String excludedUuid, String origin) {
       try {
          int mode = StorageSession.mode();
          if (!this.config.getSettings().isLinkedLookupEnabled()) {
             return null;
          }
 
-         Resolution result = collector.getTableInfo(query);
+         Resolution result = session.getTableInfo(query);
          if (mode != 0 && result == null) {
             return null;
          }
@@ -554,7 +554,7 @@ final class DatabaseSetup extends PluginModule {
             return null;
          }
 
-         Punishment linked = collector.findEntryByKey(linkedUuid, "", PunishmentType.LINKED, origin);
+         Punishment linked = session.findEntryByKey(linkedUuid, "", PunishmentType.LINKED, origin);
          this.config.debug(8, decrypt(16547, -519) + linked);
          if (mode == 0) {
             return linked;
@@ -607,7 +607,7 @@ final class DatabaseSetup extends PluginModule {
          boolean flag = this.config.getSettings().isSyncEnabled();
          if (mode != 0) {
             if (!flag && (this.plugin.getPlatform() != 1 || settings.getExtraTables().length == 0)) {
-               this.plugin.runAsync(new ChangeAnnouncement(this.serverInfo, name, normalized, reason));
+               this.plugin.runAsync(new ChangeAnnouncement(this.storage, name, normalized, reason));
             }
 
             if (quiet) {
@@ -650,7 +650,7 @@ final class DatabaseSetup extends PluginModule {
          this.config = (Configuration) this.plugin.getModule(Configuration.class);
          int stage = StorageSession.stage();
          this.config.execute();
-         this.serverInfo = (Storage) this.plugin.getModule(Storage.class);
+         this.storage = (Storage) this.plugin.getModule(Storage.class);
          PluginHost host = this.plugin;
          Object[] args = MethodTable.args(new fT(this));
          Method method = MethodTable.lookup(12189041651212908L);
@@ -897,7 +897,7 @@ final class DatabaseSetup extends PluginModule {
                return;
             }
 
-            flag = this.serverInfo.isActive();
+            flag = this.storage.isActive();
          }
 
          if (!flag) {
@@ -910,7 +910,7 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final void sendStatus(StorageSession collector, boolean flagged, long time, Sender sender, Punishment mute) {
+   public final void sendStatus(StorageSession session, boolean flagged, long time, Sender sender, Punishment mute) {
       try {
          int mode = StorageSession.mode();
          if (mode != 0 && !sender.hasPermission(decrypt(16553, -11278))) {
@@ -918,13 +918,13 @@ final class DatabaseSetup extends PluginModule {
          }
 
          Messages template = flagged ? Messages.FLAGGED_NOTICE : Messages.UNFLAGGED_NOTICE;
-         BaseCommand.send(sender, this.format(mute, sender, template, time, collector));
+         BaseCommand.send(sender, this.format(mute, sender, template, time, session));
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final void sendAlert(Sender sender, long time, Punishment mute, StorageSession collector) {
+   public final void sendAlert(Sender sender, long time, Punishment mute, StorageSession session) {
       try {
          int mode = StorageSession.mode();
          String text = decrypt(16552, 16636);
@@ -933,7 +933,7 @@ final class DatabaseSetup extends PluginModule {
                return;
             }
 
-            text = this.format(mute, sender, Messages.ALERT_NOTICE.with(decrypt(16613, -31199), this.config.getSettings().getMuteMessage()), time, collector);
+            text = this.format(mute, sender, Messages.ALERT_NOTICE.with(decrypt(16613, -31199), this.config.getSettings().getMuteMessage()), time, session);
          }
 
          BaseCommand.send(sender, text);
@@ -975,7 +975,7 @@ final class DatabaseSetup extends PluginModule {
       }
    }
 
-   public final String format(Punishment mute, Sender sender, CharSequence template, long time, StorageSession collector) {
+   public final String format(Punishment mute, Sender sender, CharSequence template, long time, StorageSession session) {
       try {
          if (mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
@@ -989,13 +989,13 @@ final class DatabaseSetup extends PluginModule {
             throw new NullPointerException(decrypt(16625, 14434));
          }
 
-         return Placeholders.apply(sender, this.format(mute, template, time, collector), collector);
+         return Placeholders.apply(sender, this.format(mute, template, time, session), session);
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final String format(Punishment mute, CharSequence template, StorageSession collector) {
+   public final String format(Punishment mute, CharSequence template, StorageSession session) {
       try {
          if (mute == null) {
             throw new NullPointerException(decrypt(16593, 11712));
@@ -1005,17 +1005,17 @@ final class DatabaseSetup extends PluginModule {
             throw new NullPointerException(decrypt(16625, 14434));
          }
 
-         if (collector == null) {
+         if (session == null) {
             throw new NullPointerException(decrypt(16585, -8666));
          }
 
-         return this.format(mute, template, collector.currentTime(), collector);
+         return this.format(mute, template, session.currentTime(), session);
       } catch (Throwable t) {
          throw rethrow(t);
       }
    }
 
-   public final String format(Punishment mute, CharSequence template, long time, StorageSession collector) {
+   public final String format(Punishment mute, CharSequence template, long time, StorageSession session) {
       try {
          int stage = StorageSession.stage();
          if (mute == null) {
@@ -1066,7 +1066,7 @@ final class DatabaseSetup extends PluginModule {
          String formatted = Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.replace(Placeholders.apply(Placeholders.replace(Placeholders.replace(Placeholders.replace(
                result, key, duration),
                decrypt(16602, -13291), DurationUnit.formatDuration(time - mute.getStart())),
-               decrypt(16619, 21269), mute.getTarget()), collector),
+               decrypt(16619, 21269), mute.getTarget()), session),
                decrypt(16630, 482), this.formatValue(permanent)),
                decrypt(16604, 6411), this.formatValue(mute.isSilent())),
                decrypt(16586, 794), this.formatValue(mute.isIpBased())),

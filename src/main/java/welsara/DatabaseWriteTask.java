@@ -12,7 +12,7 @@ final class DatabaseWriteTask implements Runnable {
 	protected final transient Statement statement;
 	protected final transient Connection connection;
 
-	protected final transient Storage registry;
+	protected final transient Storage storage;
 
 	protected final transient PluginConfig pluginConfig;
 	protected final transient Configuration configuration;
@@ -23,7 +23,7 @@ final class DatabaseWriteTask implements Runnable {
 	DatabaseWriteTask(Parameter first, Parameter second, String firstText, String secondText, 
 			Parameter third, String thirdText, 
 			Statement statement, Connection connection, 
-			Storage registry, 
+			Storage storage, 
 			PluginConfig pluginConfig, Configuration configuration, long timestamp) {
 		this.first = first;
 		this.second = second;
@@ -33,7 +33,7 @@ final class DatabaseWriteTask implements Runnable {
 		this.thirdText = thirdText;
 		this.statement = statement;
 		this.connection = connection;
-		this.registry = registry;
+		this.storage = storage;
 		this.pluginConfig = pluginConfig;
 		this.configuration = configuration;
 		this.timestamp = timestamp;
@@ -41,7 +41,7 @@ final class DatabaseWriteTask implements Runnable {
 
 	@Override
 	public final void run() {
-		registry.registerAll();
+		storage.registerAll();
 	}
 
 }

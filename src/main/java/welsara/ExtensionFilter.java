@@ -9,7 +9,7 @@ final class ExtensionFilter implements FilenameFilter {
 
    @Override
    public final boolean accept(File dir, String name) {
-      return TextParsing.a(name, PATTERN, false, 2, null);
+      return TextParsing.endsWith(name, PATTERN, false, 2, null);
    }
 
    // each character is XOR-ed with 33 and a key picked by its position

@@ -5,14 +5,14 @@ final class FieldLookup extends Lambda implements Task {
    protected final transient StringHolder value;
 
    @Override
-   public final Object accept(Object collector) {
-      this.process((StorageSession)collector);
+   public final Object accept(Object session) {
+      this.process((StorageSession)session);
       return Unit.instance;
    }
 
-   public final void process(StorageSession collector) {
+   public final void process(StorageSession session) {
       boolean enabled = PlayerMessenger.isEnabled();
-      Resolution resolution = collector.getTableInfo(this.key.value);
+      Resolution resolution = session.getTableInfo(this.key.value);
       if (enabled && resolution == null) {
          throw new DefaultException();
       }

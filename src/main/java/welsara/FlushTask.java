@@ -2,18 +2,18 @@ package welsara;
 
 final class FlushTask implements Runnable {
 
-	protected final transient Storage registry;
+	protected final transient Storage storage;
 	protected final transient Sender sender;
 	protected final transient Database command;
 
-	FlushTask(Database command, Storage registry, Sender sender) {
+	FlushTask(Database command, Storage storage, Sender sender) {
 		this.command = command;
-		this.registry = registry;
+		this.storage = storage;
 		this.sender = sender;
 	}
 
 	@Override
 	public final void run() {
-		Database.process(registry, sender);
+		Database.process(storage, sender);
 	}
 }

@@ -7,8 +7,8 @@ final class HistoryCommand extends BaseCommand {
    public final void execute(Sender sender, String... args) {
       checkArgs$default(this, args, null, 2, null);
       Configuration config = (Configuration)this.getHost().getModule(Configuration.class);
-      Storage registry = (Storage)this.getHost().getModule(Storage.class);
-      registry.submit(new ListCommandTask(this, args, sender, config));
+      Storage storage = (Storage)this.getHost().getModule(Storage.class);
+      storage.submit(new ListCommandTask(this, args, sender, config));
    }
 
    public HistoryCommand(PluginHost host) {

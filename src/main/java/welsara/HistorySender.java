@@ -16,13 +16,13 @@ final class HistorySender {
       return flags;
    }
 
-   public final void send(Sender sender, Resolution target, String[] args, CharSequence template, StorageSession collector, List entries) {
+   public final void send(Sender sender, Resolution target, String[] args, CharSequence template, StorageSession session, List entries) {
       DatabaseSetup setup = (DatabaseSetup) this.host.getModule(DatabaseSetup.class);
       CharSequence text = Placeholders.format(template, target);
       Iterator iterator = entries.iterator();
 
       while (iterator.hasNext()) {
-         BaseCommand.send(sender, setup.format((Punishment) iterator.next(), sender, text, collector.currentTime(), collector));
+         BaseCommand.send(sender, setup.format((Punishment) iterator.next(), sender, text, session.currentTime(), session));
       }
    }
 }

@@ -8,9 +8,9 @@ final class JoinRecordTask extends Lambda implements Task {
    protected final transient DatabaseSetup setup;
    protected final transient Configuration config;
    protected final transient String name;
-   protected final transient Storage registry;
+   protected final transient Storage storage;
 
-   JoinRecordTask(PlayerJoinTask login, String uuid, String address, DatabaseSetup setup, Configuration config, String name, Storage registry) {
+   JoinRecordTask(PlayerJoinTask login, String uuid, String address, DatabaseSetup setup, Configuration config, String name, Storage storage) {
       super(1);
       this.login = login;
       this.uuid = uuid;
@@ -18,17 +18,17 @@ final class JoinRecordTask extends Lambda implements Task {
       this.setup = setup;
       this.config = config;
       this.name = name;
-      this.registry = registry;
+      this.storage = storage;
    }
 
    @Override
    public final Object accept(Object value) {
-      StorageSession collector = (StorageSession) value;
-      collector.deleteRows(this.name, this.uuid, this.address);
-      Punishment mute = collector.findEntry(this.uuid, this.address, PunishmentType.MUTE);
+      StorageSession session = (StorageSession) value;
+      session.deleteRows(this.name, this.uuid, this.address);
+      Punishment mute = session.findEntry(this.uuid, this.address, PunishmentType.MUTE);
       if (mute != null) {
          this.setup.cache(this.uuid, mute);
-         K.broadcastJoin(this.login.manager, this.login.player, this.uuid, this.name, this.address, mute, this.setup, this.config, collector);
+         K.broadcastJoin(this.login.manager, this.login.player, this.uuid, this.name, this.address, mute, this.setup, this.config, session);
       }
 
       return Unit.instance;

@@ -62,16 +62,16 @@ public final class K implements PluginListener {
       this.host.runAsync(new PlayerJoinTask(this, player));
    }
 
-   private final void broadcastJoin(Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession collector) {
+   private final void broadcastJoin(Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession session) {
       String[] names = getNames();
-      long time = collector.currentTime();
+      long time = session.currentTime();
       if (names != null) {
          Sender sender = this.host.toSender(player);
          if (mute == null) {
             NullChecks.throwNpe();
          }
 
-         BaseCommand.send(sender, setup.formatNotice(mute, name, uuid, ip, time, collector));
+         BaseCommand.send(sender, setup.formatNotice(mute, name, uuid, ip, time, session));
       }
 
       if (config.getSettings().isJoinNotifyEnabled()) {
@@ -87,8 +87,8 @@ public final class K implements PluginListener {
       return listener.host;
    }
 
-   public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession collector) {
-      listener.broadcastJoin(player, uuid, name, ip, mute, setup, config, collector);
+   public static final void broadcastJoin(K listener, Player player, String uuid, String name, String ip, Punishment mute, DatabaseSetup setup, Configuration config, StorageSession session) {
+      listener.broadcastJoin(player, uuid, name, ip, mute, setup, config, session);
    }
 
    public static final void setNames(String... names) {

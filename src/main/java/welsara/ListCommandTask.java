@@ -10,27 +10,27 @@ final class ListCommandTask extends Lambda implements Task {
    protected final transient Configuration config;
 
    @Override
-   public final Object accept(Object collector) {
-      this.process((StorageSession)collector);
+   public final Object accept(Object session) {
+      this.process((StorageSession)session);
       return Unit.instance;
    }
 
-   public final void process(StorageSession collector) {
+   public final void process(StorageSession session) {
       String arg = this.args[0];
       int[] iBuf = HistorySender.getFlags();
       Resolution resolution = this.executor.resolve(arg);
       String scope = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.executor.getHost());
-      List listBans = collector.selectRows(resolution, PunishmentType.BAN, scope, false);
-      List listMutes = collector.selectRows(resolution, PunishmentType.MUTE, scope, false);
-      List listWarnings = collector.selectRows(resolution, PunishmentType.WARNING, scope, false);
-      List listKicks = collector.selectRows(resolution, PunishmentType.KICK, scope, false);
+      List listBans = session.selectRows(resolution, PunishmentType.BAN, scope, false);
+      List listMutes = session.selectRows(resolution, PunishmentType.MUTE, scope, false);
+      List listWarnings = session.selectRows(resolution, PunishmentType.WARNING, scope, false);
+      List listKicks = session.selectRows(resolution, PunishmentType.KICK, scope, false);
       ArrayList combined = new ArrayList<>(listBans.size() + listMutes.size() + listWarnings.size() + listKicks.size());
       combined.addAll(listBans);
       combined.addAll(listMutes);
       combined.addAll(listWarnings);
       combined.addAll(listKicks);
       List entries = IntArrayHolder.toList(combined);
-      new HistorySender(this.executor.getHost()).send(this.sender, resolution, this.args, Messages.MESSAGE, collector, entries);
+      new HistorySender(this.executor.getHost()).send(this.sender, resolution, this.args, Messages.MESSAGE, session, entries);
       if (iBuf != null) {
          BaseCommand.setDepth(BaseCommand.getDepth() + 1);
       }

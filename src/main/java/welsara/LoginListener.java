@@ -56,8 +56,8 @@ public final class LoginListener implements PluginListener {
             String name = sender.getName();
             String id = sender.getUuid();
             String address = sender.getIp();
-            Storage registry = (Storage) provider.getModule(Storage.class);
-            provider.runSync(new LoginTask(registry, name, id, address));
+            Storage storage = (Storage) provider.getModule(Storage.class);
+            provider.runSync(new LoginTask(storage, name, id, address));
         } catch (Throwable error) {
             provider.getLogger().severe(errorMessage);
             error.printStackTrace();

@@ -12,8 +12,8 @@ final class LoginRecordTask extends Lambda implements Task {
         return Unit.instance;
     }
 
-    public final void sendTo(StorageSession collector) {
-        collector.deleteRows(this.target.label, this.target.detail, this.target.extra);
+    public final void sendTo(StorageSession session) {
+        session.deleteRows(this.target.label, this.target.detail, this.target.extra);
     }
 
     LoginRecordTask(LoginTask target) {

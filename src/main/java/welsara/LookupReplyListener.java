@@ -19,7 +19,7 @@ final class LookupReplyListener implements PollListener {
         } else if (!NullChecks.areEqual(message, targetName)) {
             return PollListener.DEFAULT.result();
         } else if (task.removeListener(this)) {
-            BaseCommand.send(command.punishment, String.format(MESSAGE, targetName));
+            BaseCommand.send(command.sender, String.format(MESSAGE, targetName));
         }
 
         return PollListener.DEFAULT.result();

@@ -10,8 +10,8 @@ final class MuteCommand extends BaseCommand {
 
    @Override
    public final void execute(Sender sender, String... args) {
-      Storage registry = (Storage) this.getHost().getModule(Storage.class);
-      registry.submit(new PunishCommand(this, this.getHost(), sender, args, registry));
+      Storage storage = (Storage) this.getHost().getModule(Storage.class);
+      storage.submit(new PunishCommand(this, this.getHost(), sender, args, storage));
    }
 
    public final Sender findPlayer(String name) {

@@ -28,7 +28,7 @@ final class MuteNoticeTask implements Runnable {
                 return;
             }
             BaseCommand.send(target, message);
-            recipient = owner.punishment;
+            recipient = owner.sender;
         }
         BaseCommand.send(recipient, staffMessage);
     }

@@ -35,16 +35,16 @@ final class Placeholders {
       return withPlayer(text, resolution.getName(), resolution.getName(), resolution.getUuid(), resolution.getIp());
    }
 
-   public static final String apply(String name, String displayName, String uuid, String ip, CharSequence text, StorageSession collector) {
-      return apply(withPlayer(text, name, displayName, uuid, ip), collector);
+   public static final String apply(String name, String displayName, String uuid, String ip, CharSequence text, StorageSession session) {
+      return apply(withPlayer(text, name, displayName, uuid, ip), session);
    }
 
-   public static final String apply(Sender sender, CharSequence text, StorageSession collector) {
-      return apply(applyTarget(text, sender), collector);
+   public static final String apply(Sender sender, CharSequence text, StorageSession session) {
+      return apply(applyTarget(text, sender), session);
    }
 
    // The placeholders left for the open store are hidden strings as well: none is known, so the text stays.
-   public static final String apply(CharSequence text, StorageSession collector) {
+   public static final String apply(CharSequence text, StorageSession session) {
       return text.toString();
    }
 

@@ -9,8 +9,8 @@ final class PlayerInfoCommand extends BaseCommand {
       Configuration config = (Configuration)this.getHost().getModule(Configuration.class);
       String target = args[0];
       String scope = Formatter.format(sender, args, config.getSettings().getMessageFormat(), this.getHost());
-      Storage registry = (Storage)this.getHost().getModule(Storage.class);
-      registry.submit(new CommandTask(this, target, scope));
+      Storage storage = (Storage)this.getHost().getModule(Storage.class);
+      storage.submit(new CommandTask(this, target, scope));
    }
 
    public PlayerInfoCommand(PluginHost host) {

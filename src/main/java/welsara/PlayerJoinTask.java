@@ -29,10 +29,10 @@ final class PlayerJoinTask implements Runnable {
             }
         }
         final String uuid = this.player.getUniqueId().toString();
-        final Storage commandRegistry = (Storage) K.getCache(this.manager).getModule(Storage.class);
+        final Storage storage = (Storage) K.getCache(this.manager).getModule(Storage.class);
         final Configuration configuration = (Configuration) K.getCache(this.manager).getModule(Configuration.class);
         final DatabaseSetup databaseSetup = (DatabaseSetup) K.getCache(this.manager).getModule(DatabaseSetup.class);
-        commandRegistry.submit(new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, commandRegistry));
+        storage.submit(new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, storage));
     }
 
     protected static transient String label = "";

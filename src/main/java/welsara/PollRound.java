@@ -9,8 +9,8 @@ final class PollRound extends Lambda implements Task {
       return Unit.instance;
    }
 
-   public final void process(StorageSession collector) {
-      PollingTask.setPeriod(this.task, collector.countRows(PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
+   public final void process(StorageSession session) {
+      PollingTask.setPeriod(this.task, session.countRows(PollingTask.getListeners(this.task), PollingTask.getPeriod(this.task)));
    }
 
    PollRound(PollingTask task) {

@@ -14,7 +14,7 @@ public final class PollingTask extends PluginModule
   private final transient CopyOnWriteArrayList listeners = 
 		  new CopyOnWriteArrayList();
 
-  private transient Storage registry;
+  private transient Storage storage;
   private transient long period;
 
   private static final transient char byteOrderMark = 65279;
@@ -52,11 +52,11 @@ public final class PollingTask extends PluginModule
     }
     try
     {
-      Storage currentRegistry;
+      Storage currentStorage;
       try
       {
-        currentRegistry = registry;
-        if (currentRegistry == null) {
+        currentStorage = storage;
+        if (currentStorage == null) {
           NullChecks.throwNpe();
         }
       }
@@ -65,7 +65,7 @@ public final class PollingTask extends PluginModule
         ErrorHook.onError();
         throw passThrough(e);
       }
-      currentRegistry.submit(new PollRound(this));
+      currentStorage.submit(new PollRound(this));
     }
     finally
     {
@@ -98,7 +98,7 @@ public final class PollingTask extends PluginModule
       }
       if (enabled)
       {
-        registry = 
+        storage = 
           ((Storage)plugin.
           getModule(
           Storage.class));

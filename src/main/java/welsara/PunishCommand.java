@@ -6,9 +6,9 @@ import java.util.Arrays;
 final class PunishCommand extends Lambda implements Task {
    protected final transient MuteCommand command;
    protected final transient PluginHost host;
-   protected final transient Sender punishment;
+   protected final transient Sender sender;
    protected final transient String[] args;
-   protected final transient Storage registry;
+   protected final transient Storage storage;
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedStrings;
    protected static transient String text = "";
@@ -109,7 +109,7 @@ final class PunishCommand extends Lambda implements Task {
       return Unit.instance;
    }
 
-   public final void execute(StorageSession collector) {
+   public final void execute(StorageSession session) {
       try {
          DatabaseSetup setup = (DatabaseSetup)this.host.getModule(DatabaseSetup.class);
          boolean noPerms = PlayerMessenger.isDisabled();
@@ -124,8 +124,8 @@ final class PunishCommand extends Lambda implements Task {
             return;
          }
 
-         String staffServer = SenderHelpers.getIssuerUuid(this.punishment);
-         String staffName = BaseCommand.messenger.readString(this.punishment);
+         String staffServer = SenderHelpers.getIssuerUuid(this.sender);
+         String staffName = BaseCommand.messenger.readString(this.sender);
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
          boolean explicitReason = false;
@@ -155,13 +155,13 @@ final class PunishCommand extends Lambda implements Task {
                      }
 
                      if (StringUtils.startsWith(arg, decryptString(14157, 2020), false, 2, null)
-                        && SenderHelpers.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
+                        && SenderHelpers.hasPermission(this.sender, decryptString(14148, 5478), false, 2, null)) {
                         staffServer = arg.substring(decryptString(14157, 2020).length());
                         break handled;
                      }
 
                      if (StringUtils.startsWith(arg, decryptString(14155, -23274), false, 2, null)
-                        && SenderHelpers.hasPermission(this.punishment, decryptString(14148, 5478), false, 2, null)) {
+                        && SenderHelpers.hasPermission(this.sender, decryptString(14148, 5478), false, 2, null)) {
                         String name = Encoding.decode(arg.substring(decryptString(14155, -23274).length()));
                         if (name == null) {
                            NullChecks.throwNpe();
@@ -182,7 +182,7 @@ final class PunishCommand extends Lambda implements Task {
                      }
 
                      if (NullChecks.areEqual(arg, "")
-                        && SenderHelpers.hasPermission(this.punishment, decryptString(14149, -30357), false, 2, null)) {
+                        && SenderHelpers.hasPermission(this.sender, decryptString(14149, -30357), false, 2, null)) {
                         explicitReason = true;
                      }
 
@@ -213,7 +213,7 @@ final class PunishCommand extends Lambda implements Task {
             throw wrap(e);
          }
 
-         long time = collector.currentTime();
+         long time = session.currentTime();
          int size = targets.size();
          String joined;
          if (size == 1) {
@@ -262,7 +262,7 @@ final class PunishCommand extends Lambda implements Task {
             PluginModule task;
             lookup: {
                try {
-                  task = this.registry;
+                  task = this.storage;
                   if (((Storage)task).isActive()) {
                      task = this.host.getModule(PollingTask.class);
                      break lookup;
@@ -280,7 +280,7 @@ final class PunishCommand extends Lambda implements Task {
             LookupReplyListener remover = new LookupReplyListener(this, targetName, handler);
             handler.addListener(remover);
             char separator = PollingTask.defaultHandler.separator();
-            collector.appendSql(Category.LOOKUP, staffName + separator + staffServer + separator + targetName + separator + reason);
+            session.appendSql(Category.LOOKUP, staffName + separator + staffServer + separator + targetName + separator + reason);
             this.host.runAsyncLater(new ListenerCleanup(handler, remover), 400L);
             BaseCommand.messenger.throwError(Messages.lookupMessage.replace(decryptString(14144, -15929), targetName));
             throw null;
@@ -292,7 +292,7 @@ final class PunishCommand extends Lambda implements Task {
                exempt = SenderHelpers.hasPermission(target, decryptString(14154, -2321), false, 2, null);
             }
 
-            if (exempt && !DatabaseSetup.hasTypePermission(this.punishment, PunishmentType.MUTE)) {
+            if (exempt && !DatabaseSetup.hasTypePermission(this.sender, PunishmentType.MUTE)) {
                BaseCommand.messenger.throwError(Messages.exemptMessage.replace(decryptString(14144, -15929), target.getName()));
                throw null;
             }
@@ -302,9 +302,9 @@ final class PunishCommand extends Lambda implements Task {
          }
 
          String ip = target.getIp();
-         Punishment mute = new Punishment(PunishmentType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", ServerNameResolver.instance.resolve(this.punishment, this.host), false, false, false);
-         mute.id = collector.executeStatement(PunishmentType.MUTE.id()) + 1;
-         String message = setup.formatNotice(mute, target, time, collector);
+         Punishment mute = new Punishment(PunishmentType.MUTE, target.getUuid(), ip, reason, staffName, staffServer, time, 0L, "", ServerNameResolver.instance.resolve(this.sender, this.host), false, false, false);
+         mute.id = session.executeStatement(PunishmentType.MUTE.table()) + 1;
+         String message = setup.formatNotice(mute, target, time, session);
          String displayName;
          shown: {
             try {
@@ -340,13 +340,13 @@ final class PunishCommand extends Lambda implements Task {
             broadcast = Placeholders.withPunishment(Placeholders.applyTarget(Placeholders.replace(broadcast, decryptString(14144, -15929), displayName), target), mute);
 
             try {
-               setup.broadcast(this.punishment, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
+               setup.broadcast(this.sender, broadcast, silent ? decryptString(14145, -14333) : decryptString(14147, 8822));
             } catch (Exception e) {
                Guard.check();
                throw wrap(e);
             }
 
-            collector.appendSql(silent ? Category.SILENT : Category.PUBLIC, broadcast);
+            session.appendSql(silent ? Category.SILENT : Category.PUBLIC, broadcast);
          }
 
          // A reason containing a blacklisted word stops the punishment from being recorded
@@ -377,10 +377,10 @@ final class PunishCommand extends Lambda implements Task {
          }
 
          try {
-            collector.saveEntry(mute);
+            session.saveEntry(mute);
          } catch (Exception e) {
             Guard.check();
-            this.registry.handleError(e);
+            this.storage.handleError(e);
          }
 
          Notifier.instance.dispatch(this.host, mute);
@@ -389,13 +389,13 @@ final class PunishCommand extends Lambda implements Task {
       }
    }
 
-   PunishCommand(MuteCommand command, PluginHost host, Sender punishment, String[] args, Storage registry) {
+   PunishCommand(MuteCommand command, PluginHost host, Sender sender, String[] args, Storage storage) {
       super(1);
       this.command = command;
       this.host = host;
-      this.punishment = punishment;
+      this.sender = sender;
       this.args = args;
-      this.registry = registry;
+      this.storage = storage;
    }
 
    private static final Exception wrap(Exception e) {

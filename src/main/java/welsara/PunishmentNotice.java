@@ -16,12 +16,12 @@ final class PunishmentNotice implements Runnable {
 
    @Override
    public final void run() {
-      StorageSession collector = this.setup.serverInfo.openCollector();
+      StorageSession session = this.setup.storage.openSession();
 
       try {
-         BaseCommand.send(this.sender, this.setup.formatNotice(this.mute, this.sender, collector.currentTime(), collector));
+         BaseCommand.send(this.sender, this.setup.formatNotice(this.mute, this.sender, session.currentTime(), session));
       } finally {
-         collector.close();
+         session.close();
       }
    }
 }

@@ -79,7 +79,7 @@ final class PunishmentSearch {
 
     public final PunishmentSearch lookup() {
         PluginHost pluginHost = this.host.getHost();
-        Storage commandRegistry = (Storage) pluginHost.getModule(Storage.class);
+        Storage storage = (Storage) pluginHost.getModule(Storage.class);
         Configuration configuration = (Configuration) pluginHost.getModule(Configuration.class);
         try {
             if (Database.class.getDeclaredField("").get(null) == null) {
@@ -106,9 +106,9 @@ final class PunishmentSearch {
             throw exception;
         }
         TargetParser target = TargetParser.parse(name);
-        StorageSession collector = commandRegistry.openCollector();
+        StorageSession session = storage.openSession();
         try {
-            List list = collector.listTables(name);
+            List list = session.listTables(name);
             this.entry = list == null || list.isEmpty() ? null : (Resolution) list.get(0);
             if (this.entry == null) {
                 if (configuration.isDebugEnabled()) {
@@ -145,7 +145,7 @@ final class PunishmentSearch {
                 history = list;
                 this.address = name;
             } else {
-                history = collector.listTables(this.address);
+                history = session.listTables(this.address);
             }
             if (history == null || history.isEmpty()) {
                 if (!this.silent && this.sender != null) {
@@ -157,7 +157,7 @@ final class PunishmentSearch {
             StringBuilder builder = new StringBuilder();
             Sender[] senders = pluginHost.getCommandSenders();
             ArrayList<String> names = new ArrayList<>();
-            this.appendNames(collector, configuration, names, history, builder, senders);
+            this.appendNames(session, configuration, names, history, builder, senders);
             if (this.multiple) {
                 addresses.remove(this.entry.getIp());
                 for (int index = 1; index < list.size(); index++) {
@@ -169,11 +169,11 @@ final class PunishmentSearch {
                     if (!addresses.remove(resolution.getIp())) {
                         continue;
                     }
-                    List related = collector.listTables(resolution.getIp());
+                    List related = session.listTables(resolution.getIp());
                     if (related == null || related.isEmpty()) {
                         continue;
                     }
-                    this.appendNames(collector, configuration, names, related, builder, senders);
+                    this.appendNames(session, configuration, names, related, builder, senders);
                 }
             }
             this.message = builder.toString();
@@ -198,14 +198,14 @@ final class PunishmentSearch {
             Guard.check();
             throw exception;
         } finally {
-            if (collector != null) {
-                collector.close();
+            if (session != null) {
+                session.close();
             }
         }
     }
 
     // Appends each entry's name, prefixed by its online, ban or mute state, and records it in the list.
-    final void appendNames(StorageSession collector, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, Sender... players) {
+    final void appendNames(StorageSession session, Configuration configuration, List<String> names, List<Resolution> history, StringBuilder builder, Sender... players) {
         try {
             boolean showMutes = configuration.getSettings().isMutesShown();
             String separator = Messages.SEPARATOR.toString();
@@ -257,8 +257,8 @@ final class PunishmentSearch {
                 if (!listed) {
                     this.matchCount++;
                     if (!online) {
-                        boolean banned = collector.findEntry(uuid, entry.getIp(), PunishmentType.BAN) != null;
-                        boolean muted = showMutes && collector.findEntry(uuid, entry.getIp(), PunishmentType.MUTE) != null;
+                        boolean banned = session.findEntry(uuid, entry.getIp(), PunishmentType.BAN) != null;
+                        boolean muted = showMutes && session.findEntry(uuid, entry.getIp(), PunishmentType.MUTE) != null;
                         if (banned) {
                             this.setChecked(true);
                         }

@@ -16,7 +16,7 @@ enum PunishmentType {
       this.table = table;
    }
 
-   public final DatabaseType id() {
+   public final DatabaseType table() {
       return this.table;
    }
 

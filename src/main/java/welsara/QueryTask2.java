@@ -7,7 +7,7 @@ final class QueryTask2 implements Runnable {
     protected final transient Database command;
     protected final transient Sender sender;
     protected final transient String[] args;
-    protected final transient Storage registry;
+    protected final transient Storage storage;
     protected final transient Configuration config;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedStrings;
@@ -66,9 +66,9 @@ final class QueryTask2 implements Runnable {
         while (!QueryTask2.class.getSimpleName().startsWith("")) {}
     }
 
-    QueryTask2(final Database command, final Storage registry, final Sender sender, final String[] args, final Configuration config) {
+    QueryTask2(final Database command, final Storage storage, final Sender sender, final String[] args, final Configuration config) {
         this.command = command;
-        this.registry = registry;
+        this.storage = storage;
         this.sender = sender;
         this.args = args;
         this.config = config;
@@ -78,12 +78,12 @@ final class QueryTask2 implements Runnable {
     public final void run() {
         final boolean enabled = PlayerMessenger.isEnabled();
         try {
-            final StorageSession collector = registry.openCollector();
+            final StorageSession session = storage.openSession();
             try {
                 if (!enabled) {
                     return;
                 }
-                if (collector.isReadOnly()) {
+                if (session.isReadOnly()) {
                     BaseCommand.send(sender, Messages.COLLECTOR_UNAVAILABLE);
                     return;
                 }
@@ -93,9 +93,9 @@ final class QueryTask2 implements Runnable {
                     query = query.replace('{' + type.name().toLowerCase() + '}', type.toString());
                 }
                 query = query.replace(decodeString(-23872, 20554), config.getSettings().getServerName());
-                final StatementHandle statement = collector.getRecord(query);
+                final StatementHandle statement = session.getRecord(query);
                 try {
-                    final ResultSet result = registry.executeQuery(statement);
+                    final ResultSet result = storage.executeQuery(statement);
                     try {
                         if (result != null) {
                             final ResultSetMetaData meta = result.getMetaData();
@@ -130,13 +130,13 @@ final class QueryTask2 implements Runnable {
                     }
                 }
             } finally {
-                if (collector != null) {
-                    collector.close();
+                if (session != null) {
+                    session.close();
                 }
             }
         } catch (final Throwable t) {
             Guard.check();
-            registry.handleError(t);
+            storage.handleError(t);
             BaseCommand.send(sender, Messages.QUERY_FAILED);
         }
     }

@@ -13,12 +13,12 @@ final class QueryTask3 implements Runnable {
     protected final transient String tertiaryName;
     protected final transient Statement statement;
     protected final transient Connection connection;
-    protected final transient Storage registry;
+    protected final transient Storage storage;
     protected final transient PluginConfig pluginConfig;
     protected final transient PlayerPeak callback;
     protected final transient long timeout;
 
-    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, Storage registry, PluginConfig pluginConfig, PlayerPeak callback, long timeout) {
+    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, Storage storage, PluginConfig pluginConfig, PlayerPeak callback, long timeout) {
         this.primary = primary;
         this.secondary = secondary;
         this.primaryName = primaryName;
@@ -27,7 +27,7 @@ final class QueryTask3 implements Runnable {
         this.tertiaryName = tertiaryName;
         this.statement = statement;
         this.connection = connection;
-        this.registry = registry;
+        this.storage = storage;
         this.pluginConfig = pluginConfig;
         this.callback = callback;
         this.timeout = timeout;
@@ -35,6 +35,6 @@ final class QueryTask3 implements Runnable {
 
     @Override
     public void run() {
-        registry.registerAll();
+        storage.registerAll();
     }
 }

@@ -5,19 +5,19 @@ final class ReportingTask implements Runnable {
    protected final transient PluginConfig secondaryStore;
    protected final transient Configuration config;
    protected final transient PluginHost host;
-   protected final transient Storage registry;
+   protected final transient Storage storage;
    protected final transient Sender sender;
    protected final transient Database command;
    private static final transient String[] encryptedStrings;
    private static final transient String[] decodedStrings;
 
-   ReportingTask(Database command, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration config, PluginHost host, Storage registry, Sender sender) {
+   ReportingTask(Database command, PluginConfig primaryStore, PluginConfig secondaryStore, Configuration config, PluginHost host, Storage storage, Sender sender) {
       this.command = command;
       this.primaryStore = primaryStore;
       this.secondaryStore = secondaryStore;
       this.config = config;
       this.host = host;
-      this.registry = registry;
+      this.storage = storage;
       this.sender = sender;
    }
 
@@ -35,15 +35,15 @@ final class ReportingTask implements Runnable {
                }
             }
 
-            this.registry.clear();
-            this.registry.registerAll();
+            this.storage.clear();
+            this.storage.registerAll();
          }
 
-         StorageSession collector = this.registry.openCollector();
+         StorageSession session = this.storage.openSession();
 
          try {
             if (enabled) {
-               if (collector.isOpen()) {
+               if (session.isOpen()) {
                   BaseCommand.send(this.sender, Messages.busyMessage);
                } else {
                   ConfigReader result = this.config.getValidator().ensureNoError();
@@ -63,14 +63,14 @@ final class ReportingTask implements Runnable {
                }
             }
          } finally {
-            // without the flag the collector is closed without a null check
-            if (!enabled || collector != null) {
-               collector.close();
+            // without the flag the session is closed without a null check
+            if (!enabled || session != null) {
+               session.close();
             }
          }
       } catch (Exception e) {
          Guard.check();
-         this.registry.handleError(e);
+         this.storage.handleError(e);
       }
    }
 

@@ -12,7 +12,7 @@ final class SendMessageTask extends Lambda implements Task {
         return Unit.instance;
     }
 
-    public final void sendTo(StorageSession collector) {
+    public final void sendTo(StorageSession session) {
         CharSequence message = Placeholders.translate(String.format(lookupKey, Integer.valueOf(this.index)));
         BaseCommand.send(this.target, message);
     }

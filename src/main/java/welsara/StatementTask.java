@@ -2,14 +2,14 @@ package welsara;
 
 final class StatementTask implements Runnable {
 
-    protected final transient Storage registry;
+    protected final transient Storage storage;
     protected final transient String[] args;
     protected final transient Sender sender;
     protected final transient Database command;
 
-    StatementTask(Database command, Storage registry, String[] args, Sender sender) {
+    StatementTask(Database command, Storage storage, String[] args, Sender sender) {
         this.command = command;
-        this.registry = registry;
+        this.storage = storage;
         this.args = args;
         this.sender = sender;
     }
@@ -18,13 +18,13 @@ final class StatementTask implements Runnable {
     public final void run() {
         boolean c = PlayerMessenger.isDisabled();
 
-        StorageSession collector = registry.openCollector();
+        StorageSession session = storage.openSession();
         try {
-            collector.deleteRows(args[1], args[2], args[3]);
+            session.deleteRows(args[1], args[2], args[3]);
             BaseCommand.send(sender, Messages.message);
         } finally {
-            if (c || collector != null) {
-                collector.close();
+            if (c || session != null) {
+                session.close();
             }
         }
     }

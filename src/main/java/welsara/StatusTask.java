@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StatusTask implements Runnable {
 
-    protected final transient Storage registry;
+    protected final transient Storage storage;
     protected final transient Sender sender;
     protected final transient Configuration config;
     protected final transient PluginHost host;
@@ -14,12 +14,12 @@ final class StatusTask implements Runnable {
     protected static transient String placeholder = "";
 
     StatusTask(Database command
-             , Storage registry
+             , Storage storage
              , Sender sender
              , Configuration config
              , PluginHost host) {
         this.command = command;
-        this.registry = registry;
+        this.storage = storage;
         this.sender = sender;
         this.config = config;
         this.host = host;
@@ -30,16 +30,16 @@ final class StatusTask implements Runnable {
         boolean enabled = PlayerMessenger.isEnabled();
 
         try {
-            final StorageSession collector = registry.openCollector();
+            final StorageSession session = storage.openSession();
 
             try {
-                final DataSourceHolder holder = registry.dataSource();
+                final DataSourceHolder holder = storage.dataSource();
 
                 if (!enabled) {
                     return;
                 }
 
-                if (collector.isReadOnly() || holder == null) {
+                if (session.isReadOnly() || holder == null) {
                     BaseCommand.send(sender, Messages.NOT_CONNECTED);
                     return;
                 }
@@ -64,7 +64,7 @@ final class StatusTask implements Runnable {
                 final int minimum = config.getSettings().getMinConnections();
                 final int maximum = config.getSettings().getMaxConnections();
 
-                final SyncServer server = registry.currentHandler();
+                final SyncServer server = storage.currentHandler();
 
                 if (server != null) {
 
@@ -94,7 +94,7 @@ final class StatusTask implements Runnable {
                             + ChatStyle.highlight + waiting);
                 }
 
-                if (registry.isActive()) {
+                if (storage.isActive()) {
 
                     BaseCommand.send(sender, ChatStyle.base + decrypt(-17807, -11024));
 
@@ -108,7 +108,7 @@ final class StatusTask implements Runnable {
 
                     pollingTask.addListener(listener);
 
-                    collector.appendSql(Category.PING, pingId);
+                    session.appendSql(Category.PING, pingId);
 
                     host.runSyncLater(new PingCheckTask(this
                             , pollingTask
@@ -116,8 +116,8 @@ final class StatusTask implements Runnable {
                             , servers), 105L);
                 }
             } finally {
-                if (!enabled || collector != null) {
-                    collector.close();
+                if (!enabled || session != null) {
+                    session.close();
                 }
             }
         } catch (Throwable thrown) {

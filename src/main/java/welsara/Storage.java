@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.logging.Level;
 
 /**
- * The storage module: hands out Collectors and runs queued Tasks with one, off the main thread. No SQL store is
+ * The storage module: hands out StorageSessions and runs queued Tasks with one, off the main thread. No SQL store is
  * written (its table and column names are hidden), so the StorageSession is a NoOpSqlStore and there is no pool, no remote
  * server and no cross-server sync.
  */
@@ -23,7 +23,7 @@ class Storage extends PluginModule {
    public void execute() {
    }
 
-   public StorageSession openCollector() {
+   public StorageSession openSession() {
       return new NoOpSqlStore();
    }
 
@@ -33,15 +33,15 @@ class Storage extends PluginModule {
 
    // Runs the task with an open StorageSession and closes it; a failure is reported, not thrown.
    final void run(Task task) {
-      StorageSession collector = null;
+      StorageSession session = null;
       try {
-         collector = this.openCollector();
-         task.accept(collector);
+         session = this.openSession();
+         task.accept(session);
       } catch (Throwable t) {
          this.handleError(t);
       } finally {
-         if (collector != null) {
-            collector.close();
+         if (session != null) {
+            session.close();
          }
       }
    }
@@ -76,7 +76,7 @@ class Storage extends PluginModule {
       return ((Configuration) this.plugin.getModule(Configuration.class)).getSettings().getServerId();
    }
 
-   public final String current() {
+   public final String serverName() {
       return ((Configuration) this.plugin.getModule(Configuration.class)).getSettings().getServerName();
    }
 

@@ -3,7 +3,7 @@ package welsara;
 final class TextParsing {
 
     // whether text ends with suffix; mask bit 1 leaves ignoreCase out (default false)
-    public static final boolean a(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
+    public static final boolean endsWith(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
         if ((mask & 2) != 0) {
             ignoreCase = false;
         }
@@ -12,7 +12,7 @@ final class TextParsing {
     }
 
     // the number the text holds, or null when it holds none
-    public static final Double a(String text) {
+    public static final Double toDoubleOrNull(String text) {
         try {
             return Double.valueOf(text);
         } catch (NumberFormatException e) {

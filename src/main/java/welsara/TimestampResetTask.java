@@ -12,14 +12,14 @@ final class TimestampResetTask extends Lambda implements Task {
         return Unit.instance;
     }
 
-    public final void execute(StorageSession collector) {
+    public final void execute(StorageSession session) {
         int[] guard = FlowGuard.token();
         Resolution player = this.command.resolve(this.key);
         double timestamp = -1.0;
-        long now = collector.currentTime();
+        long now = session.currentTime();
         if (guard == null && this.args.length == 2) {
             String amountToken = this.args[1];
-            Double amount = TextParsing.a(BaseCommand.messenger.getServerSender().pattern().matcher(amountToken).replaceAll(""));
+            Double amount = TextParsing.toDoubleOrNull(BaseCommand.messenger.getServerSender().pattern().matcher(amountToken).replaceAll(""));
             if (amount == null) {
                 // throwMessage never returns
                 BaseCommand.messenger.throwMessage(FlagMode.usageMessage);
@@ -40,7 +40,7 @@ final class TimestampResetTask extends Lambda implements Task {
             throw null;
         }
 
-        collector.updateTimestamp(player.getName(), (long)timestamp);
+        session.updateTimestamp(player.getName(), (long)timestamp);
         BaseCommand.messenger.throwMessage(Placeholders.format(FlagMode.resultMessage, player));
         throw null;
     }

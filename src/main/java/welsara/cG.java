@@ -13,7 +13,7 @@ final class cG extends Lambda implements Task {
     return Unit.instance;
   }
 
-  public final void dispatchRequest(StorageSession collector) {
+  public final void dispatchRequest(StorageSession session) {
     // The name passed at construction is resolved on every call, not once.
     Resolution result = this.command.resolve(this.name);
     BaseCommand.messenger.throwMessage(Placeholders.format(Messages.template, result));

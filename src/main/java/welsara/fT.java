@@ -16,12 +16,12 @@ final class fT implements Runnable {
 
     @Override
     public final void run() {
-        StorageSession collector = setup.serverInfo.openCollector();
+        StorageSession session = setup.storage.openSession();
         try {
-            collector.flush();
+            session.flush();
         } finally {
-            if (collector != null) {
-                collector.close();
+            if (session != null) {
+                session.close();
             }
         }
     }

@@ -14,14 +14,14 @@ final class hq {
 
    public static final int executeUpdate(StatementHandle statement) {
       try {
-         Storage registry = (Storage)ServiceRegistry.instance.get().getModule(Storage.class);
+         Storage storage = (Storage)ServiceRegistry.instance.get().getModule(Storage.class);
          boolean flag = SenderHelpers.getFlag();
          Closeable resource = statement;
          Throwable primary = null;
 
          int result;
          try {
-            result = registry.executeUpdate(statement);
+            result = storage.executeUpdate(statement);
          } catch (Throwable t) {
             CatchHook.onCatch();
             primary = t;

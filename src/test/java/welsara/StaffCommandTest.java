@@ -62,7 +62,7 @@ class StaffCommandTest {
    private void storage(PluginHost host, Resolution known) throws Exception {
       ProxyFactory factory = new ProxyFactory();
       factory.setSuperclass(StorageSession.class);
-      StorageSession collector = (StorageSession) factory.create(new Class[]{PluginHost.class, DatabaseSetup.class, DataSourceHolder.class}, new Object[]{host, null, null},
+      StorageSession session = (StorageSession) factory.create(new Class[]{PluginHost.class, DatabaseSetup.class, DataSourceHolder.class}, new Object[]{host, null, null},
          (self, method, proceed, args) -> {
             calls.add(method.getName() + Arrays.toString(args));
             Class<?> type = method.getReturnType();
@@ -71,9 +71,9 @@ class StaffCommandTest {
       modules.put(Configuration.class, new Configuration(host));
       modules.put(Storage.class, new Storage(host) {
          @Override
-         public StorageSession openCollector() {
+         public StorageSession openSession() {
             calls.add("open");
-            return collector;
+            return session;
          }
       });
    }

@@ -24,10 +24,10 @@ class StorageTest {
    private final List<String> calls = new ArrayList<>();
    private final List<LogRecord> reports = new ArrayList<>();
    private final List<Thread> threads = new ArrayList<>();
-   private Storage registry;
+   private Storage storage;
 
    // The host, a Javassist proxy (a JDK proxy would initialise PluginHost, whose integrity loop spins): runSync runs
-   // at once, runAsync on a thread of its own (joined), getModule gives the registry, the logger keeps the reports.
+   // at once, runAsync on a thread of its own (joined), getModule gives the storage, the logger keeps the reports.
    private PluginHost host() throws Exception {
       Logger logger = Logger.getAnonymousLogger();
       logger.setUseParentHandlers(false);
@@ -62,7 +62,7 @@ class StorageTest {
             case "getLogger":
                return logger;
             case "getModule":
-               return args[0] == Storage.class ? registry : null;
+               return args[0] == Storage.class ? storage : null;
             default:
                throw new UnsupportedOperationException(method.getName());
          }
@@ -71,16 +71,16 @@ class StorageTest {
    }
 
    // A StorageSession that records the calls made on it (name and arguments).
-   private StorageSession recordingCollector(PluginHost host) throws Exception {
+   private StorageSession recordingSession(PluginHost host) throws Exception {
       ProxyFactory factory = new ProxyFactory();
       factory.setSuperclass(StorageSession.class);
-      StorageSession collector = (StorageSession) factory.createClass(MethodHandles.lookup())
+      StorageSession session = (StorageSession) factory.createClass(MethodHandles.lookup())
          .getConstructor(PluginHost.class, DatabaseSetup.class, DataSourceHolder.class).newInstance(host, null, null);
-      ((ProxyObject) collector).setHandler((self, method, proceed, args) -> {
+      ((ProxyObject) session).setHandler((self, method, proceed, args) -> {
          calls.add(method.getName() + Arrays.toString(args) + "@" + Thread.currentThread().getName());
          return null;
       });
-      return collector;
+      return session;
    }
 
    @AfterEach
@@ -89,18 +89,18 @@ class StorageTest {
    }
 
    @Test
-   void loginIsWrittenOffTheMainThreadWithAnOpenCollectorThatIsClosedAfter() throws Exception {
+   void loginIsWrittenOffTheMainThreadWithAnOpenSessionThatIsClosedAfter() throws Exception {
       PluginHost host = host();
-      StorageSession collector = recordingCollector(host);
-      registry = new Storage(host) {
+      StorageSession session = recordingSession(host);
+      storage = new Storage(host) {
          @Override
-         public StorageSession openCollector() {
+         public StorageSession openSession() {
             calls.add("open@" + Thread.currentThread().getName());
-            return collector;
+            return session;
          }
       };
 
-      host.runSync(new LoginTask(registry, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1"));
+      host.runSync(new LoginTask(storage, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1"));
 
       assertEquals(1, threads.size());
       String worker = threads.get(0).getName();
@@ -115,12 +115,12 @@ class StorageTest {
    }
 
    @Test
-   void thePluginsOwnCollectorIsBuiltOnTheRegisteredHost() throws Exception {
+   void thePluginsOwnSessionIsBuiltOnTheRegisteredHost() throws Exception {
       PluginHost host = host();
-      registry = new Storage(host);
+      storage = new Storage(host);
       ServiceRegistry.instance.set(host);
 
-      new LoginTask(registry, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1").run();
+      new LoginTask(storage, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1").run();
 
       // NoOpSqlStore was built from the host and took the write: the only report is the Unit value's, not a failure
       // to open or use the store.
@@ -129,12 +129,12 @@ class StorageTest {
    }
 
    @Test
-   void aCollectorThatCannotOpenIsReported() throws Exception {
+   void aSessionThatCannotOpenIsReported() throws Exception {
       PluginHost host = host();
-      registry = new Storage(host);
+      storage = new Storage(host);
       ServiceRegistry.instance.set(null);
 
-      new LoginTask(registry, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1").run();
+      new LoginTask(storage, "Steve", "0b7c2f1e-0000-4000-8000-000000000001", "127.0.0.1").run();
 
       // No host is registered, so NoOpSqlStore cannot be built: that failure is reported instead of being thrown.
       assertEquals(1, reports.size());
