@@ -67,7 +67,7 @@ abstract class AbstractCommandPlugin extends AbstractCommandRegistry {
 
    }
 
-   public static final int[] getFlags6() {
+   public static final int[] getFlags() {
       return flags;
    }
 

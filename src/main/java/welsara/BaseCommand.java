@@ -59,11 +59,11 @@ abstract class BaseCommand implements Subcommand, CommandCompanion {
       return PlayerMessenger.joinWithDefaults(messenger, items, separator, 0, 0, 12, null);
    }
 
-   public static final RegexReplacer getServerSender() {
+   public static final RegexReplacer getAmountFilter() {
       return amountFilter;
    }
 
-   public static final RegexReplacer getConsoleSender() {
+   public static final RegexReplacer getUnitFilter() {
       return unitFilter;
    }
 

@@ -54,7 +54,7 @@ final class BungeeCompat {
 		}
 	}
 
-	public static final ThreadFactory getThreadFactory2(PluginHost host) {
+	public static final ThreadFactory getSchedulerThreadFactory(PluginHost host) {
 		final ThreadContext plugin = asPlugin(host);
 		final ExecutorService executorService = plugin.getProxy()
 				.getScheduler().unsafe().getExecutorService(plugin);
@@ -70,7 +70,7 @@ final class BungeeCompat {
 		return proxyServer.getServerInfo(listenerInfo.getDefaultServer());
 	}
 
-	public static final boolean isOnlineMode2() {
+	public static final boolean isOnlineMode() {
 		return asPlugin(ServiceRegistry.instance.get()).getProxy().getConfig()
 				.isOnlineMode();
 	}
@@ -80,7 +80,7 @@ final class BungeeCompat {
 				.size();
 	}
 
-	public static final Object getPlugin2(String name) {
+	public static final Object getProxyPlugin(String name) {
 		return ProxyServer.getInstance().getPluginManager()
 				.getPlugin(name);
 	}

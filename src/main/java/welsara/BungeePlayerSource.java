@@ -19,7 +19,7 @@ class BungeePlayerSource extends PlayerSource {
 	@Override
 	public final Sender[] getPlayers() {
 		// The array is sized from the proxy's player collection as read at this moment.
-		final int[] flags = AbstractCommandPlugin.getFlags6();
+		final int[] flags = AbstractCommandPlugin.getFlags();
 		final PluginHost plugin = this.plugin;
 		final Collection<ProxiedPlayer> players = ((ThreadContext)plugin).getProxy().getPlayers();
 		int n;

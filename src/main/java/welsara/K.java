@@ -83,7 +83,7 @@ public final class K implements PluginListener {
       this.host = host;
    }
 
-   public static final PluginHost getCache(K listener) {
+   public static final PluginHost getHost(K listener) {
       return listener.host;
    }
 

@@ -11,11 +11,11 @@ final class MappedIterable implements Iterable {
       this.transform = transform;
    }
 
-   public static final Task getSecond(MappedIterable iterable) {
+   public static final Task getTransform(MappedIterable iterable) {
       return iterable.transform;
    }
 
-   public static final Iterable getFirst(MappedIterable iterable) {
+   public static final Iterable getSource(MappedIterable iterable) {
       return iterable.source;
    }
 

@@ -29,9 +29,9 @@ final class PlayerJoinTask implements Runnable {
             }
         }
         final String uuid = this.player.getUniqueId().toString();
-        final Storage storage = (Storage) K.getCache(this.manager).getModule(Storage.class);
-        final Configuration configuration = (Configuration) K.getCache(this.manager).getModule(Configuration.class);
-        final DatabaseSetup databaseSetup = (DatabaseSetup) K.getCache(this.manager).getModule(DatabaseSetup.class);
+        final Storage storage = (Storage) K.getHost(this.manager).getModule(Storage.class);
+        final Configuration configuration = (Configuration) K.getHost(this.manager).getModule(Configuration.class);
+        final DatabaseSetup databaseSetup = (DatabaseSetup) K.getHost(this.manager).getModule(DatabaseSetup.class);
         storage.submit(new JoinRecordTask(this, uuid, hostAddress, databaseSetup, configuration, name, storage));
     }
 

@@ -9,12 +9,12 @@ final class PlayerMessenger {
    private static final transient String[] decodedStrings;
    private static final transient String[] internedStrings;
 
-   public final RegexReplacer getServerSender() {
-      return BaseCommand.getServerSender();
+   public final RegexReplacer getAmountFilter() {
+      return BaseCommand.getAmountFilter();
    }
 
-   public final RegexReplacer getConsoleSender() {
-      return BaseCommand.getConsoleSender();
+   public final RegexReplacer getUnitFilter() {
+      return BaseCommand.getUnitFilter();
    }
 
    public final Void throwError(CharSequence message) {
@@ -25,7 +25,7 @@ final class PlayerMessenger {
       return this.throwError(message);
    }
 
-   public final String readString(Sender sender) {
+   public final String displayName(Sender sender) {
       boolean active = isEnabled();
       if (active && sender.isPlayer()) {
          return sender.getDisplayName();

@@ -14,11 +14,11 @@ final class PlayerPeak extends PluginModule {
    public final void execute() {
    }
 
-   public final int getLimit() {
+   public final int getPeak() {
       return this.peak;
    }
 
-   public final void submit(int peak) {
+   public final void setPeak(int peak) {
       this.peak = peak;
    }
 }

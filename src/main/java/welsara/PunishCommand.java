@@ -125,7 +125,7 @@ final class PunishCommand extends Lambda implements Task {
          }
 
          String staffServer = SenderHelpers.getIssuerUuid(this.sender);
-         String staffName = BaseCommand.messenger.readString(this.sender);
+         String staffName = BaseCommand.messenger.displayName(this.sender);
          ArrayList targets = new ArrayList<>();
          boolean silent = false;
          boolean explicitReason = false;

@@ -290,7 +290,7 @@ final class PunishmentSearch {
         return this.count;
     }
 
-    public final String getResolvedName() {
+    public final String getAddress() {
         return this.address;
     }
 

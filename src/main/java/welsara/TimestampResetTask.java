@@ -19,14 +19,14 @@ final class TimestampResetTask extends Lambda implements Task {
         long now = session.currentTime();
         if (guard == null && this.args.length == 2) {
             String amountToken = this.args[1];
-            Double amount = TextParsing.toDoubleOrNull(BaseCommand.messenger.getServerSender().pattern().matcher(amountToken).replaceAll(""));
+            Double amount = TextParsing.toDoubleOrNull(BaseCommand.messenger.getAmountFilter().pattern().matcher(amountToken).replaceAll(""));
             if (amount == null) {
                 // throwMessage never returns
                 BaseCommand.messenger.throwMessage(FlagMode.usageMessage);
                 throw null;
             }
 
-            String unitToken = BaseCommand.messenger.getConsoleSender().pattern().matcher(amountToken).replaceAll("");
+            String unitToken = BaseCommand.messenger.getUnitFilter().pattern().matcher(amountToken).replaceAll("");
             DurationUnit unit = DurationUnit.registry.find(unitToken);
             if (unit == null) {
                 throw new NumberFormatException();

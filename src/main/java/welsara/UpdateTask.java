@@ -14,6 +14,6 @@ final class UpdateTask implements Runnable {
         if (names != null && tracker == null) {
             return;
         }
-        tracker.submit(Math.max(tracker.getLimit(), target.getPlayerCount()));
+        tracker.setPeak(Math.max(tracker.getPeak(), target.getPlayerCount()));
     }
 }

@@ -9,7 +9,7 @@ public final class WrappedIterator implements Iterator, CollectionMarker {
 
    @Override
    public final Object next() {
-      return MappedIterable.getSecond(this.owner).accept(this.iterator.next());
+      return MappedIterable.getTransform(this.owner).accept(this.iterator.next());
    }
 
    @Override
@@ -19,7 +19,7 @@ public final class WrappedIterator implements Iterator, CollectionMarker {
 
    WrappedIterator(MappedIterable owner) {
       this.owner = owner;
-      this.iterator = MappedIterable.getFirst(this.owner).iterator();
+      this.iterator = MappedIterable.getSource(this.owner).iterator();
    }
 
    @Override
