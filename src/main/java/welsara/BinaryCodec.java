@@ -17,17 +17,17 @@ final class BinaryCodec extends VarInt {
    }
 
    // Bytes 10 and 11 hold the pair marker, bytes 0..3 the CRC of bytes 4..9.
-   public static final StreamFlags decodeRecord(byte... bs) {
+   public static final StreamFlags decodeFooter(byte... bs) {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
-         if (bs[10] != ByteConstants.PAIR_BYTES[0]) {
+         if (bs[10] != ByteConstants.FOOTER_MAGIC[0]) {
             throw new IOException();
          }
 
          int start;
          if (flowKey != null) {
-            if (bs[11] != ByteConstants.PAIR_BYTES[1]) {
+            if (bs[11] != ByteConstants.FOOTER_MAGIC[1]) {
                throw new IOException();
             }
 
@@ -69,7 +69,7 @@ final class BinaryCodec extends VarInt {
       int[] flowKey = VarInt.getFlowKey();
 
       try {
-         byte[] header = ByteConstants.EMPTY_BYTES;
+         byte[] header = ByteConstants.HEADER_MAGIC;
          boolean valid = true;
          int index = 0;
 

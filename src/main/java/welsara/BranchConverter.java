@@ -3,7 +3,7 @@ package welsara;
 interface BranchConverter {
     boolean begun = begin();
 
-    int read(byte[] buffer, int offset, int length);
+    int convert(byte[] buffer, int offset, int length);
 
     static boolean begin() {
         return true;

@@ -45,7 +45,7 @@ final class BranchFilter implements BranchConverter {
 	}
 
 	@Override
-	public final int read(byte[] buf, int off, int len) {
+	public final int convert(byte[] buf, int off, int len) {
 
 		final int limit = (off + len) - 4;
 		int i = off;

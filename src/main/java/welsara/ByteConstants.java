@@ -2,7 +2,7 @@ package welsara;
 
 final class ByteConstants {
 
-    protected static final transient byte[] EMPTY_BYTES = new byte[] {};
-    protected static final transient byte[] PAIR_BYTES = new byte[] { 89, 90 };
+    protected static final transient byte[] HEADER_MAGIC = new byte[] {};
+    protected static final transient byte[] FOOTER_MAGIC = new byte[] { 89, 90 };
 
 }

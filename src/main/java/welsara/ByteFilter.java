@@ -3,7 +3,7 @@ package welsara;
 import java.io.InputStream;
 
 interface ByteFilter {
-   int getVersion();
+   int getMemoryUsage();
 
    InputStream wrapStream(InputStream source);
 }

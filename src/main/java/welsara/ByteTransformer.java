@@ -11,7 +11,7 @@ final class ByteTransformer implements BranchConverter {
 
    // Converts the 22-bit displacement of matching 4-byte words between relative and absolute form.
    @Override
-   public final int read(byte[] buffer, int start, int length) {
+   public final int convert(byte[] buffer, int start, int length) {
       int end = start + length - 4;
       int position;
 

@@ -9,7 +9,7 @@ final class CollectionGuard {
     private CollectionGuard() {
     }
 
-    public static final int[] b() {
+    public static final int[] get() {
         return guard;
     }
 }

@@ -41,7 +41,7 @@ final class Crc32Digest extends Digest {
 
 
     public Crc32Digest() {
-        this.processed = 4;
+        this.size = 4;
         this.name = algorithm;
     }
 

@@ -17,7 +17,7 @@ final class Crc64Digest extends Digest {
    }
 
    public Crc64Digest() {
-      this.processed = 8;
+      this.size = 8;
       this.name = "";
    }
 

@@ -1,6 +1,6 @@
 package welsara;
 
-// Delta decoding: each byte is stored as its difference to the byte keyLength positions before it.
+// Delta decoding: each byte is stored as its difference to the byte distance positions before it.
 final class DeltaDecoder extends Rc4State {
    private static transient int[] current;
 
@@ -14,8 +14,8 @@ final class DeltaDecoder extends Rc4State {
 
    final void update(byte[] buf, int off, int len) {
       for (int i = off, end = off + len; i < end; i++) {
-         buf[i] += this.state[this.keyLength + this.index & 255];
-         this.state[this.index-- & 255] = buf[i];
+         buf[i] += this.history[this.distance + this.pos & 255];
+         this.history[this.pos-- & 255] = buf[i];
       }
    }
 }

@@ -4,7 +4,7 @@ import java.security.NoSuchAlgorithmException;
 
 abstract class Digest {
 
-	protected int processed;
+	protected int size;
 	protected String name;
   private static DecompressionException[] fallbacks;
   static {
@@ -25,8 +25,8 @@ abstract class Digest {
 
 	abstract public byte[] digest();
 
-	public final int getProcessed() {
-		return processed;
+	public final int getSize() {
+		return size;
 	}
 
 	/**

@@ -24,7 +24,7 @@ final class H implements BranchConverter {
    }
 
    @Override
-   public final int read(byte[] buf, int off, int len) {
+   public final int convert(byte[] buf, int off, int len) {
       int end = off + len - 16;
       String s = FlowState.get();
       int pos = off;

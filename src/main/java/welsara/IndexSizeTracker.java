@@ -2,10 +2,10 @@ package welsara;
 
 abstract class IndexSizeTracker {
    private static final String KEY = "";
-   protected long libraryCount = 0L;
-   protected long chunkCount = 0L;
-   protected long modsEntryChunk = 0L;
-   protected long modsAttrBytes = 0L;
+   protected long recordCount = 0L;
+   protected long blocksSize = 0L;
+   protected long uncompressedSum = 0L;
+   protected long recordListSize = 0L;
    private final DecompressionException error;
 
    IndexSizeTracker(DecompressionException error) {
@@ -13,7 +13,7 @@ abstract class IndexSizeTracker {
    }
 
    private long unpaddedIndexSize() {
-      return 1 + VarInt.encodedSize(this.libraryCount) + this.modsAttrBytes + 4L;
+      return 1 + VarInt.encodedSize(this.recordCount) + this.recordListSize + 4L;
    }
 
    // rounded up to a multiple of 4
@@ -22,7 +22,7 @@ abstract class IndexSizeTracker {
    }
 
    public long totalSize() {
-      return 12L + this.chunkCount + this.paddedSize() + 12L;
+      return 12L + this.blocksSize + this.paddedSize() + 12L;
    }
 
    final int paddingBytes() {
@@ -31,14 +31,14 @@ abstract class IndexSizeTracker {
 
    void addEntry(long compressedSize, long uncompressedSize) throws DecompressionException {
       var id = IndexKeyHolder.getKey();
-      this.chunkCount += compressedSize + 3L & -4L;
-      this.modsEntryChunk += uncompressedSize;
-      this.modsAttrBytes += VarInt.encodedSize(compressedSize) + VarInt.encodedSize(uncompressedSize);
-      this.libraryCount++;
+      this.blocksSize += compressedSize + 3L & -4L;
+      this.uncompressedSum += uncompressedSize;
+      this.recordListSize += VarInt.encodedSize(compressedSize) + VarInt.encodedSize(uncompressedSize);
+      this.recordCount++;
       // reject a missing key, overflowed sizes and padded sizes above 16 GiB
       if (id == null
-         || this.chunkCount < 0L
-         || this.modsEntryChunk < 0L
+         || this.blocksSize < 0L
+         || this.uncompressedSum < 0L
          || this.paddedSize() > 17179869184L
          || this.totalSize() < 0L) {
          throw this.error;

@@ -6,7 +6,7 @@ import java.util.List;
 class ListSorter extends SpareHolder {
 
     public static final void sortList(List list) {
-        int[] guard = CollectionGuard.b();
+        int[] guard = CollectionGuard.get();
         try {
             if (guard != null && list.size() <= 1) {
                 return;

@@ -22,8 +22,8 @@ final class Lzma2FilterDecoder extends AbstractFlagged implements ByteFilter {
     }
 
     @Override
-    public final int getVersion() {
-        return Lzma2InputStream.mix(dictSize);
+    public final int getMemoryUsage() {
+        return Lzma2InputStream.getMemoryUsage(dictSize);
     }
 
     @Override

@@ -30,7 +30,7 @@ final class Lzma2InputStream extends InputStream {
    }
 
    // KiB: the dictionary, the 64 KiB chunk buffer and about 32 KiB of probabilities
-   static int mix(int dictSize) {
+   static int getMemoryUsage(int dictSize) {
       return (dictSize + 1023 >>> 10) + 96;
    }
 
@@ -68,7 +68,7 @@ final class Lzma2InputStream extends InputStream {
          total += count;
          this.remaining -= count;
          // a compressed chunk ends with its input used up and no match left over
-         if (this.remaining == 0 && this.compressed && (!this.rc.hasRemaining() || this.pendingLength != 0)) {
+         if (this.remaining == 0 && this.compressed && (!this.rc.isFinished() || this.pendingLength != 0)) {
             throw new CorruptDataException();
          }
       }

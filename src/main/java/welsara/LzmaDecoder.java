@@ -91,7 +91,7 @@ final class LzmaDecoder {
    }
 
    private int decodeMatch(int posState) throws CorruptDataException {
-      this.state.advanceTen();
+      this.state.updateMatch();
       System.arraycopy(this.reps, 0, this.reps, 1, 3);
       int length = this.decodeLength(this.matchLengths, posState);
       int distance = this.rc.decodeTree(this.slots[Math.min(length - 2, 3)]);
@@ -113,7 +113,7 @@ final class LzmaDecoder {
    private int decodeRep(int current, int posState) throws CorruptDataException {
       if (this.rc.decodeBit(this.isRep0, current) == 0) {
          if (this.rc.decodeBit(this.isRep0Long, current << 4 | posState) == 0) {
-            this.state.advanceNine();
+            this.state.updateShortRep();
             return 1;
          }
       } else {
@@ -135,7 +135,7 @@ final class LzmaDecoder {
          this.reps[0] = distance;
       }
 
-      this.state.advanceEight();
+      this.state.updateLongRep();
       return this.decodeLength(this.repLengths, posState);
    }
 

@@ -12,7 +12,7 @@ final class LzmaState
 		return this.state;
 	}
 	
-	final void release() {
+	final void updateLiteral() {
 		int[] guard = ArrayGuard.get();
 		int current = this.state;
 		if (guard == null) {
@@ -30,17 +30,17 @@ final class LzmaState
 	 * Does nothing when ArrayGuard.get() is null; otherwise a state below 7 becomes 7 and any
 	 * other becomes 10.
 	 */
-	final void advanceTen() {
+	final void updateMatch() {
 		int[] guard = ArrayGuard.get();
 		if (guard != null) state = this.state < 7? 7 : 10;
 	}
 	
-	final void advanceEight() {
+	final void updateLongRep() {
 		int[] guard = ArrayGuard.get();
 		if (guard != null) state = this.state < 7? 8 : 11;
 	}
 	
-	final void advanceNine() {
+	final void updateShortRep() {
 		int[] guard = ArrayGuard.get();
 		if (guard != null) state = this.state < 7? 9 : 11;
 	}
@@ -48,7 +48,7 @@ final class LzmaState
 	/**
 	 * With a guard, true only while state is below 7; without one, true when state is odd.
 	 */
-	final boolean isFlagged() {
+	final boolean isLiteral() {
 		int[] guard = ArrayGuard.get();
 		int value = guard != null ? (this.state < 7 ? 1 : 0) : this.state;
 		return (value & 1) != 0;

@@ -52,7 +52,7 @@ final class MessageDigestHasher extends Digest {
     }
 
     public MessageDigestHasher() throws NoSuchAlgorithmException {
-        this.processed = 32;
+        this.size = 32;
         this.name = algorithmName;
         this.digest = MessageDigest.getInstance(algorithmName);
     }

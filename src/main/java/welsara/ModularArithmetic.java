@@ -11,7 +11,7 @@ final class ModularArithmetic {
     }
 
     @Tracked
-    public static final int modularStep(int from, int to, int step) {
+    public static final int progressionLastElement(int from, int to, int step) {
         if (step > 0) {
             return to - modDifference(to, from, step);
         } else if (step < 0) {

@@ -50,7 +50,7 @@ final class NullHasher extends Digest {
     }
 
     public NullHasher() {
-        this.processed = 0;
+        this.size = 0;
         this.name = digestName;
     }
 

@@ -1,9 +1,9 @@
 package welsara;
 
 abstract class Rc4State {
-   protected final transient int keyLength;
-   protected final transient byte[] state;
-   protected transient int index;
+   protected final transient int distance;
+   protected final transient byte[] history;
+   protected transient int pos;
 
    static {
       while (Rc4State.class.getName().charAt(1) != 'i' && (Rc4State.class.getModifiers() & 4096) != 0) {
@@ -27,8 +27,8 @@ abstract class Rc4State {
          bounded: {
             IllegalArgumentException caught;
             try {
-               this.state = new byte[256];
-               this.index = 0;
+               this.history = new byte[256];
+               this.pos = 0;
                value = distance;
                bound = 1;
                if (tables != null) {
@@ -72,7 +72,7 @@ abstract class Rc4State {
             throw rethrow(failure);
          }
 
-         this.keyLength = distance;
+         this.distance = distance;
          if (tables != null) {
             int count = DecompressionException.getMode();
             count++;

@@ -11,7 +11,7 @@ class SpareFilterBase extends ListSorter {
     }
 
     private static final boolean removeMatchingFlagged(Iterable receiver, Task predicate, boolean targetsFlag) {
-        int[] guard = CollectionGuard.b();
+        int[] guard = CollectionGuard.get();
         boolean removed = false;
         Iterator iterator = receiver.iterator();
 

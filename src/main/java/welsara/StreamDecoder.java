@@ -125,7 +125,7 @@ final class StreamDecoder extends AbstractInputSource implements ByteFilter {
    }
 
    @Override
-   public final int getVersion() {
+   public final int getMemoryUsage() {
       return 1;
    }
 

@@ -13,7 +13,7 @@ final class hD extends BaseDecoder {
       int symbol = 1;
       int matchByte;
       try {
-         matchByte = this.context.decoder.state.isFlagged() ? 1 : 0;
+         matchByte = this.context.decoder.state.isLiteral() ? 1 : 0;
       } catch (RuntimeException e) {
          CatchHook.onCatch();
          throw e;
@@ -48,7 +48,7 @@ final class hD extends BaseDecoder {
       try {
          // The cast drops the marker bit.
          LzmaDecoder.window(this.context.decoder).putByte((byte)symbol);
-         this.context.decoder.state.release();
+         this.context.decoder.state.updateLiteral();
       } catch (RuntimeException e) {
          CatchHook.onCatch();
          throw e;

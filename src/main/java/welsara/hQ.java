@@ -14,7 +14,7 @@ abstract class hQ {
    }
 
    /**
-    * A non-null tag switches hU to its alternative paths in readChunk, normalize and hasRemaining.
+    * A non-null tag switches hU to its alternative paths in readChunk, normalize and isFinished.
     */
    public static final void setTag(String tag) {
       hQ.tag = tag;

@@ -48,7 +48,7 @@ final class hU extends RangeDecoderBase {
       stream.readFully(this.buffer, this.position, chunkSize);
    }
 
-   public final boolean hasRemaining() {
+   public final boolean isFinished() {
       String tag = hQ.getTag();
       if (tag != null) {
          return (this.position & 1) != 0;
