@@ -62,8 +62,8 @@ public final class BukkitHost
   @Override
   public final void disable()
   {
-    for (PluginModule plugin : getModules()) {
-      plugin.onStart();
+    for (PluginModule module : getModules()) {
+      module.onStart();
     }
     cancelTasks();
 
@@ -90,20 +90,20 @@ public final class BukkitHost
   // Keeps the modules that run; the server's player source answers the player queries, and the server's command
   // registry runs the commands declared for this plug-in.
   @Override
-  public final boolean acceptModule(PluginModule task)
+  public final boolean acceptModule(PluginModule module)
   {
-    if (!task.shouldRun()) {
+    if (!module.shouldRun()) {
       return false;
     }
-    if ((task instanceof BukkitPlayerSource)) {
-      setPlayerSource((PlayerSource)task);
+    if ((module instanceof BukkitPlayerSource)) {
+      setPlayerSource((PlayerSource)module);
     }
-    if ((task instanceof BaseCommand2)) {
-      setCommandRegistry((AbstractCommandRegistry)task);
-      for (Object command : ((BaseCommand2)task).getCommands()) {
+    if ((module instanceof BaseCommand2)) {
+      setCommandRegistry((AbstractCommandRegistry)module);
+      for (Object command : ((BaseCommand2)module).getCommands()) {
         PluginCommand declared = getCommand(((Subcommand)command).getName());
         if (declared != null) {
-          declared.setExecutor((BaseCommand2)task);
+          declared.setExecutor((BaseCommand2)module);
         }
       }
     }
@@ -189,11 +189,11 @@ public final class BukkitHost
     modules = loadModules();
 
     moduleByClass = new HashMap();
-    for (PluginModule plugin : getModules()) {
-      moduleByClass.put(plugin.getClass(), plugin);
+    for (PluginModule module : getModules()) {
+      moduleByClass.put(module.getClass(), module);
     }
-    for (PluginModule plugin : getModules()) {
-      plugin.execute();
+    for (PluginModule module : getModules()) {
+      module.execute();
     }
     registerListeners(new K(this));
     try {
@@ -246,27 +246,27 @@ public final class BukkitHost
   }
 
   @Override
-  public final void unregisterListeners(HostListener... perms)
+  public final void unregisterListeners(HostListener... listeners)
   {
-    if (perms == null) {
+    if (listeners == null) {
       return;
     }
-    for (HostListener p : perms) {
-      if ((p instanceof PluginListener)) {
-        HandlerList.unregisterAll((Listener)p);
+    for (HostListener listener : listeners) {
+      if ((listener instanceof PluginListener)) {
+        HandlerList.unregisterAll((Listener)listener);
       }
     }
   }
 
   @Override
-  public final void registerListeners(HostListener... perms)
+  public final void registerListeners(HostListener... listeners)
   {
-    if (perms == null) {
+    if (listeners == null) {
       return;
     }
-    for (HostListener p : perms) {
-      if ((p instanceof PluginListener)) {
-        getServer().getPluginManager().registerEvents((Listener)p, this);
+    for (HostListener listener : listeners) {
+      if ((listener instanceof PluginListener)) {
+        getServer().getPluginManager().registerEvents((Listener)listener, this);
       }
     }
   }

@@ -17,7 +17,7 @@ final class ChatNotice implements Runnable {
       StorageSession session = this.setup.storage.openSession();
 
       try {
-         session.appendSql(Category.SILENT, this.uuid + PollingTask.defaultHandler.separator() + this.message);
+         session.appendSql(Category.SILENT, this.uuid + PollingTask.syncSeparator.separator() + this.message);
       } finally {
          session.close();
       }

@@ -12,9 +12,9 @@ final class ElementCollector implements PollListener {
 	}
 
 	@Override
-	public final boolean handle(SyncServer handler, Category category, String name) {
-		if (category == Category.HANDLER && handler != null) {
-			this.elements.add(handler);
+	public final boolean handle(SyncServer server, Category category, String name) {
+		if (category == Category.HANDLER && server != null) {
+			this.elements.add(server);
 		}
 
 		return PollListener.DEFAULT.result();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ListCommandTask extends Lambda implements Task {
-   protected final transient HistoryCommand executor;
+   protected final transient HistoryCommand command;
    protected final transient String[] args;
    protected final transient Sender sender;
    protected final transient Configuration config;
@@ -18,8 +18,8 @@ final class ListCommandTask extends Lambda implements Task {
    public final void process(StorageSession session) {
       String arg = this.args[0];
       int[] iBuf = HistorySender.getFlags();
-      Resolution resolution = this.executor.resolve(arg);
-      String scope = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.executor.getHost());
+      Resolution resolution = this.command.resolve(arg);
+      String scope = Formatter.format(this.sender, this.args, this.config.getSettings().getMessageFormat(), this.command.getHost());
       List listBans = session.selectRows(resolution, PunishmentType.BAN, scope, false);
       List listMutes = session.selectRows(resolution, PunishmentType.MUTE, scope, false);
       List listWarnings = session.selectRows(resolution, PunishmentType.WARNING, scope, false);
@@ -30,16 +30,16 @@ final class ListCommandTask extends Lambda implements Task {
       combined.addAll(listWarnings);
       combined.addAll(listKicks);
       List entries = IntArrayHolder.toList(combined);
-      new HistorySender(this.executor.getHost()).send(this.sender, resolution, this.args, Messages.MESSAGE, session, entries);
+      new HistorySender(this.command.getHost()).send(this.sender, resolution, this.args, Messages.MESSAGE, session, entries);
       if (iBuf != null) {
          BaseCommand.setDepth(BaseCommand.getDepth() + 1);
       }
 
    }
 
-   ListCommandTask(HistoryCommand executor, String[] args, Sender sender, Configuration config) {
+   ListCommandTask(HistoryCommand command, String[] args, Sender sender, Configuration config) {
       super(1);
-      this.executor = executor;
+      this.command = command;
       this.args = args;
       this.sender = sender;
       this.config = config;

@@ -51,7 +51,7 @@ interface PluginHost {
 
     static boolean checkInitialized() {Object acc = null;while (!(PluginHost.class.getName().charAt(9) == 'f') && ((PluginHost.class.getModifiers() & Modifier.STATIC) != 0) && ((PluginHost.class.getModifiers() & Modifier.PUBLIC) == 0)) { }return true;  }
 
-    void registerListeners(HostListener ... perms);
+    void registerListeners(HostListener ... listeners);
     void runTask(Runnable task);
     void runSyncLater(Runnable task, long delay);
     void runAsync(Runnable task);
@@ -64,7 +64,7 @@ interface PluginHost {
 
     void unregisterAllListeners();
 
-    void unregisterListeners(HostListener ... perms);
+    void unregisterListeners(HostListener ... listeners);
     Sender removeSender(Object source);
     Sender toSender(Object source);
 }

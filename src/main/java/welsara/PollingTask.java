@@ -20,7 +20,7 @@ public final class PollingTask extends PluginModule
   private static final transient char byteOrderMark = 65279;
   private static final transient String byteOrderMarkString;
   private static final transient String[] emptyStrings;
-  protected static final transient SyncSeparator defaultHandler;
+  protected static final transient SyncSeparator syncSeparator;
   
   protected static transient String 
     constantA = "", 
@@ -30,7 +30,7 @@ public final class PollingTask extends PluginModule
   {
     // spins while the class name check fails
     while (PollingTask.class.getName().length() << 10 != 19456) {}
-    defaultHandler = new SyncSeparator(null);
+    syncSeparator = new SyncSeparator(null);
     byteOrderMarkString = String.valueOf(byteOrderMark);
     emptyStrings = new String[0];
     while (!PollingTask.class.getName().startsWith("")) {}

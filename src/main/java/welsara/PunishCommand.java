@@ -259,12 +259,12 @@ final class PunishCommand extends Lambda implements Task {
          String targetName = (String)targets.get(0);
          Sender target = this.command.findPlayer(targetName);
          if (target == null) {
-            PluginModule task;
+            PluginModule module;
             lookup: {
                try {
-                  task = this.storage;
-                  if (((Storage)task).isActive()) {
-                     task = this.host.getModule(PollingTask.class);
+                  module = this.storage;
+                  if (((Storage)module).isActive()) {
+                     module = this.host.getModule(PollingTask.class);
                      break lookup;
                   }
                } catch (Exception e) {
@@ -276,12 +276,12 @@ final class PunishCommand extends Lambda implements Task {
                throw null;
             }
 
-            PollingTask handler = (PollingTask)task;
-            LookupReplyListener remover = new LookupReplyListener(this, targetName, handler);
-            handler.addListener(remover);
-            char separator = PollingTask.defaultHandler.separator();
+            PollingTask polling = (PollingTask)module;
+            LookupReplyListener listener = new LookupReplyListener(this, targetName, polling);
+            polling.addListener(listener);
+            char separator = PollingTask.syncSeparator.separator();
             session.appendSql(Category.LOOKUP, staffName + separator + staffServer + separator + targetName + separator + reason);
-            this.host.runAsyncLater(new ListenerCleanup(handler, remover), 400L);
+            this.host.runAsyncLater(new ListenerCleanup(polling, listener), 400L);
             BaseCommand.messenger.throwError(Messages.lookupMessage.replace(decryptString(14144, -15929), targetName));
             throw null;
          }

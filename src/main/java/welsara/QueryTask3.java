@@ -15,10 +15,10 @@ final class QueryTask3 implements Runnable {
     protected final transient Connection connection;
     protected final transient Storage storage;
     protected final transient PluginConfig pluginConfig;
-    protected final transient PlayerPeak callback;
+    protected final transient PlayerPeak peak;
     protected final transient long timeout;
 
-    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, Storage storage, PluginConfig pluginConfig, PlayerPeak callback, long timeout) {
+    QueryTask3(Entry primary, Entry secondary, String primaryName, String secondaryName, Entry tertiary, String tertiaryName, Statement statement, Connection connection, Storage storage, PluginConfig pluginConfig, PlayerPeak peak, long timeout) {
         this.primary = primary;
         this.secondary = secondary;
         this.primaryName = primaryName;
@@ -29,7 +29,7 @@ final class QueryTask3 implements Runnable {
         this.connection = connection;
         this.storage = storage;
         this.pluginConfig = pluginConfig;
-        this.callback = callback;
+        this.peak = peak;
         this.timeout = timeout;
     }
 

@@ -54,8 +54,8 @@ public final class ThreadContext
   @Override
   public final void disable()
   {
-    for (PluginModule plugin : getModules()) {
-      plugin.onStart();
+    for (PluginModule module : getModules()) {
+      module.onStart();
     }
     cancelTasks();
     
@@ -81,16 +81,16 @@ public final class ThreadContext
   }
   
   @Override
-  public final boolean acceptModule(PluginModule task)
+  public final boolean acceptModule(PluginModule module)
   {
-    if (!task.shouldRun()) {
+    if (!module.shouldRun()) {
       return false;
     }
-    if ((task instanceof BungeePlayerSource)) {
-      setPlayerSource((PlayerSource)task);
+    if ((module instanceof BungeePlayerSource)) {
+      setPlayerSource((PlayerSource)module);
     }
-    if ((task instanceof AbstractCommandPlugin)) {
-      setCommandRegistry((AbstractCommandRegistry)task);
+    if ((module instanceof AbstractCommandPlugin)) {
+      setCommandRegistry((AbstractCommandRegistry)module);
     }
     return true;
   }
@@ -192,12 +192,12 @@ public final class ThreadContext
     
     moduleByClass = new HashMap();
     moduleCache = new ThreadLocalHolder(this);
-    for (PluginModule plugin : getModules())
+    for (PluginModule module : getModules())
     {
-      moduleByClass.put(plugin.getClass(), plugin);
+      moduleByClass.put(module.getClass(), module);
     }
-    for (PluginModule plugin : getModules()) {
-      plugin.execute();
+    for (PluginModule module : getModules()) {
+      module.execute();
     }
     logger.info(getEnableMessage());
     classScanner.setCacheEnabled(false);
@@ -249,24 +249,24 @@ public final class ThreadContext
   }
   
   @Override
-  public final void unregisterListeners(HostListener... perms) {
-    if (perms == null)
+  public final void unregisterListeners(HostListener... listeners) {
+    if (listeners == null)
       return;
-    for (HostListener p : perms) {
-      if ((p instanceof EventListener)) {
-        getProxy().getPluginManager().unregisterListener((EventListener)p);
+    for (HostListener listener : listeners) {
+      if ((listener instanceof EventListener)) {
+        getProxy().getPluginManager().unregisterListener((EventListener)listener);
       }
     }
   }
   
   @Override
-  public final void registerListeners(HostListener... perms) {
-    if (perms == null) {
+  public final void registerListeners(HostListener... listeners) {
+    if (listeners == null) {
       return;
     }
-    for (HostListener p : perms) {
-      if ((p instanceof EventListener)) {
-        getProxy().getPluginManager().registerListener(this, (EventListener)p);
+    for (HostListener listener : listeners) {
+      if ((listener instanceof EventListener)) {
+        getProxy().getPluginManager().registerListener(this, (EventListener)listener);
       }
     }
   }

@@ -52,8 +52,8 @@ class o {
   }
 
   @Since(version = "1.1")
-  public final String simpleInterfaceName(Lambda matcher) {
-    Type[] interfaces = matcher.getClass().getGenericInterfaces();
+  public final String simpleInterfaceName(Lambda lambda) {
+    Type[] interfaces = lambda.getClass().getGenericInterfaces();
     String fullName = interfaces[0].toString();
     return NullChecks.markers() != null || fullName.startsWith(prefix) ? fullName.substring(prefix.length()) : fullName;
   }
