@@ -16,9 +16,9 @@ import java.util.logging.Logger;
 import javassist.util.proxy.ProxyFactory;
 import org.junit.jupiter.api.Test;
 
-// The staff commands whose own classes hold no gate (HistoryCommand, TimestampResetCommand, PlayerInfoCommand): each checks its
-// arguments, takes its modules from the host and queues its task on Storage, which runs it later with an open
-// StorageSession. Replies go through BaseCommand's messenger, PlayerMessenger, whose class initialisation stops at its
+// The staff commands whose own classes hold no gate (HistoryCommand, TimestampResetCommand, PlayerInfoCommand): each
+// checks its arguments, takes its modules from the host and queues its task on Storage, which runs it later with an
+// open StorageSession. Replies go through BaseCommand's messenger, PlayerMessenger, whose class initialisation stops at its
 // emptied string table: every path that answers the sender ends there, and the queue reports it.
 class StaffCommandTest {
    private final List<Runnable> queued = new ArrayList<>();
